@@ -1,0 +1,10 @@
+package app.canvas
+
+import android.graphics.Canvas
+
+interface CanvasPainter  {
+
+    fun drawBase(canvas: Canvas)
+
+    fun drawOverlay(canvas: Canvas)
+}

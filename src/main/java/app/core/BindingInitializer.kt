@@ -1,0 +1,8 @@
+package app.core
+
+import android.content.Context
+import androidx.viewbinding.ViewBinding
+
+interface BindingInitializer<VB : ViewBinding> {
+    fun initBinding(binding: VB, context: Context)
+}

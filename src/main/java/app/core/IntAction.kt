@@ -1,0 +1,5 @@
+package app.core
+
+interface IntAction {
+    fun handleInt(index: Int)
+}

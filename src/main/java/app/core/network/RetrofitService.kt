@@ -1,0 +1,3 @@
+package app.core.network
+
+interface RetrofitService

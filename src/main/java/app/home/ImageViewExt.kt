@@ -1,0 +1,58 @@
+package app.home
+
+import android.graphics.BitmapFactory
+import android.widget.ImageView
+import app.net.SettingsHolder
+import app.main.home.util.codec.Base64Decoder
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.utils.appendQueryParams
+
+fun ImageView.setBase64Image(base64: String) {
+    try {
+        val split = base64.split(",")
+        val base64Array = if (split.size == 2) {
+            Base64Decoder.decode(split[1])
+        } else {
+            Base64Decoder.decode(base64)
+        }
+        val bitmap = BitmapFactory.decodeByteArray(base64Array, 0, base64Array.size)
+        setImageBitmap(bitmap)
+    } catch (throwable: Throwable) {
+        throwable.printStackTrace()
+        setImageResource(R.drawable.ic_default_image)
+    }
+
+}
+
+fun ImageView.loadAvatarRes(id: Int) {
+    val error = if (SettingsHolder.get().getUserInfo().gender == "M") {
+        R.drawable.ic_male
+    } else {
+        R.drawable.ic_female
+    }
+    context.imageLoader.enqueue(ImageRequest.Builder(context).data(id).target(this).crossfade(true).error(error).crossfade(300).transformations(CircleCropTransformation()).build())
+}
+
+fun ImageView.loadAvatarUrl(url: String) {
+    val error = if (SettingsHolder.get().getUserInfo().gender == "M") {
+        R.drawable.ic_male
+    } else {
+        R.drawable.ic_female
+    }
+    context.imageLoader.enqueue(ImageRequest.Builder(context).data(url).target(this).crossfade(true).error(error).crossfade(300).transformations(CircleCropTransformation()).build())
+}
+
+fun ImageView.loadImageRes(id: Int) {
+    context.imageLoader.enqueue(ImageRequest.Builder(context).data(id).target(this).crossfade(true).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).build())
+}
+
+fun ImageView.loadImage(url: String, duration: Int = 300) {
+    context.imageLoader.enqueue(ImageRequest.Builder(context).data(url.appendQueryParams("v" to "2")).target(this).crossfade(true).error(R.drawable.ic_default_image).crossfade(duration).build())
+}
+
+fun ImageView.loadImageRaw(url: String) {
+    context.imageLoader.enqueue(ImageRequest.Builder(context).data(url.appendQueryParams("v" to "2")).target(this).crossfade(false).error(R.drawable.ic_default_image).build())
+}

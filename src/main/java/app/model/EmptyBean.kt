@@ -1,0 +1,4 @@
+package app.model
+
+//空实体
+class EmptyBean

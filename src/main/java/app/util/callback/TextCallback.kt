@@ -1,0 +1,5 @@
+package app.util.callback
+
+interface TextCallback {
+    fun onText(text:String)
+}

@@ -1,0 +1,19 @@
+package app.webview.bridge
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
+
+interface WebActivityHandler {
+
+    fun onJsMessage(data: String)
+
+    fun onShowFileChooser(
+        filePathCallback: ValueCallback<Array<Uri>>,
+        fileChooserParams: Array<String>,
+    ) {
+    }
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    }
+}

@@ -1,0 +1,41 @@
+package cn.bingoogolapple.qrcode
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import cn.bingoogolapple.qrcode.core.databinding.ActivityQrV2ScanBinding
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.base.utils.setClickLocked
+
+/**
+ * Debounced flashlight toggle. isOpenLight flips only after the zxingview call returns, so a call
+ * that throws leaves the state unchanged.
+ */
+class LightClickListener(
+    val unlockRunnable: Runnable,
+    val view: View,
+    val activity: QrV2ScanActivity,
+    val binding: ActivityQrV2ScanBinding
+) : View.OnClickListener {
+
+    override fun onClick(it: View) {
+        if (!isClickLocked()) {
+            setClickLocked(true)
+            val thread = HandlerThread("doClick")
+            thread.start()
+            Handler(thread.looper).postDelayed(unlockRunnable, 500L)
+            try {
+                // Toggles the flashlight
+                if (activity.isOpenLight) {
+                    binding.zxingview.e()
+                    activity.isOpenLight = false
+                } else {
+                    binding.zxingview.t()
+                    activity.isOpenLight = true
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

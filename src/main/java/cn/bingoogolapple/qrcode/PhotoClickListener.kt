@@ -1,0 +1,32 @@
+package cn.bingoogolapple.qrcode
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.base.utils.setClickLocked
+
+/**
+ * Debounced photo button. Clicks are dropped while the lock shared by all four buttons is held,
+ * and the lock clears 500 ms later.
+ */
+class PhotoClickListener(
+    val unlockRunnable: Runnable,
+    val view: View,
+    val activity: QrV2ScanActivity
+) : View.OnClickListener {
+
+    override fun onClick(it: View) {
+        if (!isClickLocked()) {
+            setClickLocked(true)
+            val thread = HandlerThread("doClick")
+            thread.start()
+            Handler(thread.looper).postDelayed(unlockRunnable, 500L)
+            try {
+                activity.selectImage()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.tordetra.galnovan
+
+import android.text.TextUtils
+import app.net.SettingsHolder
+import app.image.UpdateUtilsHolder
+import com.tordetra.galnovan.base.BaseLaunchActivity
+import com.tordetra.galnovan.base.utils.getStringById
+import com.tordetra.galnovan.dialog.UDialog
+import com.tencent.mmkv.MMKV
+
+class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
+    var isReset = false
+    var kv: MMKV = MMKV.defaultMMKV()
+
+    /**
+     * Clears the update state and callback before moving on.
+     */
+    private fun jump() {
+        UpdateUtilsHolder.updateUtils.setUpdating(false)
+        UpdateUtilsHolder.updateUtils.setCallback(null)
+        super.beforeJump()
+    }
+
+    /**
+     * Dialog chain: the step 1 enter button leads to step 2, the step 2 enter button finishes the
+     * activity, and both cancel buttons open the privacy policy.
+     */
+    private fun showStep1() {
+        isReset = true
+        UDialog.IosDialog(
+            this,
+            "您需要同意隐私政策才能继续使用" + getStringById(R.string.app_name),
+            "若您不同意隐私政策，很遗我们将无法您提供服务",
+            "仍不同意",
+            "查看协议",
+            cancelOutside = false,
+            showCancel = false,
+            onEnterClick = { showStep2() },
+            onCancelButtonClick = {
+                Router.commonWebIntent(title = "隐私政策", url = "https://m.company.example/agreement/")
+                    .start(this)
+            }).show()
+    }
+
+    private fun showStep2() {
+        isReset = true
+        UDialog.IosDialog(
+            this,
+            "要不要在想想？",
+            "若您不同意隐私政策，很遗我们将无法为您提供服务",
+            "退出应用",
+            "再次查看",
+            cancelOutside = false,
+            showCancel = false,
+            onEnterClick = { finish() },
+            onCancelButtonClick = {
+                Router.commonWebIntent(title = "隐私政策", url = "https://m.company.example/agreement/")
+                    .start(this)
+            }).show()
+    }
+
+
+    /**
+     * X5 and push init are skipped at process start without consent, so they are started here once
+     * consent exists.
+     */
+    override fun beforeJump() {
+        if (SettingsHolder.getSettings().isPrivacyAgreed()) {
+            jump()
+            if (application is FTApplication) {
+                (application as FTApplication).initX5WebView()
+                (application as FTApplication).initJPush()
+            }
+        } else {
+            UDialog.AgreeDialog(this, onEnterClick = {
+                SettingsHolder.getSettings().setPrivacyAgreed(true)
+                jump()
+                if (application is FTApplication) {
+                    (application as FTApplication).initX5WebView()
+                    (application as FTApplication).initJPush()
+                }
+            }, onCancelClick = {
+                showStep1()
+            }).show()
+        }
+    }
+
+    override fun initFirst(): Boolean {
+        kv.A()
+        val d = kv.d("isGuide", true)
+        val code = 173
+        if (code != kv.e("versionCode", -1)) {
+            kv.o("versionCode", code)
+        }
+        return d
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Coming back from the policy page, onStop has set the flag, so the consent flow is shown
+        // again.
+        if (isReset) {
+            isReset = false
+            beforeJump()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isReset = true
+    }
+
+    override fun toActivity(index: Int) {
+
+
+        // Routing order: no token goes to login; a token with a pending application goes to
+        // personal for organization "1" and to apply otherwise; everything else goes home.
+        if (TextUtils.isEmpty(SettingsHolder.getSettings().getToken())) {
+            Router.loginIntent().start(this)
+        } else if (SettingsHolder.getSettings().isNeedApply()) {
+            if (SettingsHolder.getSettings().getOrganizationId() == "1") {
+                Router.personalIntent().start(this)
+            } else {
+                Router.applyIntent().start(this)
+            }
+        } else {
+            Router.homeToBIntent().start(this)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.tordetra.galnovan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.tordetra.galnovan.R;
+
+/**
+ * Binds activity_health_activityrecord, which has a ConstraintLayout root and one required
+ * TextView.
+ */
+public final class ActivityHealthActivityrecordBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView activityRecordsControllerLogInfo;
+
+  private ActivityHealthActivityrecordBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView activityRecordsControllerLogInfo) {
+    this.rootView = rootView;
+    this.activityRecordsControllerLogInfo = activityRecordsControllerLogInfo;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHealthActivityrecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHealthActivityrecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false so the parent only supplies layout params. Attaching happens
+    // through addView below.
+    View root = inflater.inflate(R.layout.activity_health_activityrecord, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHealthActivityrecordBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // A null lookup breaks out of this block with id still holding that view's resource. The error
+    // below then names the missing ID.
+    missingId: {
+      id = R.id.activity_records_controller_log_info;
+      TextView activityRecordsControllerLogInfo = rootView.findViewById(id);
+      if (activityRecordsControllerLogInfo == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ActivityHealthActivityrecordBinding((ConstraintLayout) rootView,
+          activityRecordsControllerLogInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

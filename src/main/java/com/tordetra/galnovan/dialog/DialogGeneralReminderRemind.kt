@@ -1,0 +1,26 @@
+package com.tordetra.galnovan.dialog
+
+import android.content.Context
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.BaseDialogFragment
+import com.tordetra.galnovan.base.utils.getScreenWidth
+import com.tordetra.galnovan.databinding.DialogWarnZhtxBinding
+import com.tordetra.galnovan.socket.PushBean
+
+/**
+ * Shows the push text unchanged at full screen width in the alpha notify style, with no other
+ * handling.
+ */
+class DialogGeneralReminderRemind(
+    private val pushBean: PushBean
+) : BaseDialogFragment<DialogWarnZhtxBinding>(
+    TAG = "DialogGeneralReminderRemind",
+    0.5F,
+    maxWidth = getScreenWidth().toInt(),
+    style = R.style.style_dialog_alpha_notify
+) {
+
+    override fun DialogWarnZhtxBinding.initBinding(context: Context) {
+        tvZhtx.text = pushBean.text
+    }
+}

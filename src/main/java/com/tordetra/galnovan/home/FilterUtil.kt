@@ -1,0 +1,36 @@
+package com.tordetra.galnovan.home
+
+import app.net.SettingsHolder
+import app.model.RecordedRedMessageBean
+import app.common.core.support.tools.StatisticsLogger
+import com.tordetra.galnovan.http.dialog.DialogViewModel
+import com.tordetra.galnovan.http.home.HomeViewModel
+import com.tordetra.galnovan.http.model.ListDTO
+
+fun DialogViewModel.refreshDialogStates() {
+    getVmChainResultFlag()
+    getStaffBtnState()
+    getSportBtnState()
+    getSportEnableState()
+    pullDietaryData()
+    getHasData()
+    checkHasNotice()
+}
+
+fun HomeViewModel.updateRedPointMessages(item: ListDTO) {
+    val beans = this.redPointBeans.value?.filter {
+        (it as RecordedRedMessageBean).itemCode == item.code
+    }
+    val list = mutableListOf<String>()
+    beans?.forEach {
+        list.add((it as RecordedRedMessageBean).messageId)
+    }
+    if (list.isNotEmpty()) {
+        val rMessage = list
+        val userId = SettingsHolder.settings.user.id
+        val successDataChain = {
+            StatisticsLogger.log("updateRedPointMsg")
+        }
+        handleRedPointMessage(rMessage, userId, successDataChain)
+    }
+}

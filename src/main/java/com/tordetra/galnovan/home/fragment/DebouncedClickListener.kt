@@ -1,0 +1,38 @@
+package com.tordetra.galnovan.home.fragment
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import app.frame.core.buildHomeJumpUrl
+import app.frame.core.ui.nav.navigateTo
+import app.frame.core.urlMap
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.showToast
+import com.tordetra.galnovan.home.bean.MenuBean
+import com.umeng.R
+
+class DebouncedClickListener(private val reset: Runnable, private val targetView: View, private val item: MenuBean) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        if (isClickLocked) return
+        setClickLocked(true)
+        // the lock is released again after 500 ms
+        val thread = HandlerThread("doClick").also { it.start() }
+        val handler = Handler(thread.looper)
+        // The reset is posted before navigating, so the lock is still released if navigation
+        // throws.
+        handler.postDelayed(reset, 500)
+
+        try {
+            val view = targetView
+            when(item.tip) {
+                "经期助手" -> showToast("暂未开通")
+                else -> {
+                    // If urlMap has no entry for tip, the url argument is null.
+                    view.navigateTo(R.id.webView, "url" to urlMap[item.tip]?.let { it.buildHomeJumpUrl() })
+                }
+            }
+        }catch (e: Exception) { e.printStackTrace() }
+    }
+}

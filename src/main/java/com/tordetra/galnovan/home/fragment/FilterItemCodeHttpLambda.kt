@@ -1,0 +1,17 @@
+package com.tordetra.galnovan.home.fragment
+
+import com.tordetra.galnovan.http.collect
+import com.tordetra.galnovan.http.flowHttp2
+import com.tordetra.galnovan.http.home.HomeViewModel
+import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.model.ListDTO
+
+/**
+ * Fetches through the home API, then hands each result to ResultRouteLambda with the item and its
+ * target URL.
+ */
+suspend fun FilterItemCodeHttpLambda(model: HomeViewModel, fragment: HomeSportsFragment, dto: ListDTO, url: String) {
+    val homeApi = getHomeApi()
+    val msgFlow = flowHttp2(model, homeApi, false, null, FetchBaseResLambda())
+    collect(msgFlow, ResultRouteLambda(fragment, dto, url))
+}

@@ -1,0 +1,339 @@
+package com.tordetra.galnovan.home.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.style.RelativeSizeSpan
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.BaseFragment
+import com.tordetra.galnovan.base.adapter.BaseBindingHolder
+import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
+import com.tordetra.galnovan.base.utils.OnSafeClickListener
+import com.tordetra.galnovan.base.utils.dpToPx
+import com.tordetra.galnovan.base.utils.dpToPxInt
+import com.tordetra.galnovan.base.utils.formatDate
+import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getStringById
+import com.tordetra.galnovan.base.utils.setClickAction
+import com.tordetra.galnovan.base.utils.setOnSafeClickListener
+import com.tordetra.galnovan.base.utils.setVisibilityByIndex
+import com.tordetra.galnovan.databinding.FragmentHomeMealBinding
+import com.tordetra.galnovan.databinding.ItemHome4MenuBinding
+import com.tordetra.galnovan.databinding.RvItemHomeMealBinding
+import com.tordetra.galnovan.databinding.RvItemHomeMealVBinding
+import com.tordetra.galnovan.home.updateRedPointMessages
+import com.tordetra.galnovan.http.dialog.DialogViewModel
+import com.tordetra.galnovan.http.home.HomeViewModel
+import com.tordetra.galnovan.http.model.ListDTO
+import com.tordetra.galnovan.http.model.MealItemVOSDTO
+import com.tordetra.galnovan.http.model.NutrientsDTO
+import lib.base.app.appendQueryParams
+import lib.base.app.clearCache
+import lib.base.app.loadImage
+import lib.base.app.loadResource
+import app.net.SessionInfo
+import lib.base.app.toWebUrl
+import lib.base.app.ui.helper.RichTextBuilder
+import lib.base.app.ui.helper.cornerRadius
+import lib.base.app.ui.helper.nav
+import lib.base.app.ui.helper.setBackgroundDrawable
+import org.joda.time.DateTime
+import kotlin.LazyThreadSafetyMode
+
+class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
+    /**
+     * Replaced by the first meal result's type once meal statistics arrive.
+     */
+    var mealType: String = "10"
+    /**
+     * Scoped to the activity, so this fragment shares the model with its host. requireActivity
+     * throws if the fragment is not attached on first access.
+     */
+    private val homeModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(requireActivity())[HomeViewModel::class.java] }
+    private val dialogViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(requireActivity())[DialogViewModel::class.java] }
+
+    /**
+     * 顶部 菜单 项
+     */
+    var mMenuAdapter: BaseBindingQuickAdapter<ListDTO, ItemHome4MenuBinding> =
+        object : BaseBindingQuickAdapter<ListDTO, ItemHome4MenuBinding>() {
+            override fun convert(holder: BaseBindingHolder<ItemHome4MenuBinding>, item: ListDTO?) {
+                runCatching {
+                    holder.binding.apply {
+                        item?.let {
+                            // The icon URL is SessionInfo.userName with the item's icon path
+                            // appended.
+                            val iconUrl = SessionInfo.userName + it.icon
+                            val itemName = it.name
+                            ivImage.clearCache(iconUrl)
+                            tvItemName.text = itemName
+                        } ?: let {
+                            // A null item shows the placeholder drawable, and clicking it does
+                            // nothing.
+                            ivImage.loadResource(R.drawable.ic_home_kb)
+                        }
+                    }
+                }.onFailure { it.printStackTrace() }
+
+                holder.itemView.OnSafeClickListener {
+                    item?.let { goToImpl(it, it.href ?: "") }
+                }
+            }
+        }
+
+    /**
+     * 记录餐类型 列表
+     */
+    var mAdapter: BaseBindingQuickAdapter<MealItemVOSDTO, RvItemHomeMealBinding> =
+        object : BaseBindingQuickAdapter<MealItemVOSDTO, RvItemHomeMealBinding>() {
+            override fun convert(
+                holder: BaseBindingHolder<RvItemHomeMealBinding>,
+                item: MealItemVOSDTO,
+            ) {
+                item.apply {
+                    holder.binding.apply {
+                        tvMealName.text = mealName
+                        // At 1000 or more, the value is shown in thousands cut to three characters
+                        // with a smaller unit, e.g. 1534 becomes "1.534", then "1.5千卡". Below 1000
+                        // the raw value is shown with the unit.
+                        tvMealEnergy.text = (
+                                if (calorie.toInt() >= 1000) RichTextBuilder(
+                                    "${
+                                        calorie.toInt()
+                                            .toFloat() / 1000f
+                                    }".take(3)
+                                ).appendSpan("千卡", RelativeSizeSpan(0.6f))
+                                else "$calorie千卡"
+                                )
+                        // Any count other than 1 to 4, including 0, gets the last label.
+                        tvMealNumber.text = (when (nutrients) {
+                            1 -> "一道菜"; 2 -> "两道菜"; 3 -> "三道菜"; 4 -> "四道菜"; else -> "五道菜以上"
+                        })
+                        ivMealImage.OnSafeClickListener {
+                            // Only the tapped item is marked selected. Every row is notified so
+                            // the old selection redraws too, and then the proposal for that meal
+                            // is fetched.
+                            mAdapter.data.forEachIndexed { index, s ->
+                                s.ui = s == item
+                                mAdapter.notifyItemChanged(index)
+                            }
+                            switchMeal(mealType, meal)
+                        }
+
+                        /**
+                         * item `早中晚` 类型 内容
+                         */
+                        if (item.ui == true) {
+                            ivMealImage.clearCache(
+                                icon,
+                                R.drawable.ic_home_jt
+                            )
+                        } else {
+                            ivMealImage.clearCache(icon)
+                        }
+                    }
+                }
+            }
+        }
+
+    /**
+     * 膳食成分 列表
+     */
+    var mListAdapter: BaseBindingQuickAdapter<NutrientsDTO, RvItemHomeMealVBinding> =
+        object : BaseBindingQuickAdapter<NutrientsDTO, RvItemHomeMealVBinding>() {
+            override fun convert(
+                holder: BaseBindingHolder<RvItemHomeMealVBinding>,
+                item: NutrientsDTO,
+            ) {
+                // A failing field is logged, and the row keeps whatever was bound before the
+                // failure.
+                kotlin.runCatching {
+                    holder.binding.apply {
+                        ivMealBg.loadImage(item.foodImage)
+                        tvFoodName.text = item.foodName
+                        tvEnergy.text = "${item.nutrientsValue}${item.nutrientsValueUnit}"
+                        tvNumber.text = "${item.nutrientsWeight}${item.nutrientsWeightUnit}"
+                        // The predicate is true only at the index equal to cookingType, so at most
+                        // one of these icons matches.
+                        arrayOf(
+                            ivJi,
+                            ivJian,
+                            ivMin,
+                            ivShen,
+                            ivKl,
+                            ivKh,
+                            ivKm
+                        ).setVisibilityByIndex { index -> index == item.cookingType }
+
+                        // Holders are recycled, so old tags must be cleared or they pile up on
+                        // each rebind.
+                        flowLayout.removeAllViews()
+                        item.foodNameDesc.forEach { food ->
+                            AppCompatTextView(requireContext()).apply {
+                                setBackgroundDrawable(
+                                    color = getColorCompat(
+                                        R.color.color_F2
+                                    )
+                                )
+                                cornerRadius(12f.dpToPx)
+                                setPadding(8f.dpToPxInt, 3f.dpToPxInt, 8f.dpToPxInt, 3f.dpToPxInt)
+                                textSize = 14f
+                                setTextColor(getColorCompat(R.color.color_5e5e5e))
+                                text = food
+                            }.also { flowLayout.addView(it) }
+                        }
+
+                    }
+                }.onFailure {
+                    it.printStackTrace()
+                }
+            }
+        }
+
+    private fun filterHasDataThenGo() {
+        homeModel.hasDataMore {
+            nav(R.id.webView, "url" to "dietAnalysis".appendQueryParams())
+        }
+    }
+
+    /**
+     * Opens the menu entry in the web view; entries other than the two special codes
+     * also update their red point state.
+     */
+    private fun goToImpl(dto: ListDTO, url: String) {
+        // The two special codes open through toWebUrl and leave the red point state alone. Every
+        // other entry updates its red point and gets the query params appended.
+        if (dto.code != getStringById(R.string.home_menu_code_1) && dto.code != getStringById(R.string.home_menu_code_2)) {
+            updateRedPointMessages(homeModel, dto)
+            nav(R.id.webView, "url" to url.appendQueryParams())
+        } else {
+            nav(R.id.webView, "url" to url.toWebUrl())
+        }
+    }
+
+    fun switchMeal(mealType: String, meal: String) {
+        // The date is taken from the device's current time, so the proposal is always for today.
+        val localDate = formatDate(DateTime().millis)
+        homeModel.dietaryProposalIntake(mealType, localDate, meal)
+    }
+
+    override fun FragmentHomeMealBinding.initBinding(savedInstanceState: Bundle?) {
+        // Each setup block is wrapped on its own, so one failure does not skip the others.
+        runCatching {
+            rvList.apply {
+                layoutManager = LinearLayoutManager(
+                    requireContext(),
+                    RecyclerView.HORIZONTAL,
+                    false
+                )
+                adapter = mAdapter
+            }
+        }
+        runCatching {
+            rvMealList.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                setAdapter(mListAdapter)
+            }
+        }
+        runCatching {
+            rvMenuList.apply {
+                setAdapter(mMenuAdapter)
+            }
+        }
+
+
+        runCatching {
+            empty.apply {
+                viewBind.tvTips.setTextColor(Color.WHITE)
+                setCenterProgress(true)
+                setEmptyLogo(R.drawable.ic_home_error)
+                setEmptyMsg(
+                    RichTextBuilder(getStringById(R.string.str_null_home_meal_1)).append("\n")
+                        .appendSpan(
+                            getStringById(R.string.str_null_home_meal_2),
+                            RelativeSizeSpan(0.8f)
+                        )
+                )
+                this@initBinding.empty.setOnReloadListener { resh() }
+                setLoadingTip(5)
+            }
+        }
+    }
+
+    override fun FragmentHomeMealBinding.initListener() {
+        setOnSafeClickListener(tvNext, llMealAnalysis) {
+            when (it.id) {
+                R.id.tvNext -> resh()
+                R.id.llMealAnalysis -> filterHasDataThenGo()
+            }
+        }
+
+        homeModel.menuList.observe(requireActivity()) {
+            rvMenuList.apply {
+                layoutManager = GridLayoutManager(
+                    requireContext(),
+                    if (it.size > 4) it.size else 4
+                )
+                setClickAction { }
+            }
+            mMenuAdapter.setList(it)
+        }
+
+        homeModel.statisticsMealValueBean.observe(requireActivity()) {
+            // The observer is tied to the activity, so mBinding may be null. The texts are skipped
+            // then, but the list update below still runs.
+            mBinding?.apply {
+                val value1 = it.todayEnergyIntake.intake ?: "0"
+                tvTodayMealText.text = RichTextBuilder(value1)
+                    .appendSpan("kcal", RelativeSizeSpan(0.6f))
+                val value2 = it.todayEnergyIntake.recommendRange ?: "0"
+                tvRecommendMealText.text = RichTextBuilder(value2)
+                    .appendSpan("kcal", RelativeSizeSpan(0.6f))
+            }
+            // A null meal list returns here, keeping the previous list. The energy texts above
+            // have already been updated.
+            val results = it.todayEnergyIntake.mealItemVOS ?: return@observe
+            mAdapter.setList(results)
+            if (results.isNotEmpty()) {
+                homeModel.http {
+                    homeModel.allMealTypes { allMealTypes ->
+                        val bean = allMealTypes.firstOrNull { mealTypeBean -> mealTypeBean.dateFlag == "1" }
+                        mealType = results.first().mealType
+                        switchMeal(
+                            bean?.mealType ?: mealType,
+                            bean?.meal ?: results.first().meal
+                        )
+                    }
+                }
+            }
+        }
+
+        homeModel.dietaryProposalIntakeBean.observe(requireActivity()) {
+            // A null or empty nutrient list leaves the previous list in the adapter and only
+            // changes the tip.
+            if (it.nutrients.isNullOrEmpty()) {
+                tvNext.setClickAction { }
+                empty.setLoadingTip(4)
+            } else {
+                mListAdapter.setList(it.nutrients)
+                empty.setLoadingTip(6)
+                tvNext.setClickAction { }
+            }
+        }
+
+        // Only errors tagged "dietaryProposalIntake" change this screen; other tags are ignored.
+        homeModel.errorEvent.observe(requireActivity()) {
+            when (it.first) {
+                "dietaryProposalIntake" -> {
+                    tvNext.setClickAction { }
+                    empty.setLoadingTip(3)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.tordetra.galnovan.home.fragment
+
+import androidx.lifecycle.Observer
+import app.home.HomeConfig
+import app.feature.home.core.util.NavControllerProvider
+import com.umeng.R
+
+/**
+ * Same as the tip observer, but navigates from the fragment; false does nothing.
+ */
+class JudgeUrlObserver(private val url: String, private val fragment: HomeSportsFragment) : Observer<Boolean> {
+    override fun onChanged(it: Boolean) {
+        if (it) {
+            NavControllerProvider.navigateByFragment(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
+        }
+    }
+}

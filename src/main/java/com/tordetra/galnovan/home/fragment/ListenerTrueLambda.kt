@@ -1,0 +1,10 @@
+package com.tordetra.galnovan.home.fragment
+
+/**
+ * Constant condition that always returns true and holds no state.
+ */
+object ListenerTrueLambda : Function0<Boolean> {
+    override fun invoke(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,18 @@
+package com.tordetra.galnovan.home.fragment
+
+import androidx.lifecycle.Observer
+import app.home.HomeConfig
+import app.feature.home.core.util.NavControllerProvider
+import com.tordetra.galnovan.core.LoadingTip
+import com.umeng.R
+
+/**
+ * Opens the web view with the home jump url only when the observed value is true.
+ */
+class LoadingTipUrlObserver(private val url: String, private val tip: LoadingTip) : Observer<Boolean> {
+    override fun onChanged(it: Boolean) {
+        if (it) {
+            NavControllerProvider.navigateByView(tip, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
+        }
+    }
+}

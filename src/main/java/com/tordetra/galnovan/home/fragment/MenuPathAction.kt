@@ -1,0 +1,21 @@
+package com.tordetra.galnovan.home.fragment
+
+import com.tordetra.galnovan.base.utils.getStringById
+import com.tordetra.galnovan.http.model.ListDTO
+
+/**
+ * Works like MenuUrlAction: entry supplies the url, and item's code picks MenuHttpBlock or a
+ * direct goToImpl.
+ */
+internal class MenuPathAction(private val entry: ListDTO, private val fragment: HomeMealFragment, private val item: ListDTO) :
+    Function0<Unit> {
+    override fun invoke() {
+        var url1 = entry.url
+        val model = fragment.homeModel
+        if (item.code == getStringById(2131886502) || item.code == getStringById(2131886506) || item.code == getStringById(2131886516)) {
+            model.http(MenuHttpBlock(model, null, fragment, item, url1))
+        } else {
+            fragment.goToImpl(item, url1)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.tordetra.galnovan.home.fragment
+
+import app.api.home.HomeService
+import app.core.base.data.model.MealUrls
+import com.tordetra.galnovan.base.http.BaseResPose
+
+internal class MenuRecommendRequest {
+    /**
+     * Suspends, so call it from a coroutine. The response is returned unchecked.
+     */
+    suspend  operator fun invoke(service: HomeService): BaseResPose<MealUrls> {
+        return service.getCurDiseaseAllergensTaboo()
+    }
+}

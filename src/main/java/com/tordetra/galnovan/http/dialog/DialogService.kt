@@ -1,0 +1,39 @@
+package com.tordetra.galnovan.http.dialog
+
+import com.app.base.core.client.ClientConfig
+import app.core.network.RetrofitFactory
+import com.app.base.net.DateTypeAdapter
+import app.net.SessionInfo
+import app.net.SignInterceptor
+import app.settings.api.AppApiService
+import com.tordetra.galnovan.base.utils.getVersionName
+import com.google.gson.GsonBuilder
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Built on first access, then shared by every caller.
+ */
+val dialogApi: AppApiService by lazy {
+    // Read only once, when this lazy value is first built, so the service keeps that user id even
+    // if the signed-in user changes later.
+    val userId = SessionInfo.getUserId()
+    val interceptorBuilder = SignInterceptor.Builder()
+            .addHeaders(
+                    HashMap<String, String>()
+                            .apply {
+                                put("version", getVersionName())
+                                put("platform", "android")
+                            }
+            )
+    val clientConfig = ClientConfig(null, true)
+    val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").d()
+            .c(DateTypeAdapter.INSTANCE)
+            .create()
+    RetrofitFactory.createService(
+            userId,
+            AppApiService::class.java,
+            GsonConverterFactory.create(gson),
+            interceptorBuilder.build(),
+            clientConfig
+    )
+}

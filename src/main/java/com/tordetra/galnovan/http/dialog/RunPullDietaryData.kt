@@ -1,0 +1,8 @@
+package com.tordetra.galnovan.http.dialog
+
+/**
+ * Delegates to pullDietaryData; suspends the caller until that call returns.
+ */
+internal suspend fun DialogViewModel.runPullDietaryData() {
+    pullDietaryData()
+}

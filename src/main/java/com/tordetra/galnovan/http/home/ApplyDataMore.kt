@@ -1,0 +1,9 @@
+package com.tordetra.galnovan.http.home
+
+import app.model.DataMoreBean
+
+/** 返回数据更多是否存在 */
+fun HomeViewModel.applyDataMore(value: DataMoreBean?,block:(DataMoreBean?) -> Unit){
+    // Null is passed straight through; the callback must accept null.
+    block(value)
+}

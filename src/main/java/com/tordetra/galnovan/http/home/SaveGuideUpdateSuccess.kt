@@ -1,0 +1,5 @@
+package com.tordetra.galnovan.http.home
+
+suspend fun saveGuideUpdateSuccess(data: Any) {
+
+}

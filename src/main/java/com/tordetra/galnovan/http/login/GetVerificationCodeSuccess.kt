@@ -1,0 +1,12 @@
+package com.tordetra.galnovan.http.login
+
+class GetVerificationCodeSuccess(
+  private val model: LoginViewModel
+) {
+  /**
+   * The response value is ignored; only the SEND_CODE marker is recorded.
+   */
+  suspend operator fun invoke(value: String) {
+    model.result = model.SEND_CODE
+  }
+}

@@ -1,0 +1,10 @@
+package com.tordetra.galnovan.http.login
+
+import app.net.SettingsHolder
+import app.model.IconCodeStatusBean
+
+suspend fun handleShowRules(list : List<IconCodeStatusBean> , block : (List<IconCodeStatusBean>) -> Unit) {
+    // Stores a mutable copy, then hands block the stored list, not the argument.
+    SettingsHolder.settings.showRules = list.toMutableList()
+    block.invoke(SettingsHolder.settings.showRules)
+}

@@ -1,0 +1,36 @@
+package com.tordetra.galnovan.http.login
+
+import app.core.logging.HttpLogger
+import app.core.network.RetrofitFactory
+import app.net.ApiHost
+import app.net.ClientConfig
+import app.net.NullableTypeAdapterFactory
+import app.api.account.AccountService
+import com.tordetra.galnovan.base.utils.getVersionName
+import com.google.gson.GsonBuilder
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Built on the first getLoginApi call. Kotlin's default lazy is synchronized, so concurrent first
+ * calls share one instance.
+ */
+private val loginApi: Lazy<AccountService> = lazy {
+    val baseUrl = ApiHost.getBaseUrl()
+    val headers: MutableMap<String, String> = HashMap()
+    headers["version"] = getVersionName()
+    headers["platform"] = "android"
+    val configBuilder = ClientConfig.Builder().headers(headers)
+    val logger = HttpLogger(null, true)
+    // serializeNulls sends null fields as JSON null instead of omitting them.
+    val gson = GsonBuilder()
+        .setDateFormat("yyyy-MM-dd HH:mm:ss")
+        .serializeNulls()
+        .registerTypeAdapterFactory(NullableTypeAdapterFactory)
+        .create()
+    val converterFactory: GsonConverterFactory = GsonConverterFactory.create(gson)
+    RetrofitFactory.create(baseUrl, AccountService::class.java, converterFactory, configBuilder.build(), logger)
+}
+
+fun getLoginApi(): AccountService {
+    return loginApi.value
+}

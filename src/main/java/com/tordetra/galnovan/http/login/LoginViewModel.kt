@@ -1,0 +1,194 @@
+package com.tordetra.galnovan.http.login
+
+import androidx.lifecycle.MutableLiveData
+import app.net.SettingsHolder
+import app.model.IconCodeStatusBean
+import app.model.ModelListBean
+import app.model.UpdateDatasBean
+import com.tordetra.galnovan.base.viewModel.BaseViewModel
+import com.tordetra.galnovan.http.collect
+import com.tordetra.galnovan.http.flowHttp
+import com.tordetra.galnovan.http.model.LoginInfo
+
+class LoginViewModel : BaseViewModel() {
+
+    var userInfo = MutableLiveData<LoginInfo>()
+
+    /**
+     * Each result code is distinct so observers of requestSuccess can tell which call succeeded;
+     * SEND_CODE is shared by phone and email codes.
+     */
+    val MODIFY_PASSWORD = 273
+    val SEND_CODE = 546
+    val UPDATE_PHONE = 819
+    val REGISTER = 1092
+    val RESET_PASS = 1365
+    val BIND_MAIL = 1638
+    val WITH_DRAW = 1911
+
+    /**
+     * 登录接口
+     */
+    fun login(phone: String, pws: String) {
+        http {
+            this@LoginViewModel.flowHttp(accountService, true) {
+                loginRequest(phone, pws)
+            }.collect {
+                // LiveData.value may only be set on the main thread, so this collect must run
+                // there.
+                userInfo.value = it
+            }
+        }
+
+    }
+
+    /**
+     * 注册接口
+     */
+    fun register(map: Map<String, Any>) {
+        http {
+            this@LoginViewModel.flowHttp(accountService, true) {
+                registerRequest(map)
+            }.collect {
+                requestSuccess.value = REGISTER
+            }
+        }
+
+    }
+
+    /**
+     * Inline with a crossinline block because the block is called inside the http lambda. A
+     * non-empty cached list is passed to the block at once; an empty one triggers a request and
+     * the block runs later with the response.
+     */
+    inline fun getShowRules(crossinline block: (List<IconCodeStatusBean>) -> Unit) {
+        // Rules are only fetched when none are cached yet
+        if (SettingsHolder.getSettings().getIconCodeStatusList().isEmpty()) {
+            http {
+                this@LoginViewModel.flowHttp(accountService) {
+                    getShowRulesRequest()
+                }.collect {
+                    block.invoke(it)
+                }
+            }
+        } else {
+            block.invoke(SettingsHolder.getSettings().getIconCodeStatusList())
+        }
+    }
+
+    inline fun saveShowRules(data: UpdateDatasBean, crossinline block: () -> Unit) {
+        http {
+            this@LoginViewModel.flowHttp(accountService) {
+                saveShowRulesRequest(data)
+            }.collect {
+                block.invoke()
+            }
+        }
+    }
+
+    /**
+     * False when the code is absent or the list is empty; only the string "1" counts as shown.
+     */
+    fun judgeIsShowFindByCode(codeIn: String): Boolean {
+        return SettingsHolder.getSettings().getIconCodeStatusList().find { it.code == codeIn }?.isShow == "1"
+    }
+
+
+    /**
+     * Same rule as getShowRules: the cached model list wins when non-empty, otherwise the block
+     * waits for the request.
+     */
+    inline fun getStartFunctionLists(crossinline block: (List<ModelListBean>) -> Unit) {
+        if (SettingsHolder.getSettings().getModelList().isEmpty()) {
+            http {
+                this@LoginViewModel.flowHttp(accountService) {
+                    getStartFunctionListsRequest()
+                }.collect {
+                    block.invoke(it)
+                }
+            }
+        } else {
+            block.invoke(SettingsHolder.getSettings().getModelList())
+        }
+    }
+
+    fun forgetPassword(phone: String, newPassword: String, confirmPassword: String, checkCode: String, nickname: String) {
+        http {
+            this@LoginViewModel.flowHttp(accountService, true) {
+                // The request takes nickname second, before the passwords, unlike this method's
+                // parameter order.
+                forgetPasswordRequest(phone, nickname, newPassword, confirmPassword, checkCode)
+            }.collect {
+                requestSuccess.value = RESET_PASS
+            }
+        }
+
+    }
+
+    fun modifyPassword(oldPassword: String, newPassword: String, confirmPassword: String) {
+        http {
+            this@LoginViewModel.flowHttp(accountService, true) {
+                modifyPasswordRequest(oldPassword, newPassword, confirmPassword)
+            }.collect {
+                requestSuccess.value = MODIFY_PASSWORD
+            }
+        }
+
+    }
+
+    /**
+     * type defaults to 1 when the caller gives none.
+     */
+    fun getVerificationCode(phone: String, type: Int = 1) {
+        http {
+            this@LoginViewModel.flowHttp(accountService, true) {
+                getVerificationCodeRequest(phone, type)
+            }.collect {
+                requestSuccess.value = SEND_CODE
+            }
+        }
+    }
+
+    fun updatePhone(checkCode: String, oldPhone: String, newPhone: String) {
+        http {
+            this@LoginViewModel.flowHttp(accountService, true) {
+                updatePhoneRequest(checkCode, oldPhone, newPhone)
+            }.collect {
+                requestSuccess.value = UPDATE_PHONE
+            }
+        }
+
+    }
+
+
+    fun withdrawAccount(checkCode: String) {
+        http {
+            this@LoginViewModel.flowHttp(accountService) {
+                withdrawAccountRequest(checkCode)
+            }.collect {
+                requestSuccess.value = WITH_DRAW
+            }
+        }
+    }
+
+    fun bindMail(email: String, checkCode: String) {
+        http {
+            this@LoginViewModel.flowHttp(accountService) {
+                bindMailRequest(email, checkCode)
+            }.collect {
+                requestSuccess.value = BIND_MAIL
+            }
+        }
+    }
+
+    fun getEmailCheckCode(email: String, type: Int) {
+        http {
+            this@LoginViewModel.flowHttp(accountService) {
+                getEmailCheckCodeRequest(email, type)
+            }.collect {
+                requestSuccess.value = SEND_CODE
+            }
+        }
+    }
+
+}

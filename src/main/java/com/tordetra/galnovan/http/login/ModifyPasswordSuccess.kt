@@ -1,0 +1,12 @@
+package com.tordetra.galnovan.http.login
+
+class ModifyPasswordSuccess(
+  private val model: LoginViewModel
+) {
+  /**
+   * The returned string is ignored; only the MODIFY_PASSWORD marker is set.
+   */
+  suspend operator fun invoke(value: String) {
+    model.result = model.MODIFY_PASSWORD
+  }
+}

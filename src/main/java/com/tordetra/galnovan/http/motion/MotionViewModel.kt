@@ -1,0 +1,51 @@
+package com.tordetra.galnovan.http.motion
+
+import app.net.mUser
+import app.net.model.ActivityDateBean
+import app.model.DevicesStateBean
+import app.model.HeartRateBean
+import com.tordetra.galnovan.base.viewModel.BaseViewModel
+import com.tordetra.galnovan.http.collect
+import com.tordetra.galnovan.http.flowHttp
+
+class MotionViewModel : BaseViewModel() {
+
+    fun pullActivityDate(data: ActivityDateBean) {
+        http {
+            flowHttp(MotionApi) { pullWatchDeviceSportsToSystem(data = data) }.collect {
+            }
+        }
+    }
+
+    fun pullHeartRateDate(data: HeartRateBean) {
+        http {
+            flowHttp(MotionApi) { saveWatchHeartRateToSystem(data = data) }.collect {
+            }
+        }
+    }
+
+    /**
+     * The same time is sent as both systemCreateTime and authorizationGetTime.
+     */
+    fun saveDevicesStateToSystem(state: String, time: String, block: (Boolean) -> Unit) {
+        http {
+            flowHttp(MotionApi) {
+                // Built inside the request block, so mUser.user.id is read when the request runs.
+                val data =
+                    DevicesStateBean(
+                        authorizationState = state,
+                        systemCreateTime = time,
+                        systemName = "android",
+                        userId = mUser.user.id,
+                        authorizationGetTime = time
+                    )
+                saveAuthorizationStatus(data = data)
+            }.collect {
+                // block receives each Boolean the call emits.
+                block(it)
+            }
+
+        }
+    }
+
+}

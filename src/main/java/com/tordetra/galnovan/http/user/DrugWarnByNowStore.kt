@@ -1,0 +1,10 @@
+package com.tordetra.galnovan.http.user
+
+import app.user.core.net.model.DrugWarnByNowBean
+
+/**
+ * A null bean is stored, replacing any earlier warning.
+ */
+suspend fun UserModel.drugWarnByNowStore(bean: DrugWarnByNowBean?) {
+    drugWarnByNowBean.value = bean
+}

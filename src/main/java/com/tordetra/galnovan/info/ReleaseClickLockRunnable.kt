@@ -1,0 +1,13 @@
+package com.tordetra.galnovan.info
+
+import com.tordetra.galnovan.base.utils.setClickLocked
+
+/**
+ * Posted 500 ms after a save tap to lift the shared click lock.
+ */
+internal object ReleaseClickLockRunnable : Runnable {
+    override fun run() {
+
+        setClickLocked(false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.tordetra.galnovan.info
+
+import com.tordetra.galnovan.base.utils.setClickLocked
+
+/**
+ * A single shared instance whose only job is clearing the global click lock.
+ */
+object ResetClickFlagRunnable : Runnable {
+    override fun run() {
+        setClickLocked(false)
+    }
+
+}

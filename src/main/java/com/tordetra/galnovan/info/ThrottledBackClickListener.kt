@@ -1,0 +1,34 @@
+package com.tordetra.galnovan.info
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import androidx.navigation.Navigation
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.base.utils.setClickLocked
+
+internal class ThrottledBackClickListener(
+    private val runnable: Runnable, private val targetView: View,
+) : View.OnClickListener {
+    /**
+     * Taps are dropped while the shared lock is held. The lock lifts 500 ms later on a new
+     * background thread.
+     */
+    override fun onClick(view: View) {
+        if (isClickLocked()) return
+        setClickLocked(true)
+        HandlerThread("doClick").apply {
+            start()
+        }.looper.let { looper ->
+            Handler(looper).postDelayed(runnable, 500L)
+        }
+        try {
+            Navigation.findNavController(targetView).navigateUp()
+
+
+        } catch (e: Exception) {
+            // A navigation failure, such as a view outside a NavHost, is only logged.
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package com.tordetra.galnovan.login
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.module.common.net.getSettings
+import app.ui.span.AgreementSpan
+import app.base.page.PageDelegate
+import app.module.common.ui.text.RichTextBuilder
+import app.module.common.update.getUpdateUtils
+import app.module.common.util.security.PasswordVisibility
+import app.module.common.util.security.PhoneEncryptor
+import com.tordetra.galnovan.FTApplication
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.BaseActivity
+import com.tordetra.galnovan.base.utils.dpToPx
+import com.tordetra.galnovan.base.utils.formatDateTime
+import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getStringById
+import com.tordetra.galnovan.base.utils.logDebug
+import com.tordetra.galnovan.base.utils.setCheckedListeners
+import com.tordetra.galnovan.base.utils.setVisibilityIf
+import com.tordetra.galnovan.databinding.ActivityLoginBinding
+import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.http.collect
+import com.tordetra.galnovan.http.flowHttp
+import com.tordetra.galnovan.http.login.LoginViewModel
+import com.tordetra.galnovan.http.login.getLoginApi
+import com.tordetra.galnovan.http.model.LoginInfo
+import com.tencent.smtt.sdk.QbSdk
+import com.umeng.analytics.MobclickAgent
+import com.umeng.message.PushAgent
+import java.util.LinkedHashMap
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Entering this screen ends the previous session: websocket, push alias, web cache and stored
+ * login info. A successful login stores the new credentials and routes by user type.
+ */
+class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
+    /**
+     * Made on first use. The observers in initBinding create it on the main thread before the
+     * worker thread in the login observer reaches it.
+     */
+    val loginService: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this).get(LoginViewModel::class.java)
+    }
+    /**
+     * Holds the encrypted phone number written by LoginButtonClickListener. It is saved to
+     * settings once login succeeds.
+     */
+    @JvmField
+    var finalPhoneNum: String? = null
+    var finalPassword: String? = null
+
+    /**
+     * 停止websocket服务
+     */
+    private fun stopWebService() {
+        "stopWebService".logDebug()
+        // Only an FTApplication owns the websocket service.
+        if (application is FTApplication) {
+            "stopWebService".logDebug()
+            (application as FTApplication).stopWebSocketService()
+        }
+    }
+
+    override fun ActivityLoginBinding.initPage(layout: PageDelegate<ActivityLoginBinding>) {
+        layout.titleBar(false) {
+            setTitle(getStringById(com.tordetra.galnovan.R.string.title_login))
+            setElevation(0.5f.dpToPx())
+        }
+        //检测更新
+        getUpdateUtils().setChecking(false)
+        //停止websocket
+        stopWebService()
+        //处理推送
+        if (getSettings().loginInfo.id != null && getSettings().loginInfo.id!!.isNotEmpty()) {
+            // Unbinds the old user's push alias while the stored id is still readable.
+            // clearLoginInfo runs after this.
+            PushAgent.getInstance(applicationContext).deleteAlias(getSettings().loginInfo.id, "alias_remind") { _: Boolean, _: String? -> }
+        }
+        //清除H5缓存
+        QbSdk.clearAllWebViewCache(this@LoginActivity, true)
+        //清空登录信息
+        getSettings().clearLoginInfo()
+    }
+
+
+    override fun ActivityLoginBinding.initBinding(savedInstanceState: Bundle?) {
+        // The worker thread after login fetches each list only when it is empty, so clearing here
+        // makes it reload them.
+        getSettings().saveModelFunctionLists(ArrayList())//清空模块列表
+        getSettings().saveFunctionStatuses(ArrayList())// 清空权限状态
+        val debugView = this.debugView
+        debugView.setVisibilityIf { false }
+        debugView.setOnClickListener(DebugViewClickListener(ClickLockReleaser, debugView, this@LoginActivity))
+        val policyText = RichTextBuilder(getStringById(com.tordetra.galnovan.R.string.text_login_policy))
+                .addSpan(getStringById(com.tordetra.galnovan.R.string.usage_agreement), AgreementSpan(getActivity(), 1), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688))).append(getStringById(com.tordetra.galnovan.R.string.and))
+                .addSpan(getStringById(com.tordetra.galnovan.R.string.privacy_agreement), AgreementSpan(getActivity(), 2), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688)))
+        // Without LinkMovementMethod the AgreementSpan clicks are not delivered. The transparent
+        // highlight hides the press background.
+        tvPolicy.movementMethod = LinkMovementMethod.getInstance()
+        tvPolicy.highlightColor = Color.TRANSPARENT//设置点击后背景颜色
+        tvPolicy.text = policyText
+        //接口响应
+        loginService.userInfo.observe(getActivity(), Observer { userInfo: LoginInfo ->
+            val uid = userInfo.id
+            // Everything is stored before navigating, so the next screen reads the new user.
+            // Username and password are saved encrypted and decrypted again in onResume.
+            getSettings().saveLoginInfo(userInfo)
+            getSettings().setCUser(userInfo.isCUser)
+            getSettings().setLoginStatus(userInfo.loginStatus)
+            getSettings().setUserName(finalPhoneNum)
+            getSettings().setPassword(finalPassword)
+            //处理推送
+            runCatching { PushAgent.getInstance(applicationContext).deleteAlias(uid, "alias_remind") { _: Boolean, _: String? -> } }
+            runCatching {
+                PushAgent.getInstance(applicationContext).setAlias(uid, "alias_remind") { isSuccess: Boolean, msg: String? ->
+                    MobclickAgent.onEvent(
+                            this@LoginActivity, "appEvent", """uid:${uid}, isSuccess:${isSuccess},time:${formatDateTime(System.currentTimeMillis())},msg:${msg}""")
+                }
+                MobclickAgent.onEvent(this@LoginActivity, "appEvent", """uid:${uid},time:${formatDateTime(System.currentTimeMillis())},msg:登录成功""")
+            }
+            // Off the main thread, each list is fetched only if still empty; otherwise the stored
+            // list is read.
+            Thread {
+                //获取模块列表
+                if (getSettings().getModelFunctionLists().isEmpty()) {
+                    loginService.http {
+                        loginService.flowHttp(getLoginApi()) { getStartFunctionModuleList("android") }.collect {
+                            getSettings().saveModelFunctionLists(it.toList())
+                            getSettings().getModelFunctionLists()
+                        }
+                    }
+                } else {
+                    getSettings().getModelFunctionLists()
+                }
+                //获取权限列表
+                if (getSettings().getFunctionStatuses().isEmpty()) {
+                    loginService.http {
+                        loginService.flowHttp(getLoginApi()) { getShowRuleList("android") }.collect {
+                            getSettings().saveFunctionStatuses(it.toList())
+                            getSettings().getFunctionStatuses()
+                        }
+                    }
+                } else {
+                    getSettings().getFunctionStatuses()
+                }
+            }.start()
+            //处理跳转
+            if (userInfo.isCUser) {
+                // A C-user with loginStatus "1" goes to the personal page, is marked logged in and
+                // has guide pages reset. Other C-users go home, and all other users go to the
+                // B-side home.
+                if (userInfo.loginStatus == "1") {
+                    getRouter().personalIntent().start(getActivity())
+                    getSettings().setLoggedIn(true)
+                    getSettings().saveGuidePages(LinkedHashMap())
+                } else {
+                    getRouter().homeIntent().start(getActivity())
+                }
+            } else {
+                getRouter().homeToBIntent().start(getActivity())
+            }
+            // Finishing keeps Back from returning to the login form.
+            finish()
+        })
+        // Re-enables the login button disabled before the request.
+        loginService.errorEvent.observe(getActivity(), Observer { _: Pair<*, *>? -> tvLogin.isEnabled = true })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mBinding?.let { binding ->
+            //登录信息
+            getSettings().userName?.let { binding.etPhone.setText(PhoneEncryptor.decrypt(it)) }
+            getSettings().password?.let { binding.etPassword.setText(PhoneEncryptor.decrypt(it)) }
+        }
+        //检测更新
+        Handler(Looper.getMainLooper()).postDelayed({ getUpdateUtils().updateVersion(this@LoginActivity) }, 300)
+    }
+
+
+    override fun ActivityLoginBinding.initListener() {
+        setCheckedListeners(cbNewConfirmPassword, cbAgreement) { button: View, isChecked: Boolean ->
+            when (button.id) {
+                R.id.cbNewConfirmPassword -> {
+                    PasswordVisibility.setVisible(isChecked, etPassword)
+                }
+
+                R.id.cbAgreement -> {
+                    cbAgreement.isChecked = isChecked
+                }
+            }
+        }
+        apply {
+            // One listener class serves all four buttons and branches on the view's id.
+            tvLogin.setOnClickListener(LoginButtonClickListener(ClickLockResetter, tvLogin, this@apply, this@LoginActivity))
+            tvNoAccount.setOnClickListener(LoginButtonClickListener(ClickLockResetter, tvNoAccount, this@apply, this@LoginActivity))
+            tvRegister.setOnClickListener(LoginButtonClickListener(ClickLockResetter, tvRegister, this@apply, this@LoginActivity))
+            tvForgetPassword.setOnClickListener(LoginButtonClickListener(ClickLockResetter, tvForgetPassword, this@apply, this@LoginActivity))
+        }
+    }
+
+}

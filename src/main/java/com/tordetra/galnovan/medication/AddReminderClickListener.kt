@@ -1,0 +1,36 @@
+package com.tordetra.galnovan.medication
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.base.utils.setClickLocked
+import com.umeng.R
+import app.lib.core.buildHomeJumpUrl
+import app.lib.core.urlMap
+import app.lib.core.frame.nav.navigateWithArgs
+
+/**
+ * Taps are ignored while the shared lock is held. Otherwise it locks, schedules task on a new
+ * thread, and opens the web view with the add-reminder URL.
+ */
+class AddReminderClickListener(val task : Runnable, val target: View): View.OnClickListener{
+    override fun onClick(v: View?) {
+        if (!isClickLocked()) {
+            setClickLocked(true)
+            val handlerThread = HandlerThread("doClick").apply { start() }
+            // The unlock is scheduled before navigating, so an exception thrown below still
+            // releases the lock.
+            Handler(handlerThread.looper).postDelayed(task, 500L)
+
+            try {
+                target.navigateWithArgs(
+                    R.id.webView,
+                    "url" to urlMap["添加提醒"]?.buildHomeJumpUrl()
+                )
+            } catch (e:Exception){
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.tordetra.galnovan.medication
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.base.utils.setClickLocked
+import com.umeng.R
+import app.lib.core.buildHomeJumpUrl
+import app.lib.core.urlMap
+import app.lib.core.frame.nav.navigateWithArgs
+
+/**
+ * Taps are ignored while locked. Otherwise it locks, schedules the unlock, and opens the web view
+ * with the medication-records URL.
+ */
+class MedicationRecordsClickListener(val task : Runnable, val target: View): View.OnClickListener{
+    override fun onClick(v: View?) {
+        if (!isClickLocked()) {
+            setClickLocked(true)
+            val handlerThread = HandlerThread("doClick").apply { start() }
+            // Scheduling the unlock before navigating means a thrown navigation error still frees
+            // the lock after 500 ms.
+            Handler(handlerThread.looper).postDelayed(task, 500L)
+
+            try {
+                target.navigateWithArgs(
+                    R.id.webView,
+                    "url" to urlMap["用药记录"]?.buildHomeJumpUrl()
+                )
+            } catch (e:Exception){
+                e.printStackTrace()
+            }
+        }
+    }
+}

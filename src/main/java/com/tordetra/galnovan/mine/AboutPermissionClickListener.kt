@@ -1,0 +1,31 @@
+package com.tordetra.galnovan.mine
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.base.utils.setClickLocked
+import app.shared.kit.core.ext.navigate
+
+/**
+ * Opens the permission settings page. Taps are dropped while the shared click lock is held.
+ */
+internal class AboutPermissionClickListener(private val unlockTask: Runnable, private val anchor: View) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        if (!isClickLocked()) {
+            setClickLocked(true)
+            // Release the click lock after 500 ms on a separate looper thread
+            val thread = HandlerThread("doClick")
+            thread.start()
+            // Scheduled before navigating, so a navigation exception still releases the lock.
+            Handler(thread.looper).postDelayed(unlockTask, 500L)
+            try {
+                anchor.navigate(R.id.settingPermissionFragment)
+            } catch (e: Exception) {
+                val exception = e
+                exception.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.tordetra.galnovan.mine
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import app.lib.common.util.tools.PhoneEncryptor
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.base.utils.sendRequest
+import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.databinding.FragmentBindingMailBinding
+
+/**
+ * Requests a verification code for the trimmed address, under the same 500 ms click lock as Next.
+ */
+class SendCodeClickListener(
+    private val task: Runnable,
+    private val binding: FragmentBindingMailBinding,
+    private val fragment: BindingMailFragment
+): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        if (isClickLocked()) return
+        setClickLocked(true)
+        HandlerThread("doClick")
+            .apply { start() }
+            .let { Handler(it.looper).postDelayed(task, 500) }
+
+        val mail = binding.etMail.text.toString().trim()
+
+        try {
+            sendRequest(mail) {
+                // The address is sent encrypted, and 6 is passed through unchanged.
+                fragment.loginService.getEmailCheckCode(PhoneEncryptor.encrypt(mail), 6)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.tordetra.galnovan.mine
+
+import com.tordetra.galnovan.base.utils.setClickLocked
+
+/**
+ * 解除点击锁定
+ */
+internal object SendCodeReleaseTask : Runnable {
+    /**
+     * Clears the click lock 500 ms after a send-code tap.
+     */
+    override fun run() = setClickLocked(false)
+}

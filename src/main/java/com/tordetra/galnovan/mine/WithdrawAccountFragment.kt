@@ -1,0 +1,121 @@
+package com.tordetra.galnovan.mine
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.base.page.PageDelegate
+import app.net.SettingsHolder
+import app.common.core.util.tool.SendCodeTimer
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.BaseFragment
+import com.tordetra.galnovan.base.utils.getStringById
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.showToast
+import com.tordetra.galnovan.databinding.FragmentWithdrawAccountBinding
+import com.tordetra.galnovan.dialog.UDialog
+import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.http.login.LoginViewModel
+
+/**
+ * Account deletion takes two steps. The first submit tap shows the code page, and later taps ask
+ * for confirmation and submit the code.
+ */
+class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
+    /**
+     * This is 0 before the first submit tap and 1 afterwards. It decides whether a tap advances
+     * the page or opens the confirm dialog.
+     */
+    var type = 0
+
+    private val loginModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this).get(LoginViewModel::class.java)
+    }
+
+    private fun sendCode() {
+        // The stored number is passed as is, without PhoneEncryptor.encrypt.
+        val phone = SettingsHolder.getSettings().userInfo.phone
+        loginModel.getVerificationCode(phone, 5)
+    }
+
+
+    override fun initBinding(binding: FragmentWithdrawAccountBinding, savedInstanceState: Bundle?) {
+
+    }
+
+    override fun initData(binding: FragmentWithdrawAccountBinding) {
+
+    }
+
+    override fun initListener(binding: FragmentWithdrawAccountBinding) {
+        loginModel.okEvent.observe(this) {
+            if (it == loginModel.SEND_CODE) {
+                // A new 30 s countdown starts on the code field, ticking every 1000 ms, each time
+                // a code is sent.
+                val timer = SendCodeTimer(binding.etVerificationCode, 30000, 1000)
+                timer.start()
+
+                "验证码已发送".showToast()
+            } else if (it == loginModel.WITH_DRAW) {
+                // The stored login is cleared before the router relaunches, so the session does
+                // not outlive the account.
+                SettingsHolder.getSettings().logout()
+                getRouter().intentWrapper().launchWithContext(requireContext())
+            }
+        }
+
+        binding.tvSubmit.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // Taps within 500 ms of the last accepted one are ignored. WithdrawReleaseTask
+                // clears the lock.
+                if (isClickLocked()) return
+                setClickLocked(true)
+                val mHandler = Handler(
+                    HandlerThread(
+                        "doClick"
+                    ).apply {
+                        start()
+                    }.looper
+                )
+                mHandler.postDelayed(WithdrawReleaseTask, 500L)
+
+                try {
+                    if (type == 0) {
+                        binding.tvSubmit.text = "注销"
+                        type = 1
+                        // This guard keeps showNext from moving past the code page if the flipper
+                        // has already advanced.
+                        if (binding.viewFlipper.displayedChild == 0) {
+                            binding.viewFlipper.showNext()
+                        }
+                    } else {
+                        UDialog.ConfirmDialog(
+                            requireContext(), null, message = "你确定要注销账户吗？", onOkPress = {
+                                if (type != 1) {
+                                    sendCode()
+                                } else {
+                                    val code =
+                                        binding.etVerificationCode.text.toString().trim()
+                                    // The trimmed code is submitted. Empty input is sent as an
+                                    // empty string.
+                                    loginModel.withdrawAccount(code)
+                                }
+                            }
+                        ).show()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        })
+    }
+
+    override fun initPage(
+        binding: FragmentWithdrawAccountBinding,
+        page: PageDelegate<FragmentWithdrawAccountBinding>
+    ) {
+        page.configureTitleBar { setTitle(getStringById(R.string.withdraw_account)) }
+    }
+}

@@ -1,0 +1,13 @@
+package com.tordetra.galnovan.pop
+
+import com.tordetra.galnovan.base.utils.setClickLocked
+
+/**
+ * Clears the shared click lock. It is posted 500 ms after an accepted click so the next tap goes
+ * through.
+ */
+object ClickLockReset : Runnable {
+    override fun run() {
+        setClickLocked(false)
+    }
+}

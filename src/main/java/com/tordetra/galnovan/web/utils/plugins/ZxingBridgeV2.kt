@@ -1,0 +1,66 @@
+package com.tordetra.galnovan.web.utils.plugins
+
+import android.graphics.Bitmap
+import android.util.Base64
+
+import com.tordetra.galnovan.intentRouter
+import com.tordetra.galnovan.base.utils.printLog
+import com.tordetra.galnovan.web.utils.WebScriptBridge
+
+import app.scanner.core.ScanRequest
+import app.scanner.core.utils.QrBitmapUtils
+
+import com.app.core.common.helper.StatisticsReporter
+import com.app.core.web.bridge.WebPlugin
+import com.app.core.web.bridge.JsCallbackUtils
+import h.g.b.d_2
+
+import com.app.core.common.helper.ActivityResultUtils
+
+import java.io.ByteArrayOutputStream
+
+class ZxingBridgeV2(webScriptBridge: WebScriptBridge): WebPlugin {
+
+    private val fragment = webScriptBridge.getWebFragment()
+    private val scanLauncher = ActivityResultUtils.registerLauncher(fragment) { result ->
+        result?.data?.let { data ->
+            val resultContent = data.getStringExtra("EXTRA_RESULT_CONTENT")
+            val type = data.getStringExtra("EXTRA_RESULT_TYPE")
+            StatisticsReporter.report("eventStatistical", "ZxingBridge:result:${type}")
+            val message = resultContent?.let {
+                val bitmap = QrBitmapUtils.toBitmap(it)
+                encodeBitmap(bitmap)
+
+            } ?: ""
+            fragment.mBinding?.webView?.let { webView ->
+                currentParams()?.let {
+                    JsCallbackUtils.invokeCallback(webView, it, "{\"message\":\"${message}\",\"code\":\"${type}\"}")
+                }
+            }
+        }
+    }
+
+    private fun Bitmap.compressToJpeg(): ByteArray {
+        val outputStream = ByteArrayOutputStream()
+        compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+        return outputStream.toByteArray()
+    }
+
+    private fun encodeBitmap(bitmap: Bitmap): String {
+        return Base64.encodeToString(bitmap.compressToJpeg(), Base64.DEFAULT)
+    }
+
+    // Name of the JS callback that receives the scan result
+    private var params: String? = null
+    private fun currentParams() = params
+
+    override fun handle(data: String) {
+        try {
+            data.printLog("ZxingBridge")
+            val mParams = d_2().l(data, ScanRequest::class.java).callback
+            params = mParams
+            intentRouter().parse(data).launch(fragment, scanLauncher)
+        } catch (e: Throwable) {}
+    }
+
+}
