@@ -4,15 +4,15 @@ import android.content.Context
 import android.widget.ImageView
 import com.tordetra.galnovan.R
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import h.c.a.b_2
-import h.c.a.o.e_2
-import h.l.a.a.p0.c_2
-import h.l.a.a.t0.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
 
 /**
  * 加载图片
  */
-class ImageLoader2 : c_2 {
+class ImageLoader2 : ImageEngine {
 
     /**
      * Created on first read. The second null check runs inside the class lock, so two threads can
@@ -36,62 +36,62 @@ class ImageLoader2 : c_2 {
             private set
     }
 
-    override fun a(context: Context, url: String, imageView: ImageView) {
-        b_2.u(context)
-            .m()
-            .v0(url)
-            .r0(imageView)
+    fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context)
+            .asGif()
+            .load(url)
+            .into(imageView)
     }
 
     /**
      * The result goes to RoundedBitmapTarget instead of straight to the view, so the bitmap is
      * shown with its 8-pixel corner radius.
      */
-    override fun b(context: Context, url: String, imageView: ImageView) {
-        b_2.u(context)
-            .k()
-            .v0(url)
-            .R(180, 180)
-            .d()
-            .Z(0.5f)
-            .a(
-                e_2()
-                    .S(R.drawable.default_avatar)
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context)
+            .asBitmap()
+            .load(url)
+            .override(180, 180)
+            .centerCrop()
+            .sizeMultiplier(0.5f)
+            .apply(
+                RequestOptions()
+                    .placeholder(R.drawable.default_avatar)
             )
-            .o0(RoundedBitmapTarget(imageView, context))
+            .into(RoundedBitmapTarget(imageView, context))
     }
 
-    override fun c(context: Context, url: String, imageView: ImageView) {
-        b_2.u(context)
-            .s(url)
-            .r0(imageView)
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context)
+            .load(url)
+            .into(imageView)
     }
 
     /**
-     * Uses the same default_avatar drawable as b, but the result is set on imageView directly,
+     * Uses the same default_avatar drawable as loadFolderImage, but the result is set on imageView directly,
      * with no rounding.
      */
-    override fun e(context: Context, url: String, imageView: ImageView) {
-        b_2.u(context)
-            .s(url)
-            .R(200, 200)
-            .d()
-            .a(e_2().S(R.drawable.default_avatar))
-            .r0(imageView)
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context)
+            .load(url)
+            .override(200, 200)
+            .centerCrop()
+            .apply(RequestOptions().placeholder(R.drawable.default_avatar))
+            .into(imageView)
     }
 
-    override fun d(
+    override fun loadImage(
         context: Context,
         url: String,
         imageView: ImageView,
         longImageView: SubsamplingScaleImageView,
-        callback: f_2?
+        callback: OnImageCompleteCallback?
     ) {
         // callback may be null. SubsamplingBitmapTarget decides which of the two views is visible.
-        b_2.u(context)
-            .k()
-            .v0(url)
-            .o0(
+        Glide.with(context)
+            .asBitmap()
+            .load(url)
+            .into(
                 SubsamplingBitmapTarget(
                     imageView,
                     callback,

@@ -8,9 +8,9 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 class RoundedBitmapTarget(
     private val imageView: ImageView,
     private val context: Context
-) : h.c.a.o.h.b_2(imageView) {
+) : com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
 
-    override fun p(resource: Bitmap) {
+    override fun setResource(resource: Bitmap) {
         val roundedBitmapDrawable =
             RoundedBitmapDrawableFactory.create(context.resources, resource)
         // The radius is 8 pixels, not dp, so corners look smaller on denser screens.

@@ -43,14 +43,14 @@ class AppSettings {
             // Only a false cached value triggers a store lookup. Once true it is never read again,
             // so a later change to "isAgree" is not seen.
             if (!field) {
-                field = this.store!!.d("isAgree", false)
+                field = this.store!!.decodeBool("isAgree", false)
                 return field
             }
             return field
         }
         set(isAgree) {
             field = isAgree
-            this.store!!.s("isAgree", isAgree)
+            this.store!!.encode("isAgree", isAgree)
         }
 
     var functionStatuses: List<IconCodeStatusBean> = ArrayList()
@@ -69,14 +69,14 @@ class AppSettings {
             // A null or empty cached value falls back to the store on each read, and the setter
             // writes the same key.
             if (TextUtils.isEmpty(field)) {
-                field = this.store!!.g("allFunctionsStatusString")
+                field = this.store!!.decodeString("allFunctionsStatusString")
                 return field
             }
             return field
         }
         set(cache) {
             field = cache
-            this.store!!.q("allFunctionsStatusString", cache)
+            this.store!!.encode("allFunctionsStatusString", cache)
         }
 
     /**
@@ -85,65 +85,65 @@ class AppSettings {
     var modelFunctionListsJson: String? = null
         get() {
             if (TextUtils.isEmpty(field)) {
-                field = this.store!!.g("allModelFunctionListsString")
+                field = this.store!!.decodeString("allModelFunctionListsString")
                 return field
             }
             return field
         }
         set(modelList) {
             field = modelList
-            this.store!!.q("allModelFunctionListsString", modelList)
+            this.store!!.encode("allModelFunctionListsString", modelList)
         }
 
     var bindDevices: String? = null
         get() {
             // Reads the store every time. The field only holds the last value read or written.
-            field = this.store!!.g("isBindDevices")
+            field = this.store!!.decodeString("isBindDevices")
             return field
         }
         set(isBind) {
             field = isBind
-            this.store!!.q("isBindDevices", isBind)
+            this.store!!.encode("isBindDevices", isBind)
         }
 
     var cUser: Boolean = false
         get() {
             if (!field) {
-                field = this.store!!.d("isCUser", false)
+                field = this.store!!.decodeBool("isCUser", false)
                 return field
             }
             return field
         }
         set(cUser) {
             field = cUser
-            this.store!!.s("isCUser", cUser)
+            this.store!!.encode("isCUser", cUser)
         }
 
     var ctyUserId: String? = null
         get() {
             if (TextUtils.isEmpty(field)) {
-                field = this.store!!.g("ctyUserId")
+                field = this.store!!.decodeString("ctyUserId")
                 return field
             }
             return field
         }
         set(userId) {
             field = userId
-            this.store!!.q("ctyUserId", userId)
+            this.store!!.encode("ctyUserId", userId)
         }
 
     //新手引导页
     var guidePageJson: String? = null
         get() {
             if (TextUtils.isEmpty(field)) {
-                field = this.store!!.g("guidePageInfo")
+                field = this.store!!.decodeString("guidePageInfo")
                 return field
             }
             return field
         }
         set(json) {
             field = json
-            this.store!!.q("guidePageInfo", json)
+            this.store!!.encode("guidePageInfo", json)
         }
 
     var guidePages: MutableMap<String, Boolean> = mutableMapOf()
@@ -161,14 +161,14 @@ class AppSettings {
      * The getter never returns the field. Reads come from "H5_HOST" or this default.
      */
     var h5Host: String = "https://m.backend.example/#"
-        get() = this.store!!.g("H5_HOST") ?: "https://m.backend.example/#"
+        get() = this.store!!.decodeString("H5_HOST") ?: "https://m.backend.example/#"
         set(host) {
             field = host
             // An empty host goes to y instead of being written as an empty string.
             if (host.isEmpty()) {
-                this.store!!.y("H5_HOST")
+                this.store!!.removeValueForKey("H5_HOST")
             } else {
-                this.store!!.q("H5_HOST", host)
+                this.store!!.encode("H5_HOST", host)
             }
 
         }
@@ -177,13 +177,13 @@ class AppSettings {
      * 获取域名
      */
     var hostUrl: String = "https://m.backend.example/"
-        get() = this.store!!.g("HOST") ?: "https://m.backend.example/"
+        get() = this.store!!.decodeString("HOST") ?: "https://m.backend.example/"
         set(host) {
             field = host
             if (host.isEmpty()) {
-                this.store!!.y("HOST")
+                this.store!!.removeValueForKey("HOST")
             } else {
-                this.store!!.q("HOST", host)
+                this.store!!.encode("HOST", host)
             }
         }
 
@@ -193,26 +193,26 @@ class AppSettings {
      * through the "IMG_HOST" key.
      */
     var imageHost: String = "https://m.backend.example"
-        get() = this.store!!.g("IMG_HOST") ?: "https://m.backend.example"
+        get() = this.store!!.decodeString("IMG_HOST") ?: "https://m.backend.example"
         private set
 
     var isShowEnterReportTag: Boolean = false
         get() {
-            field = this.store!!.c("showEnterReportTag")
+            field = this.store!!.decodeBool("showEnterReportTag")
             return field
         }
         set(showEnterReportTag) {
             field = showEnterReportTag
-            this.store!!.s("showEnterReportTag", showEnterReportTag)
+            this.store!!.encode("showEnterReportTag", showEnterReportTag)
         }
 
     var loginInfo: LoginInfo = LoginInfo()
         get() {
-            val json = this.store!!.g("users")
+            val json = this.store!!.decodeString("users")
             // An empty "users" value leaves the last parsed object in place, which starts as a
             // blank LoginInfo.
             if (!TextUtils.isEmpty(json)) {
-                field = h.a.a.a.parseObject(json, LoginInfo::class.java)
+                field = com.alibaba.fastjson.JSON.parseObject(json, LoginInfo::class.java)
             }
             return field
         }
@@ -231,7 +231,7 @@ class AppSettings {
         // parsing "users".
         this.token = user.authentication
         this.ctyUserId = user.ctyUserId
-        this.store!!.q("users", h.a.a.a.toJSONString(user))
+        this.store!!.encode("users", com.alibaba.fastjson.JSON.toJSONString(user))
     }
 
     /**
@@ -242,15 +242,15 @@ class AppSettings {
         // This must follow saveLoginInfo, which writes a serialized blank object. The empty value
         // then makes the getter keep its cached field, while token and ctyUserId hold the blank
         // object's values.
-        this.store!!.q("users", "")
+        this.store!!.encode("users", "")
     }
 
 
     var loginStatus: String? = "2"
-        get() = this.store!!.h("loginStatus", "2")
+        get() = this.store!!.decodeString("loginStatus", "2")
         set(login_status) {
             field = login_status
-            this.store!!.q("loginStatus", login_status)
+            this.store!!.encode("loginStatus", login_status)
         }
 
     //启动时间
@@ -259,76 +259,76 @@ class AppSettings {
             // Zero means not loaded, so a zero from the store is not kept and is requested again
             // on the next read.
             if (field == 0L) {
-                field = this.store!!.f("startPortsTime", java.lang.System.currentTimeMillis())
+                field = this.store!!.decodeLong("startPortsTime", java.lang.System.currentTimeMillis())
                 return field
             }
             return field
         }
         set(jishi_time) {
             field = jishi_time
-            this.store!!.p("startPortsTime", jishi_time)
+            this.store!!.encode("startPortsTime", jishi_time)
         }
 
     var password: String? = null
         get() {
             if (TextUtils.isEmpty(field)) {
-                field = this.store!!.g("passWord")
+                field = this.store!!.decodeString("passWord")
                 return field
             }
             return field
         }
         set(password) {
             field = password
-            this.store!!.q("passWord", password)
+            this.store!!.encode("passWord", password)
         }
 
     //H5 版本号
     var savedH5Version: String? = null
         get() {
-            field = this.store!!.g("savedH5Version")
+            field = this.store!!.decodeString("savedH5Version")
             return field
         }
         set(version) {
             field = version
-            this.store!!.q("savedH5Version", version)
+            this.store!!.encode("savedH5Version", version)
         }
 
     var socketHost: String = "m.backend.example"
-        get() = this.store!!.g("SOCKET_HOST") ?: "m.backend.example"
+        get() = this.store!!.decodeString("SOCKET_HOST") ?: "m.backend.example"
         set(socketHost) {
             field = socketHost
             if (socketHost.isEmpty()) {
-                this.store!!.y("SOCKET_HOST")
+                this.store!!.removeValueForKey("SOCKET_HOST")
             } else {
-                this.store!!.q("SOCKET_HOST", socketHost)
+                this.store!!.encode("SOCKET_HOST", socketHost)
             }
         }
 
     var token: String? = null
         get() {
             if (TextUtils.isEmpty(field)) {
-                field = this.store!!.g("token")
+                field = this.store!!.decodeString("token")
                 return field
             }
             return field
         }
         set(token) {
             field = token
-            this.store!!.q("token", token)
+            this.store!!.encode("token", token)
         }
 
 
     var userName: String? = null
         get() {
             if (TextUtils.isEmpty(field)) {
-                field = this.store!!.g("userName")
+                field = this.store!!.decodeString("userName")
                 return field
             }
             return field
         }
         set(username) {
             field = username
-            this.store!!.q("userName", username)
+            this.store!!.encode("userName", username)
         }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.core.annotations.MethodMarker
 import app.core.annotations.MethodTag
 import com.tordetra.galnovan.base.utils.getUserAgent
-import n.k_2
+import retrofit2.Invocation
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -59,8 +59,8 @@ class SignInterceptor private constructor() : Interceptor {
     }
 
     private fun getAnnotatedMethod(request: Request): Method? {
-        val methodETag = request.tag(k_2::class.java) ?: return null
-        return methodETag.a()
+        val methodETag = request.tag(Invocation::class.java) ?: return null
+        return methodETag.method()
     }
 
     fun findFormValue(form: FormBody, name: String): String? {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galnovan.view.refresh.SpringView
 import com.tordetra.galnovan.base.utils.isNetworkAvailable
 import com.tordetra.galnovan.core.LoadingTip
-import h.d.a.a.a.g.h_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 /**
  * 上下拉刷新页面翻页的逻辑辅助工具
@@ -42,7 +42,7 @@ class PagingHelper<T>(
     private var scrollListener: RecyclerView.OnScrollListener? = null,
     private var adapter: BaseQuickAdapter<T, *>? = null,
     private var pageListener: (page: Int) -> Unit
-) : h_2, SpringView.OnRefreshListener, LoadingTip.OnReloadListener {
+) : OnLoadMoreListener, SpringView.OnRefreshListener, LoadingTip.OnReloadListener {
 
     /**
      * Everything below is wired only when recyclerView is given. The SpringView listeners also
@@ -62,21 +62,21 @@ class PagingHelper<T>(
             }
             this@PagingHelper.adapter?.apply {
                 //先确定Loadmore是否使能
-                loadMoreModule.u(loadMoreEnabled)
+                loadMoreModule.isEnableLoadMore = loadMoreEnabled
                 setAdapter(this)
                 //使用独立的上拉刷新功能
                 if (useSpringLoadMore) {
                     springView?.apply {
                         setOnLoadListener(object : SpringView.OnLoadListener {
                             override fun onLoad() {
-                                this@PagingHelper.a()
+                                this@PagingHelper.onLoadMore()
                             }
                         })
                     }
                 } else if (loadMoreEnabled) {
                     // Reached only when useSpringLoadMore is false, so the SpringView load
-                    // listener and the adapter module never both call a().
-                    loadMoreModule.v(this@PagingHelper)
+                    // listener and the adapter module never both call onLoadMore().
+                    loadMoreModule.setOnLoadMoreListener(this@PagingHelper)
                 }
 
                 springView?.apply {
@@ -92,7 +92,7 @@ class PagingHelper<T>(
         }
     }
 
-    override fun a() {
+    override fun onLoadMore() {
         if (isNetworkAvailable(context)) {
             nextPage = currentPage
             // Postfix increment: the listener gets currentPage, and nextPage is left one higher
@@ -123,11 +123,11 @@ class PagingHelper<T>(
         adapter?.apply {
             // A null response is handled as an empty page.
             val finalList = newData ?: emptyList()
-            // This must run before the firstPage checks below. It takes the page index set by a()
+            // This must run before the firstPage checks below. It takes the page index set by onLoadMore()
             // or onRefresh().
             currentPage = nextPage
             // This goes through updateState. On the first page it empties the list before setList;
-            // on later pages the status becomes 1 and goes to loadMoreModule.r().
+            // on later pages the status becomes 1 and goes to loadMoreModule.loadMoreFail().
             beginLoading()
 
             if (currentPage == firstPage) {
@@ -139,18 +139,18 @@ class PagingHelper<T>(
             }
 
             if (loadMoreEnabled || useSpringLoadMore) {//使能loadmore后更新
-                loadMoreModule.u(finalList.isNotEmpty())
+                loadMoreModule.isEnableLoadMore = finalList.isNotEmpty()
             }
 
             // With pageSize 20, a response of 12 items counts as a short page.
             if (finalList.size < pageSize) {
                 //完成上拉加载时的状态
-                loadMoreModule.q(currentPage == firstPage)
+                loadMoreModule.loadMoreEnd(currentPage == firstPage)
             } else {
-                loadMoreModule.p()
+                loadMoreModule.loadMoreComplete()
             }
             if (currentPage == firstPage && loadMoreEnabled)
-                loadMoreModule.g()
+                loadMoreModule.checkDisableLoadMoreIfNotFullPage()
         }
     }
 
@@ -173,7 +173,7 @@ class PagingHelper<T>(
             finalStatus = 1
         }
         if (finalStatus == 1) {
-            adapter?.loadMoreModule?.r()
+            adapter?.loadMoreModule?.loadMoreFail()
         } else {
             loadingTip?.setLoadingTip(finalStatus)
         }

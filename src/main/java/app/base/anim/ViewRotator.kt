@@ -1,7 +1,8 @@
 package app.base.anim
 
 import android.view.View
-import h.m.a.g_2
+import com.nineoldandroids.animation.ObjectAnimator
+import com.nineoldandroids.view.ViewHelper
 
 object ViewRotator {
     /**
@@ -10,14 +11,14 @@ object ViewRotator {
      * @param targetDegrees 目标角度
      */
     fun rotateTo(view: View, targetDegrees: Float) {
-        // Starts from h.m.c.a.a(view) and ends at targetDegrees on the "rotation" property, with
+        // Starts from ViewHelper.getRotation(view) and ends at targetDegrees on the "rotation" property, with
         // no duration, delay or repeat passed.
-        g_2.G(
+        ObjectAnimator.ofFloat(
             view,
             "rotation", 
-            h.m.c.a.a(view), 
+            ViewHelper.getRotation(view), 
             targetDegrees
-        ).C()
+        ).start()
     }
     
     /**
@@ -36,16 +37,16 @@ object ViewRotator {
         repeatCount: Int
     ) {
         // Uses the same start and end as rotateTo, plus duration, startDelay, repeatCount and a
-        // new LinearInterpolator, all passed before C.
-        g_2.G(
+        // new LinearInterpolator, all passed before start.
+        ObjectAnimator.ofFloat(
             view,
             "rotation", 
-            h.m.c.a.a(view), 
+            ViewHelper.getRotation(view), 
             targetDegrees
-        ).H(duration).apply {
-            this.A(startDelay)
-            this.z(repeatCount)
-            this.y(android.view.animation.LinearInterpolator())
-        }.C()
+        ).setDuration(duration).apply {
+            this.setStartDelay(startDelay)
+            this.setRepeatCount(repeatCount)
+            this.setInterpolator(android.view.animation.LinearInterpolator())
+        }.start()
     }
 }

@@ -3,82 +3,82 @@ package app.image.glide
 import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.NonNull
-import cn.bingoogolapple.qrcode.core.R
+import com.luck.picture.lib.R
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import h.c.a.b_2
-import h.c.a.o.e_2
-import h.l.a.a.p0.c_2
-import h.l.a.a.t0.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
 
 /**
  * 设置全局图片加载器
  */
-class GlideImageLoader : c_2 {
-    override fun a(
+class GlideImageLoader : ImageEngine {
+    fun loadAsGifImage(
         @NonNull context: Context,
         @NonNull url: String,
         @NonNull imageView: ImageView
     ) {
-        b_2
-            .u(context)
-            .m()
-            .v0(url)
-            .r0(imageView)
+        Glide
+            .with(context)
+            .asGif()
+            .load(url)
+            .into(imageView)
     }
 
-    override fun b(
+    override fun loadFolderImage(
         @NonNull context: Context,
         @NonNull url: String,
         @NonNull imageView: ImageView
     ) {
         // Sends the result to RoundedTarget instead of straight into imageView, so the corners
         // come out rounded.
-        b_2
-            .u(context)
-            .k()
-            .v0(url)
-            .R(180, 180)
-            .d()
-            .Z(0.5f)
-            .a(e_2().S(R.drawable.picture_image_placeholder))
-            .o0(RoundedTarget(imageView, context))
+        Glide
+            .with(context)
+            .asBitmap()
+            .load(url)
+            .override(180, 180)
+            .centerCrop()
+            .sizeMultiplier(0.5f)
+            .apply(RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+            .into(RoundedTarget(imageView, context))
     }
 
-    override fun c(context: Context, url: String, imageView: ImageView) {
-        b_2
-            .u(context)
-            .s(url)
-            .r0(imageView)
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        Glide
+            .with(context)
+            .load(url)
+            .into(imageView)
     }
 
-    override fun d(
+    override fun loadImage(
         @NonNull context: Context,
         @NonNull url: String,
         @NonNull imageView: ImageView,
         longImageView: SubsamplingScaleImageView,
-        callback: f_2?
+        callback: OnImageCompleteCallback?
     ) {
         // LongImageTarget chooses whether the bitmap goes into imageView or longImageView.
-        b_2
-            .u(context)
-            .k()
-            .v0(url)
-            .o0(LongImageTarget(imageView, callback, longImageView))
+        Glide
+            .with(context)
+            .asBitmap()
+            .load(url)
+            .into(LongImageTarget(imageView, callback, longImageView))
     }
 
-    override fun e(context: Context, url: String, imageView: ImageView) {
-        b_2
-            .u(context)
-            .s(url)
-            .R(200, 200)
-            .d()
-            .a(
-                e_2()
-                    .S(
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        Glide
+            .with(context)
+            .load(url)
+            .override(200, 200)
+            .centerCrop()
+            .apply(
+                RequestOptions()
+                    .placeholder(
                         R.drawable.picture_image_placeholder
                     )
             )
-            .r0(imageView)
+            .into(imageView)
     }
 
     companion object {

@@ -8,37 +8,37 @@ import android.widget.ImageView
 import androidx.annotation.Nullable
 import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import h.l.a.a.a1.h_2
-import h.l.a.a.b1.g.e_2
-import h.l.a.a.t0.f_2
+import com.luck.picture.lib.tools.MediaUtils
+import com.luck.picture.lib.widget.longimage.ImageSource
+import com.luck.picture.lib.listener.OnImageCompleteCallback
 
 class LongImageTarget(
     private val imageView: ImageView,
-    private val callback: f_2?,
+    private val callback: OnImageCompleteCallback?,
     private val longImageView: SubsamplingScaleImageView
-) : h.c.a.o.h.e_2<Bitmap>(
+) : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(
     imageView
 ) {
-    override fun e(@Nullable errorDrawable: Drawable?) {
-        super.e(errorDrawable)
-        callback?.b()
+    override fun onLoadFailed(@Nullable errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
+        callback?.onHideLoading()
     }
 
-    override fun g(@Nullable placeholder: Drawable?) {
-        super.g(placeholder)
-        callback?.a()
+    override fun onLoadStarted(@Nullable placeholder: Drawable?) {
+        super.onLoadStarted(placeholder)
+        callback?.onShowLoading()
     }
 
-    override fun p(@Nullable bitmap: Bitmap?) {
-        // callback.b runs on both success and error. callback.a runs when the placeholder is set.
-        callback?.b()
+    override fun setResource(@Nullable bitmap: Bitmap?) {
+        // callback.onHideLoading runs on both success and error. callback.onShowLoading runs when the placeholder is set.
+        callback?.onHideLoading()
         // A null bitmap leaves both views' visibility and content unchanged.
         if (null != bitmap) {
             val w = bitmap.width
             val h = bitmap.height
-            // h_2.l decides the branch from width and height alone. Exactly one of the two views
+            // MediaUtils.isLongImg decides the branch from width and height alone. Exactly one of the two views
             // ends up visible.
-            val isLongImage = h_2.l(w, h)
+            val isLongImage = MediaUtils.isLongImg(w, h)
             longImageView.visibility = if (isLongImage) View.VISIBLE else View.GONE
             imageView.visibility = if (isLongImage) View.GONE else View.VISIBLE
             if (isLongImage) {
@@ -51,7 +51,7 @@ class LongImageTarget(
                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
                 longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
                 longImageView.setImage(
-                    e_2.b(bitmap),
+                    ImageSource.bitmap(bitmap),
                     ImageViewState(0f, PointF(0f, 0f), 0)
                 )
             } else {

@@ -86,11 +86,11 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
     }
 
     override fun initFirst(): Boolean {
-        kv.A()
-        val d = kv.d("isGuide", true)
+        kv.sync()
+        val d = kv.decodeBool("isGuide", true)
         val code = 173
-        if (code != kv.e("versionCode", -1)) {
-            kv.o("versionCode", code)
+        if (code != kv.decodeInt("versionCode", -1)) {
+            kv.encode("versionCode", code)
         }
         return d
     }

@@ -150,7 +150,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
                             dismiss()
                             navigateTo(
                                 R.id.webView,
-                                "data" to h.a.a.a.toJSONString(it),
+                                "data" to com.alibaba.fastjson.JSON.toJSONString(it),
                                 "url" to (SessionInfo.getUserId() + (urlMap["勋章墙"] as String?)),
                                 "toUrl" to (SessionInfo.getUserId() +
                                         "/interaction/#/share?route=share&type=1&callback=" +

@@ -16,8 +16,8 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import h.c.a.o.h.g_2
-import h.c.a.o.i.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ShareDialog(val context: Activity) {
 
@@ -91,11 +91,11 @@ class ShareDialog(val context: Activity) {
                 // Saving to the gallery is offered only for image shares.
                 saveImageView.visibility = if (type == 1) View.VISIBLE else View.GONE
                 saveImageView.setOnClickListener {
-                    h.c.a.b_2.t(context).k().v0(bean.shareImageUrl)
-                        .o0(object : g_2<Bitmap>() {
-                            override fun c(
+                    com.bumptech.glide.Glide.with(context).asBitmap().load(bean.shareImageUrl)
+                        .into(object : SimpleTarget<Bitmap>() {
+                            override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: b_2<in Bitmap>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 saveBitmapToMediaStore(context, resource)
                                 showToast("图片已存在相册")
@@ -141,11 +141,11 @@ class ShareDialog(val context: Activity) {
                 }
 
                 "3" -> {
-                    h.c.a.b_2.t(context).k().v0(shareBean.shareImageUrl)
-                        .o0(object : g_2<Bitmap>() {
-                            override fun c(
+                    com.bumptech.glide.Glide.with(context).asBitmap().load(shareBean.shareImageUrl)
+                        .into(object : SimpleTarget<Bitmap>() {
+                            override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: b_2<in Bitmap>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 saveBitmapToMediaStore(context, resource)
                                 showToast("图片已存在相册")

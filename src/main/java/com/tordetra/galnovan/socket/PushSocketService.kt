@@ -13,7 +13,7 @@ import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.logInfo
 import com.umeng.message.PushAgent
 import com.umeng.message.entity.UMessage
-import m.b.j.h_2
+import org.java_websocket.handshake.ServerHandshake
 import org.json.JSONObject
 
 /**
@@ -184,7 +184,7 @@ class PushSocketService : Service() {
             }
         }
 
-        fun onOpen(handshakeData: h_2) {
+        fun onOpen(handshakeData: ServerHandshake) {
             logInfo("WebSocket 连接成功")
 
             // 连接成功后立即启动心跳

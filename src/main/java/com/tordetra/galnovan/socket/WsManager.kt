@@ -6,9 +6,9 @@ import app.net.SessionInfo
 import app.net.SettingsHolder
 import com.tordetra.galnovan.base.utils.logInfo
 import com.tordetra.galnovan.base.utils.runUnless
-import m.b.f.a
-import m.b.g.b_2
-import okhttp3.internal.Util
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.drafts.Draft_6455
+import okhttp3.internal.closeQuietly
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.URI
@@ -17,13 +17,13 @@ import java.net.URI
  * Socket callbacks reach the service through this binder. A null binder drops them.
  */
 class WsManager(val service: PushSocketService.LocalBinder?) {
-    var client: a? = null
+    var client: WebSocketClient? = null
 
 
     fun sendMessage(text: String) {
         try {
 
-            client?.Y(text)
+            client?.send(text)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -38,7 +38,7 @@ class WsManager(val service: PushSocketService.LocalBinder?) {
                 "wss://" + SessionInfo.phone + "/websocket/api-push-message/webSocket/" + SettingsHolder.settings.user.id
             logInfo("webSocket===$webSocket")
             val uri = URI.create(webSocket)
-            val draft = b_2()
+            val draft = Draft_6455()
             client = PushWebSocketClient(uri, this, draft)
             // Connects on a background thread because this can be called from the main-looper
             // heartbeat.
@@ -56,7 +56,7 @@ class WsManager(val service: PushSocketService.LocalBinder?) {
     private fun restartClient() {
         try {
             logInfo("开启重连")
-            client?.W()
+            client?.reconnect()
         } catch (e: InterruptedException) {
             e.printStackTrace()
         }
@@ -68,9 +68,9 @@ class WsManager(val service: PushSocketService.LocalBinder?) {
 
     private fun closeClientQuietly() {
         try {
-            client?.F()
-            client?.K()?.let {
-                Util.closeQuietly(it)
+            client?.close()
+            client?.socket?.let {
+                it.closeQuietly()
             }
         } catch (e: InterruptedException) {
             e.printStackTrace()
@@ -83,8 +83,8 @@ class WsManager(val service: PushSocketService.LocalBinder?) {
 
     private fun reconnectIfClosed() {
         try {
-            if (client?.O() == false) {
-                client?.I()
+            if (client?.isOpen == false) {
+                client?.connect()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -99,14 +99,14 @@ class WsManager(val service: PushSocketService.LocalBinder?) {
     fun checkHeartbeat() {
         if (client != null) {
             when {
-                client!!.M() -> {
+                client!!.isClosed -> {
                     logInfo("心跳包检测WebSocket连接状态：已关闭")
                     // The heartbeat stops during a restart. onOpen posts it again once connected.
                     service?.cancelHeartbeatCheck()
                     restartAsync()
                 }
 
-                client!!.O() -> {
+                client!!.isOpen -> {
                     try {
                         val msg = JSONObject()
                         // userId is sent only when an access token is set.

@@ -19,7 +19,7 @@ import com.tordetra.galnovan.core.requestRecordPermission
 import com.tordetra.galnovan.dialog.VoiceDialog
 import com.tordetra.galnovan.home.HomeActivity
 import com.tordetra.galnovan.http.model.AllMealTypesBean
-import h.a.a.a
+import com.alibaba.fastjson.JSON
 import java.util.Locale
 
 /**
@@ -112,7 +112,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                     // that press only.
                     voiceDialog = VoiceDialog { result ->
                         runCatching {
-                            StatisticsLogger.i("eventStatistical", "VoiceTouchListener::voiceResult:${a.toJSONString(result)}")
+                            StatisticsLogger.i("eventStatistical", "VoiceTouchListener::voiceResult:${JSON.toJSONString(result)}")
                             val code = result?.get("code")
                             val data = result?.get("data")
                             if (data != null) {
@@ -123,7 +123,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                     speakText()
                                 } else if (map.containsKey("foodList") && map.get("foodList") is List<*> && (map.get("foodList") as List<*>).isNotEmpty()) {
                                     // 识别到食物，跳转到推荐页面
-                                    val jsonString = a.toJSONString(data)
+                                    val jsonString = JSON.toJSONString(data)
                                     HomeConfig.setJumpPath(jsonString)
                                     var allMealTypesBean = activity.allMealTypesBean
                                     // With no meal selected, "早餐" is used. The same default is

@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tordetra.galnovan.base.utils.ViewBindingUtil
-import h.d.a.a.a.i.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /***
  * 支持ViewBinding的适配器，省去在Binding使用的时候，需要自己判空之类的繁琐操作
  */
-abstract class BaseBindingQuickAdapter<T, VB : ViewBinding> constructor(data: MutableList<T>? = null) : BaseQuickAdapter<T, BaseBindingHolder<VB>>(-1,data), d_2 {
+abstract class BaseBindingQuickAdapter<T, VB : ViewBinding> constructor(data: MutableList<T>? = null) : BaseQuickAdapter<T, BaseBindingHolder<VB>>(-1,data), LoadMoreModule {
     /**
      * Views come from ViewBindingUtil instead of the -1 layout id passed to the superclass.
      */

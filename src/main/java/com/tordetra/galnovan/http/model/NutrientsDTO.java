@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.http.model;
 
-import h.a.a.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -53,12 +53,12 @@ public class NutrientsDTO implements Serializable {
      * The field is the lower-case gI, but the annotation carries the upper-case name "GI". Keep
      * the annotation if the field or its accessors are renamed.
      */
-    @b_2(name = "GI")
+    @JSONField(name = "GI")
     private String gI;
     /**
      * Same pattern as gI: lower-case field, upper-case name "GL" in the annotation.
      */
-    @b_2(name = "GL")
+    @JSONField(name = "GL")
     private String gL;
     /**
      * Held as text, like the nutrient amounts. No unit is stored beside it in this class.

@@ -141,7 +141,7 @@ class DownloadService : Service() {
     fun startDownload(urlApk: String?) {
 
         runCatching {
-            downloadId = kv.f("downLoadId", downloadId)
+            downloadId = kv.decodeLong("downLoadId", downloadId)
 
             if (downloadId == -1L) {
 
@@ -161,7 +161,7 @@ class DownloadService : Service() {
                     )
                 }
                 downloadId = downloadManager!!.enqueue(request)
-                kv.p("downLoadId", downloadId)
+                kv.encode("downLoadId", downloadId)
 
                 scheduleProgressPoll()
 
@@ -173,7 +173,7 @@ class DownloadService : Service() {
 
                     downloadId = -1
 
-                    kv.p("downLoadId", downloadId)
+                    kv.encode("downLoadId", downloadId)
 
                     startDownload(urlApk)
                 } else {
@@ -253,7 +253,7 @@ class DownloadService : Service() {
     }
 
     fun installApk(apkFile: Uri) {
-        kv.o("downLoadId", -1)
+        kv.encode("downLoadId", -1)
         runCatching {
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 setDataAndType(apkFile, "application/vnd.android.package-archive")

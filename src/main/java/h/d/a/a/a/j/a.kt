@@ -1,9 +1,9 @@
 package h.d.a.a.a.j
 
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import h.d.a.a.a.f.c.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * Base for item providers whose rows are of type b_2.
+ * Base for item providers whose rows are of type BaseNode.
  */
-abstract class a : BaseItemProvider<b_2>()
+abstract class a : BaseItemProvider<BaseNode>()
