@@ -1,9 +1,9 @@
 package app.image.loader
 
-import app.image.loader.decode.Decoder
-import app.image.loader.fetch.Fetcher
-import app.image.loader.intercept.Interceptor
-import app.image.loader.map.Mapper
+import coil.decode.Decoder
+import coil.fetch.Fetcher
+import coil.intercept.Interceptor
+import coil.map.Mapper
 
 /**
  * Holds read-only lists. Changing a registry means copying it through newBuilder.

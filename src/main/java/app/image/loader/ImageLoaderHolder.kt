@@ -2,6 +2,7 @@ package app.image.loader
 
 import android.content.Context
 import coil.ImageLoader
+import coil.ImageLoaderFactory
 
 internal object ImageLoaderHolder {
 
@@ -25,7 +26,7 @@ internal object ImageLoaderHolder {
         // ImageLoaderFactory, then the default.
         val newImageLoader =
             factory?.newImageLoader() ?: (context.applicationContext as? ImageLoaderFactory)
-                ?.newImageLoader() ?: ImageLoader.a(context)
+                ?.newImageLoader() ?: ImageLoader(context)
         // Cleared after use, so a set factory is consulted at most once.
         factory = null
         imageLoader = newImageLoader

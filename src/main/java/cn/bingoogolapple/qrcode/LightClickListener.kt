@@ -27,10 +27,10 @@ class LightClickListener(
             try {
                 // Toggles the flashlight
                 if (activity.isOpenLight) {
-                    binding.zxingview.e()
+                    binding.zxingview.closeFlashlight()
                     activity.isOpenLight = false
                 } else {
-                    binding.zxingview.t()
+                    binding.zxingview.openFlashlight()
                     activity.isOpenLight = true
                 }
             } catch (e: Exception) {

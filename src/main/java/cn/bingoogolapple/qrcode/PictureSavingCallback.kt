@@ -3,8 +3,8 @@ package cn.bingoogolapple.qrcode
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.hardware.Camera
-import h.l.a.a.a1.i_2
-import h.l.a.a.n0.a
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.tools.PictureFileUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -16,9 +16,9 @@ class PictureSavingCallback(val activity: QrV2ScanActivity) : Camera.PictureCall
         camera?.cancelAutoFocus()
         camera?.stopPreview()
         try {
-            activity.config.e1 = a.u()
-            val file = i_2.g(activity, a.u(), null, activity.config.r, activity.config.b1)
-            activity.config.d1 = file.absolutePath
+            activity.config.chooseMode = PictureMimeType.ofImage()
+            val file = PictureFileUtils.createCameraFile(activity, PictureMimeType.ofImage(), null, activity.config.cameraImageFormat, activity.config.outPutCameraPath)
+            activity.config.cameraPath = file.absolutePath
             // A null byte array throws here and is only logged, so nothing reaches the crop
             // screen.
             val bitmap = BitmapFactory.decodeByteArray(bs, 0, bs!!.size)
@@ -29,7 +29,7 @@ class PictureSavingCallback(val activity: QrV2ScanActivity) : Camera.PictureCall
             stream.flush()
             stream.close()
             bitmap.recycle()
-            val imageUri = i_2.w(activity, file)
+            val imageUri = PictureFileUtils.parUri(activity, file)
             // The saved file goes through the crop screen before any result is returned.
             activity.processImage(imageUri.toString())
         } catch (e: Exception) {

@@ -16,9 +16,9 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.luck.picture.lib.entity.LocalMedia
-import h.l.a.a.a1.h_2
-import h.l.a.a.g0
-import h.l.a.a.n0.a
+import com.luck.picture.lib.tools.MediaUtils
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import app.image.glide.GlideImageLoader
 
 class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegate {
@@ -40,25 +40,25 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
      */
     fun selectImage() {
         // 进入相册
-        g0.a(this)
-            .h(a.u())
-            .d(GlideImageLoader.instance)
-            .s(1)
-            .r(true)
-            .h(false)
-            .e(4)
-            .m(false)
-            .o(true)
-            .k(type == 1)
-            .u(1, 1)
-            .c(true)
-            .i(false)
-            .p(false)
-            .f(false)
-            .n(false)
-            .l(true)
-            .g(true)
-        .b(PICK_TACK_PHOTO)
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideImageLoader.instance)
+            .maxSelectNum(1)
+            .isSingleDirectReturn(true)
+            .isCamera(false)
+            .imageSpanCount(4)
+            .isGif(false)
+            .isPreviewImage(true)
+            .isEnableCrop(type == 1)
+            .withAspectRatio(1, 1)
+            .freeStyleCropEnabled(true)
+            .isCompress(false)
+            .isPreviewVideo(false)
+            .isAndroidQTransform(false)
+            .isOpenClickSound(false)
+            .isEnablePreviewAudio(true)
+            .isAutomaticTitleRecyclerTop(true)
+        .forResult(PICK_TACK_PHOTO)
     }
 
     /**
@@ -77,20 +77,20 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
             when (requestCode) {
                 PICK_TACK_PHOTO -> {
                     data?.let {
-                        g0.e(it)?.let { selectList: MutableList<LocalMedia> ->
+                        PictureSelector.obtainMultipleResult(it)?.let { selectList: MutableList<LocalMedia> ->
                             runCatching {
                                 // An empty selection does nothing. Only the first item is scanned.
                                 if (selectList.isNotEmpty()) {
                                     val media = selectList[0]
-                                    if (media.n().let { w -> w == 0 || media.f() == 0 }) {
-                                        if (a.l(media.h())) {
+                                    if (media.width.let { w -> w == 0 || media.height == 0 }) {
+                                        if (PictureMimeType.isHasImage(media.mimeType)) {
                                             val imageWidth: Int
                                             val imageHeight: Int
-                                            val size = h_2.getImageSize(media.path)
-                                            imageWidth = size.c()
-                                            imageHeight = size.b()
-                                            media.U(imageWidth)
-                                            media.I(imageHeight)
+                                            val size = MediaUtils.getImageSize(media.path)
+                                            imageWidth = size.width
+                                            imageHeight = size.height
+                                            media.width = imageWidth
+                                            media.height = imageHeight
                                         }
                                     }
                                     // Type 1 reads cutPath and any other type reads realPath. The
@@ -112,8 +112,8 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
         // mBinding may be null. runCatching keeps camera errors out of the lifecycle callbacks.
         mBinding?.let { binding ->
             runCatching {
-                binding.zxingview.v()
-                binding.zxingview.z()
+                binding.zxingview.startCamera()
+                binding.zxingview.startSpotAndShowRect()
             }
         }
     }
@@ -121,7 +121,7 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
     override fun onStop() {
         mBinding?.let { binding ->
             runCatching {
-                binding.zxingview.A()
+                binding.zxingview.stopCamera()
             }
         }
         super.onStop()
@@ -130,7 +130,7 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
     override fun onDestroy() {
         mBinding?.let { binding ->
             runCatching {
-                binding.zxingview.l()
+                binding.zxingview.onDestroy()
             }
         }
         super.onDestroy()
@@ -179,7 +179,7 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
             }
             mBinding?.let { binding ->
                 runCatching {
-                    binding.zxingview.B()
+                    binding.zxingview.stopSpot()
                 }
             }
             val intent = Intent()
@@ -190,7 +190,7 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
     }
 
     fun scanImageLib(path: String) {
-        mBinding?.zxingview?.d(path)
+        mBinding?.zxingview?.decodeQRCode(path)
     }
 
     /**
@@ -239,7 +239,7 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
 
     override fun ActivityQrScanBinding.initBinding(savedInstanceState: Bundle?) {
         if (type == 1) {
-            zxingview.c()
+            zxingview.changeToScanBarcodeStyle()
         }
     }
 

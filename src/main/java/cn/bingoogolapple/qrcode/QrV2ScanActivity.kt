@@ -14,12 +14,12 @@ import com.tordetra.galnovan.base.BaseActivity
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.base.view.smarttablayout.SmartTabLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
-import h.f.a.f.e.e.f_2
-import h.g.b.d_2
-import h.l.a.a.a1.e_2
-import h.l.a.a.a1.h_2
-import h.l.a.a.a1.i_2
-import h.l.a.a.g0
+import app.intent.proxy.annotation.ExtraKey
+import com.google.gson.Gson
+import com.luck.picture.lib.tools.DateUtils
+import com.luck.picture.lib.tools.MediaUtils
+import com.luck.picture.lib.tools.PictureFileUtils
+import com.luck.picture.lib.PictureSelector
 import java.io.File
 import scan.zxing.param.QrParamBean
 import scan.zxing.param.QrParamData
@@ -41,40 +41,40 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
      */
     var isOpenLight: Boolean = false
         internal set
-    @f_2("params")
+    @ExtraKey("params")
     var params: String? = null
     var position: Int = 0
     private var zxingParamList: List<QrParamBean>? = null
     var titles: MutableList<String> = ArrayList()
-    val config: PictureSelectionConfig = PictureSelectionConfig.c()
+    val config: PictureSelectionConfig = PictureSelectionConfig.getInstance()
 
     /** Opens the crop screen for the given image uri. */
     fun processImage(path: String) {
-        val cropDir = i_2.n(activity.applicationContext)
-        val file = File(cropDir, e_2.d("IMG_CROP_") + ".png")
-        val options = h.l.a.a.u0.a.a(activity)
+        val cropDir = PictureFileUtils.getDiskCacheDir(activity.applicationContext)
+        val file = File(cropDir, DateUtils.getCreateFileName("IMG_CROP_") + ".png")
+        val options = com.luck.picture.lib.manager.UCropManager.basicOptions(activity)
         // A missing bean or ratio falls back to 1 on that side. For example, a null bean gives a
         // 1:1 crop.
         val ratioX = (defaultZxingBean?.cropRatioX ?: 1).toFloat()
-        options.B(ratioX, (defaultZxingBean?.cropRatioY ?: 1).toFloat())
-        options.x(true)
-        options.o(true)
-        options.p(true)
+        options.withAspectRatio(ratioX, (defaultZxingBean?.cropRatioY ?: 1).toFloat())
+        options.setShowCropGrid(true)
+        options.setDragFrameEnabled(true)
+        options.setFreeStyleCropEnabled(true)
         // processImage parses this path as a uri, so callers pass a uri string, not a plain file
         // path.
-        h.r.a.a.e(Uri.parse(path), Uri.fromFile(file)).l(options).h(activity, PictureSelectionConfig.d.e)
+        com.yalantis.ucrop.UCrop.of(Uri.parse(path), Uri.fromFile(file)).withOptions(options).startAnimationActivity(activity, PictureSelectionConfig.windowAnimationStyle.activityCropEnterAnimation)
     }
 
     /** Opens the picture selector for a single image. */
     fun selectImage() {
-        val model = g0.a(this).h(h.l.a.a.n0.a.u()).e(ImageEngine.getInstance()).t(1).s(true).i(false).f(4).n(false).p(true)
-        val cropModel = model.l(defaultZxingBean?.isEditable == true)
+        val model = PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(ImageEngine.getInstance()).maxSelectNum(1).isSingleDirectReturn(true).isCamera(false).imageSpanCount(4).isGif(false).isPreviewImage(true)
+        val cropModel = model.isEnableCrop(defaultZxingBean?.isEditable == true)
         // The ratio is passed only for fixed-ratio beans, with 1 for any side that is missing.
         if (defaultZxingBean?.isFixedRatio == true) {
-            cropModel.v(defaultZxingBean?.cropRatioX ?: 1, defaultZxingBean?.cropRatioY ?: 1)
+            cropModel.withAspectRatio(defaultZxingBean?.cropRatioX ?: 1, defaultZxingBean?.cropRatioY ?: 1)
         }
         // The picked image comes back to onActivityResult under PICK_TACK_PHOTO.
-        cropModel.d(false).c(true).j(false).q(false).g(false).o(false).m(true).h(true).b(PICK_TACK_PHOTO)
+        cropModel.hideBottomControls(false).freeStyleCropEnabled(true).isCompress(false).isPreviewVideo(false).isAndroidQTransform(false).isOpenClickSound(false).isEnablePreviewAudio(true).isAutomaticTitleRecyclerTop(true).forResult(PICK_TACK_PHOTO)
     }
 
     /**
@@ -82,7 +82,7 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
      * content.
      */
     private fun singleCropHandleResult(intent: Intent): String? {
-        val uri = h.r.a.a.d(intent) ?: return null
+        val uri = com.yalantis.ucrop.UCrop.getOutput(intent) ?: return null
         return uri.path
     }
 
@@ -91,13 +91,13 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
         // A null or unknown type changes no scanner mode, but the views below are still updated.
         when (defaultZxingBean?.type) {
             "barcode" -> {
-                binding.zxingview.c()
-                binding.zxingview.E()
+                binding.zxingview.changeToScanBarcodeStyle()
+                binding.zxingview.startSpotAndShowRect()
             }
-            "photograph" -> binding.zxingview.H()
+            "photograph" -> binding.zxingview.stopSpotAndHiddenRect()
             "QRcode" -> {
-                binding.zxingview.d()
-                binding.zxingview.E()
+                binding.zxingview.changeToScanQRCodeStyle()
+                binding.zxingview.startSpotAndShowRect()
             }
         }
         binding.tvBottomMiddle.text = defaultZxingBean?.bottomText
@@ -129,17 +129,17 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
                 setResult(Activity.RESULT_OK, result)
                 finish()
             } else if (requestCode == PICK_TACK_PHOTO) {
-                val list = g0.e(data)
+                val list = PictureSelector.obtainMultipleResult(data)
                 if (list != null) {
                     // Any failure while reading the picked media is swallowed, and the screen
                     // stays open.
                     runCatching {
                         if (list.isNotEmpty()) {
                             val media = list[0]
-                            if ((media.n() == 0 || media.f() == 0) && h.l.a.a.n0.a.l(media.h())) {
-                                val size = h_2.j(media.k())
-                                media.U(size.c())
-                                media.I(size.b())
+                            if ((media.width == 0 || media.height == 0) && com.luck.picture.lib.config.PictureMimeType.isHasImage(media.mimeType)) {
+                                val size = MediaUtils.getImageSize(media.path)
+                                media.width = size.width
+                                media.height = size.height
                             }
                             // Photograph mode returns the picked path directly. Other modes decode
                             // it here and finish only through onScanQRCodeSuccess.
@@ -147,13 +147,13 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
                                 val result = Intent()
                                 result.putExtra(
                                     EXTRA_RESULT_CONTENT,
-                                    if (defaultZxingBean?.isEditable == true) media.d() else media.m()
+                                    if (defaultZxingBean?.isEditable == true) media.cutPath else media.realPath
                                 )
                                 result.putExtra(EXTRA_RESULT_TYPE, defaultZxingBean?.type)
                                 setResult(Activity.RESULT_OK, result)
                                 finish()
                             } else {
-                                scanImageLib(if (defaultZxingBean?.isEditable == true) media.d() else media.m())
+                                scanImageLib(if (defaultZxingBean?.isEditable == true) media.cutPath else media.realPath)
                             }
                         }
                     }
@@ -190,7 +190,7 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
         mBinding?.apply {
             runCatching {
                 // Wrapped in runCatching so a failure here cannot skip super.onDestroy.
-                zxingview.p()
+                zxingview.onDestroy()
             }
         }
         super.onDestroy()
@@ -215,7 +215,7 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
         }
         mBinding?.apply {
             runCatching {
-                zxingview.G()
+                zxingview.stopSpot()
             }
         }
         val intent = Intent()
@@ -229,10 +229,10 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
         super.onStart()
         mBinding?.apply {
             runCatching {
-                zxingview.A()
-                // Photograph mode skips E(), matching what switch does for it.
+                zxingview.startCamera()
+                // Photograph mode skips startSpotAndShowRect(), matching what switch does for it.
                 if (defaultZxingBean?.type != "photograph") {
-                    zxingview.E()
+                    zxingview.startSpotAndShowRect()
                 }
             }
         }
@@ -242,7 +242,7 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
         mBinding?.apply {
             runCatching {
                 // Wrapped in runCatching so super.onStop always runs.
-                zxingview.F()
+                zxingview.stopCamera()
             }
         }
         super.onStop()
@@ -250,13 +250,13 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
 
     fun scanImageLib(path: String) {
         // Does nothing once the binding is gone.
-        mBinding?.zxingview?.f(path)
+        mBinding?.zxingview?.decodeQRCode(path)
     }
 
     override fun ActivityQrV2ScanBinding.initBinding(bundle: Bundle?) {
         // Without params no tabs are built and the bean stays null.
         if (params != null) {
-            val list = d_2().l(params, QrParamData::class.java).paramList
+            val list = Gson().fromJson(params, QrParamData::class.java).paramList
             zxingParamList = list
             list?.forEachIndexed { index, bean ->
                 titles.add(bean.title)

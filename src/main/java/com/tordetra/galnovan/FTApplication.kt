@@ -27,10 +27,10 @@ import com.tencent.mmkv.MMKV
 import com.tencent.smtt.sdk.WebView
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import app.image.loader.b_2
-import app.image.loader.d_2
-import g.g.h_2
-import g.g.i_2
+import coil.ComponentRegistry
+import coil.ImageLoaderFactory
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 import lib.base.util.app.AppUtils
 import okhttp3.OkHttpClient
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptor
@@ -38,7 +38,7 @@ import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst
 import java.io.File
 import java.io.RandomAccessFile
 
-class FTApplication : BaseApplication(), CameraXConfig.Provider, d_2 {
+class FTApplication : BaseApplication(), CameraXConfig.Provider, ImageLoaderFactory {
 
     var foregroundListener: ((Boolean) -> Unit)? = null
 
@@ -204,23 +204,23 @@ class FTApplication : BaseApplication(), CameraXConfig.Provider, d_2 {
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
-            .g(true)
-            .h {
+            .crossfade(true)
+            .okHttpClient {
                 val builder = OkHttpClient.Builder()
-                    .cache(g.s.i_2.a(this))
+                    .cache(coil.util.CoilUtils.createDefaultCache(this))
                 builder.build()
             }
-            .e(
-                b_2.a().apply {
+            .componentRegistry(
+                ComponentRegistry.Builder().apply {
                     // The argument depends only on whether the device runs Android P or later.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        a(i_2())
+                        add(ImageDecoderDecoder())
                     } else {
-                        a(h_2())
+                        add(GifDecoder())
                     }
-                }.d()
+                }.build()
             )
-            .b()
+            .build()
     }
 
     override fun registerActivityLifecycleCallbacks(callback: Application.ActivityLifecycleCallbacks?) {

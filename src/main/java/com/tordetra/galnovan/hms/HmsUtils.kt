@@ -32,8 +32,8 @@ import com.huawei.hms.hihealth.options.ReadOptions
 import com.huawei.hms.hihealth.result.ActivityRecordReply
 import com.huawei.hms.hihealth.result.HealthKitAuthResult
 import com.huawei.hms.hihealth.result.ReadReply
-import h.j.c.b.a.a
-import h.j.c.b.a.d
+import com.huawei.hihealthkit.data.store.HiHealthDataStore
+import com.huawei.hihealthkit.data.store.HiRealTimeListener
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -96,18 +96,18 @@ open class HmsUtils {
     /**
      * 注册实时监听
      */
-    fun registerRealTimeListener(realTimeListener: d) {
+    fun registerRealTimeListener(realTimeListener: HiRealTimeListener) {
         activity?.let {
-            a.a(it, realTimeListener)
+            HiHealthDataStore.startReadingHeartRate(it, realTimeListener)
         }
     }
 
     /**
      * 解绑实时监听
      */
-    fun unregisterRealTimeListener(realTimeListener: d) {
+    fun unregisterRealTimeListener(realTimeListener: HiRealTimeListener) {
         activity?.let {
-            a.b(it, realTimeListener)
+            HiHealthDataStore.stopReadingHeartRate(it, realTimeListener)
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import com.tordetra.galnovan.FTApplication
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.navigation.fragment.NavHostFragment
@@ -83,11 +83,11 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                 if (currentFragment is WebFragment) {
                     currentFragment.onBack()
                 }
-            } else if (!findNavController(R.id.homeNavigationHost).navigateUp()) {
+            } else if (!Navigation.findNavController(this@HomeActivity, R.id.homeNavigationHost).navigateUp()) {
                 super.onBackPressed()
             }
         } catch (e: Exception) {
-            if (!findNavController(R.id.homeNavigationHost).navigateUp()) {
+            if (!Navigation.findNavController(this@HomeActivity, R.id.homeNavigationHost).navigateUp()) {
                 super.onBackPressed()
             }
         }
@@ -245,7 +245,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                         isScrolling.runIf({
                             // Skips navigating when that destination is already showing, so it is
                             // not stacked twice.
-                            if (findNavController(R.id.homeNavigationHost).currentDestination?.id != R.id.downloadTimeFragment) {
+                            if (Navigation.findNavController(this@HomeActivity, R.id.homeNavigationHost).currentDestination?.id != R.id.downloadTimeFragment) {
                                 this@HomeActivity.navigateWithArgs(
                                     R.id.homeNavigationHost,
                                     R.id.downloadTimeFragment,

@@ -35,7 +35,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
 
 
     override fun FragmentPersionInfo1Binding.initBinding(savedInstanceState: Bundle?) {
-        val now = m.c.a.c_2.b()
+        val now = org.joda.time.DateTimeUtils.currentTimeMillis()
         // latest selectable birthday: 18 years before now
         val maxTime: Long = DateTime(now).minusYears(18).millis
 

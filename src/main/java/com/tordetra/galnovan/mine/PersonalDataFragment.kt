@@ -51,14 +51,14 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
      * onActivityResult under PICK_TACK_PHOTO.
      */
     fun selectImage() {
-        requestStoragePermission { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(ImageLoader2.getImageEngine()).s(1).r(true).h(true).a(dpToPxInt(100f), dpToPxInt(100f)).e(4).m(false).o(true).k(true).u(1, 1).c(true).i(false).p(false).f(false).n(false).l(true).g(true).forResult(PICK_TACK_PHOTO) }
+        requestStoragePermission { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(ImageLoader2.getImageEngine()).maxSelectNum(1).isSingleDirectReturn(true).isCamera(true).cropImageWideHigh(dpToPxInt(100f), dpToPxInt(100f)).imageSpanCount(4).isGif(false).isPreviewImage(true).isEnableCrop(true).withAspectRatio(1, 1).freeStyleCropEnabled(true).isCompress(false).isPreviewVideo(false).isAndroidQTransform(false).isOpenClickSound(false).isEnablePreviewAudio(true).isAutomaticTitleRecyclerTop(true).forResult(PICK_TACK_PHOTO) }
     }
 
     /**
      * Same flow as selectImage but through the camera, returning under the same request code.
      */
     fun takePhone() {
-        requestStoragePermission { PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(ImageLoader2.getImageEngine()).s(1).a(dpToPxInt(100f), dpToPxInt(100f)).q(false).t(257).r(true).m(false).k(true).j(true).u(1, 1).i(false).p(false).f(false).n(false).l(true).g(true).forResult(PICK_TACK_PHOTO) }
+        requestStoragePermission { PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(ImageLoader2.getImageEngine()).maxSelectNum(1).cropImageWideHigh(dpToPxInt(100f), dpToPxInt(100f)).isQuickCapture(false).setButtonFeatures(257).isSingleDirectReturn(true).isGif(false).isEnableCrop(true).isDragFrame(true).withAspectRatio(1, 1).isCompress(false).isPreviewVideo(false).isAndroidQTransform(false).isOpenClickSound(false).isEnablePreviewAudio(true).isAutomaticTitleRecyclerTop(true).forResult(PICK_TACK_PHOTO) }
     }
 
     /**

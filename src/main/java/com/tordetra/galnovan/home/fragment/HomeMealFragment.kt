@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.common.base.buildUrl
 import app.common.base.ext.navigation.navigateTo
 import app.common.base.webUrls
@@ -44,7 +44,7 @@ class HomeMealFragment : FiveBizVmFragment<HomeViewModel, FragmentHomeMealBindin
                     // Navigates only while no child fragment with this tag exists.
                     val fragment = childFragmentManager.findFragmentByTag("FmenuDetailFragment")
                     if (fragment == null) {
-                        findNavController().navigate(R.id.FmenuDetailFragment,Bundle().apply {
+                        NavHostFragment.findNavController(this@HomeMealFragment).navigate(R.id.FmenuDetailFragment,Bundle().apply {
                             putParcelable("data",data)
                         })
                     }
@@ -87,7 +87,7 @@ class HomeMealFragment : FiveBizVmFragment<HomeViewModel, FragmentHomeMealBindin
             tvTime.text = "${week}·${day}日"
 
             layoutNotReminded.setOnClickListener {
-                findNavController().navigate(R.id.flossyCardNotRequiredDialogFragment,Bundle().apply {
+                NavHostFragment.findNavController(this@HomeMealFragment).navigate(R.id.flossyCardNotRequiredDialogFragment,Bundle().apply {
                     putString("data",homeModel.statisticsMealValue.value)
                     putString("mealType",mealType)
                     putString("mealTypeValue",tvTitle.text.toString())
@@ -95,7 +95,7 @@ class HomeMealFragment : FiveBizVmFragment<HomeViewModel, FragmentHomeMealBindin
             }
 
             viewMealType.setOnClickListener {
-                findNavController().navigate(R.id.modifyPlanFragment,Bundle().apply {
+                NavHostFragment.findNavController(this@HomeMealFragment).navigate(R.id.modifyPlanFragment,Bundle().apply {
                     putInt("flossyCardType",2)
                 })
             }

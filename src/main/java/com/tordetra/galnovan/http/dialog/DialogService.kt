@@ -26,8 +26,8 @@ val dialogApi: AppApiService by lazy {
                             }
             )
     val clientConfig = ClientConfig(null, true)
-    val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").d()
-            .c(DateTypeAdapter.INSTANCE)
+    val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls()
+            .registerTypeAdapterFactory(DateTypeAdapter.INSTANCE)
             .create()
     RetrofitFactory.createService(
             userId,

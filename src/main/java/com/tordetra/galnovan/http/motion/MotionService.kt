@@ -22,7 +22,7 @@ val MotionApi: WatchApi by lazy {
     val loggingInterceptor = LoggingInterceptor(null, true)
     // Date fields are written and parsed with this pattern, so the server must use the same
     // format.
-    val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").d().c(DateTypeAdapter).create()
+    val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().registerTypeAdapterFactory(DateTypeAdapter).create()
     RetrofitFactory.createService(
         baseUrl,
         WatchApi::class.java,

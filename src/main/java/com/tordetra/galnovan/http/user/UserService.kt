@@ -24,8 +24,8 @@ val userApi by lazy {
     // Dates are read and written in the yyyy-MM-dd HH:mm:ss format.
     val gson = GsonBuilder()
         .setDateFormat("yyyy-MM-dd HH:mm:ss")
-        .d()
-        .c(NamingPolicy.DEFAULT)
+        .serializeNulls()
+        .registerTypeAdapterFactory(NamingPolicy.DEFAULT)
         .create()
     RetrofitFactory.create(
         key,

@@ -18,36 +18,36 @@ class SimpleMonthView(context: Context) : MonthView(context) {
     /**
      * 初始化画笔
      */
-    override fun p() {
-        j.apply {
+    override fun onPreviewHook() {
+        mSelectedPaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL
             strokeWidth = 2f
             color = Color.parseColor("#f7f7f7")
         }
 
-        h_3.run {
+        mSchemePaint.run {
             style = Paint.Style.STROKE
         }
 
-        var metrics = b.fontMetrics
-        // With r = 100, descent = 5 and bottom - top = 30, s = 50 - 5 + 15 = 60. w() draws text at
-        // y + s, so this offset is worked out once here rather than per cell.
-        s = (r / 2 - metrics.descent + (metrics.bottom - metrics.top) / 2).toFloat()
+        var metrics = mCurMonthTextPaint.fontMetrics
+        // With mItemWidth = 100, descent = 5 and bottom - top = 30, mTextBaseLine = 50 - 5 + 15 = 60.
+        // onDrawText draws text at y + mTextBaseLine, so this offset is worked out once here rather than per cell.
+        mTextBaseLine = (mItemWidth / 2 - metrics.descent + (metrics.bottom - metrics.top) / 2).toFloat()
     }
 
     /**
      * 绘制标记
      * */
-    override fun u(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
         // 绘制圆
         val paint = Paint()
         calendar.run {
             val schemes = calendar.schemes
             schemes.forEachIndexed { index, scheme ->
-                val cx = x + r / 2f
+                val cx = x + mItemWidth / 2f
                 // Dots sit three quarters of the way down from y, all on one row.
-                val cy = (y + r / 4f * 3)
+                val cy = (y + mItemWidth / 4f * 3)
 
                 val radius = 3f.dpToPx()
                 val offset = 4f.dpToPx()
@@ -68,7 +68,7 @@ class SimpleMonthView(context: Context) : MonthView(context) {
     /**
      * 绘制日期的圆角背景
      * */
-    override fun v(
+    override fun onDrawSelected(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -78,23 +78,23 @@ class SimpleMonthView(context: Context) : MonthView(context) {
     ): Boolean {
         // 四周各间隔3dp
         val strokeWidth = 3f.dpToPx()
-        // Inset by 3dp on each side. At density 3 that is 9px, so a cell with r = 60 gets a rect
+        // Inset by 3dp on each side. At density 3 that is 9px, so a cell with mItemWidth = 60 gets a rect
         // from x + 9 to x + 51.
         canvas.drawRoundRect(
             x + strokeWidth, y + strokeWidth,
-            x + r - strokeWidth, y + r - strokeWidth,
+            x + mItemWidth - strokeWidth, y + mItemWidth - strokeWidth,
             cornerRadius, cornerRadius,
             when (hasScheme) {
                 // The fill depends only on hasScheme. isSelected does not change the background
                 // here.
-                true -> i_3
-                false -> j
+                true -> mSchemePaint
+                false -> mSelectedPaint
             }
         )
         return true
     }
 
-    override fun w(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -102,25 +102,25 @@ class SimpleMonthView(context: Context) : MonthView(context) {
         hasScheme: Boolean,
         isSelected: Boolean
     ) {
-        var cy = y + s
+        var cy = y + mTextBaseLine
         //选中了
         if (isSelected) {
-            // Selection wins over scheme and current-day styling: the text paint is l whenever
+            // Selection wins over scheme and current-day styling: the text paint is mSelectTextPaint whenever
             // isSelected is true.
             canvas.drawText(
-                calendar.day.toString(), (x + r / 2).toFloat(), cy,
-                l
+                calendar.day.toString(), (x + mItemWidth / 2).toFloat(), cy,
+                mSelectTextPaint
             )
         } else if (hasScheme) {
             //有scheme
             canvas.drawText(
-                calendar.day.toString(), (x + r / 2).toFloat(), cy,
-                if (calendar.isCurrentDay) m else if (calendar.isCurrentMonth) k else c
+                calendar.day.toString(), (x + mItemWidth / 2).toFloat(), cy,
+                if (calendar.isCurrentDay) mCurDayTextPaint else if (calendar.isCurrentMonth) mSchemeTextPaint else mOtherMonthTextPaint
             )
         } else {
             canvas.drawText(
-                calendar.day.toString(), (x + r / 2).toFloat(), cy,
-                if (calendar.isCurrentDay) m else if (calendar.isCurrentMonth) b else c
+                calendar.day.toString(), (x + mItemWidth / 2).toFloat(), cy,
+                if (calendar.isCurrentDay) mCurDayTextPaint else if (calendar.isCurrentMonth) mCurMonthTextPaint else mOtherMonthTextPaint
             )
         }
     }

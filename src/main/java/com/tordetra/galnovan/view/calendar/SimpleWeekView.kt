@@ -18,35 +18,35 @@ class SimpleWeekView(context: Context) : WeekView(context) {
     /**
      * 初始化画笔
      */
-    override fun o() {
-        j.apply {
+    override fun onPreviewHook() {
+        mSelectedPaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL
             strokeWidth = 2f
             color = Color.parseColor("#f7f7f7")
         }
-        h_3.run {
+        mSchemePaint.run {
             style = Paint.Style.STROKE
         }
-        var metrics = b.fontMetrics
-        // This is the same offset as in the month view: r = 100, descent = 5 and bottom - top = 30
-        // give s = 60. There is no row y here, so s alone is the baseline.
-        s = (r / 2 - metrics.descent + (metrics.bottom - metrics.top) / 2).toFloat()
+        var metrics = mCurMonthTextPaint.fontMetrics
+        // This is the same offset as in the month view: mItemWidth = 100, descent = 5 and bottom - top
+        // = 30 give mTextBaseLine = 60. There is no row y here, so mTextBaseLine alone is the baseline.
+        mTextBaseLine = (mItemWidth / 2 - metrics.descent + (metrics.bottom - metrics.top) / 2).toFloat()
     }
 
     /**
      * 绘制标记
      * */
-    override fun u(canvas: Canvas, calendar: Calendar, x: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: Calendar, x: Int) {
         // 绘制圆
         val paint = Paint()
         val schemes = calendar.schemes
         // A null schemes list draws no dots.
         schemes?.forEachIndexed { index, scheme ->
-            val cx = x + r / 2f
-            // There is no y term because the week has one row, so the dots sit three quarters of r
+            val cx = x + mItemWidth / 2f
+            // There is no y term because the week has one row, so the dots sit three quarters of mItemWidth
             // down from the top.
-            val cy = r / 4f * 3
+            val cy = mItemWidth / 4f * 3
 
             val radius = 3f.dpToPx()
             val offset = 4f.dpToPx()
@@ -68,7 +68,7 @@ class SimpleWeekView(context: Context) : WeekView(context) {
     /**
      * 绘制日期的圆角背景
      * */
-    override fun v(
+    override fun onDrawSelected(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -76,47 +76,47 @@ class SimpleWeekView(context: Context) : WeekView(context) {
         isSelected: Boolean
     ): Boolean {
         val strokeWidth = 3f.dpToPx()
-        // Top and bottom are inset from 0 and r, giving the same 3dp margin as the left and right
+        // Top and bottom are inset from 0 and mItemWidth, giving the same 3dp margin as the left and right
         // edges.
         val top: Float = strokeWidth
-        val bottom: Float = r - strokeWidth
+        val bottom: Float = mItemWidth - strokeWidth
         canvas.drawRoundRect(
             x + strokeWidth,
             top * 1f,
-            x + r - strokeWidth,
+            x + mItemWidth - strokeWidth,
             bottom * 1f,
             cornerRadius, cornerRadius,
             when (hasScheme) {
-                true -> i_3
-                false -> j
+                true -> mSchemePaint
+                false -> mSelectedPaint
             }
         )
         return true
     }
 
-    override fun w(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
         hasScheme: Boolean,
         isSelected: Boolean
     ) {
-        val cy = s
-        val cx = x + r / 2
+        val cy = mTextBaseLine
+        val cx = x + mItemWidth / 2
         //选中了
         if (isSelected) {
-            // Selected text always uses l, before hasScheme or the current-day check is looked at.
-            canvas.drawText(calendar.day.toString(), cx.toFloat(), cy, l)
+            // Selected text always uses mSelectTextPaint, before hasScheme or the current-day check is looked at.
+            canvas.drawText(calendar.day.toString(), cx.toFloat(), cy, mSelectTextPaint)
         } else if (hasScheme) {
             //有scheme
             canvas.drawText(
                 calendar.day.toString(), cx.toFloat(), cy,
-                if (calendar.isCurrentDay) m else if (calendar.isCurrentMonth) k else c
+                if (calendar.isCurrentDay) mCurDayTextPaint else if (calendar.isCurrentMonth) mSchemeTextPaint else mOtherMonthTextPaint
             )
         } else {
             canvas.drawText(
                 calendar.day.toString(), cx.toFloat(), cy,
-                if (calendar.isCurrentDay) m else if (calendar.isCurrentMonth) b else c
+                if (calendar.isCurrentDay) mCurDayTextPaint else if (calendar.isCurrentMonth) mCurMonthTextPaint else mOtherMonthTextPaint
             )
         }
     }

@@ -17,7 +17,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import app.main.common.core.stats.StatisticsLogger
 import app.image.ImageLoader2
 import app.webview.bridge.WebActivityHandler
-import h.l.a.a.g0
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 
 /**
  * Serves the page's file inputs: image and video requests go through a picture dialog, and
@@ -53,7 +54,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
             resultCode == Activity.RESULT_OK && intent != null -> {
                 when (requestCode) {
                     imageRequestCode -> {
-                        val result = g0.e(intent)
+                        val result = PictureSelector.obtainMultipleResult(intent)
 
                         if (result == null || result.isEmpty()) return
                         sendResults(result)
@@ -87,11 +88,11 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
             // The checks run in order and match substrings, so image wins over video, and video
             // wins over pdf. For example, ["image/png", "video/mp4"] opens the image dialog.
             acceptTypes?.any { it.contains("image") } == true -> {
-                showSelectPicDialog(h.l.a.a.n0.a.u())
+                showSelectPicDialog(PictureMimeType.ofImage())
             }
 
             acceptTypes?.any { it.contains("video") } == true -> {
-                showSelectPicDialog(h.l.a.a.n0.a.w())
+                showSelectPicDialog(PictureMimeType.ofVideo())
             }
 
             acceptTypes?.any { it.contains("pdf") } == true -> {
@@ -196,9 +197,9 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
         } else {
             filePathCallback?.let {
                 runCatching {
-                    // Every picked item becomes a file URI built from its c() value.
+                    // Every picked item becomes a file URI built from its compressPath.
                     val results = list.map {
-                        Uri.parse("file:///${it.c()}")
+                        Uri.parse("file:///${it.compressPath}")
                     }.toTypedArray()
 
                     it.onReceiveValue(results)
@@ -215,7 +216,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     // The single-value callback receives only the first item, or null when the
                     // list is empty.
                     val results = list.map {
-                        Uri.parse("file:///${it.c()}")
+                        Uri.parse("file:///${it.compressPath}")
                     }.firstOrNull()
 
                     it.onReceiveValue(results)
@@ -312,25 +313,25 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 dialog = null
             }
         }) {
-            g0.b(webFragment)
-                .h(chooseMode)
-                .d(ImageLoader2.imageEngine())
-                .s(1)
-                .r(true)
-                .h(true)
-                .e(4)
-                .m(false)
-                .o(true)
-                .k(false)
-                .u(1, 1)
-                .c(true)
-                .i(true)
-                .p(false)
-                .f(false)
-                .n(false)
-                .l(true)
-                .g(true)
-                .b(imageRequestCode)
+            PictureSelector.create(webFragment)
+                .openGallery(chooseMode)
+                .imageEngine(ImageLoader2.imageEngine())
+                .maxSelectNum(1)
+                .isSingleDirectReturn(true)
+                .isCamera(true)
+                .imageSpanCount(4)
+                .isGif(false)
+                .isPreviewImage(true)
+                .isEnableCrop(false)
+                .withAspectRatio(1, 1)
+                .freeStyleCropEnabled(true)
+                .isCompress(true)
+                .isPreviewVideo(false)
+                .isAndroidQTransform(false)
+                .isOpenClickSound(false)
+                .isEnablePreviewAudio(true)
+                .isAutomaticTitleRecyclerTop(true)
+                .forResult(imageRequestCode)
 
             webFragment.mBinding?.let { binding ->
                 StatisticsLogger.logEvent("eventStatistical", "page:${binding.webView.url}:selectImage")
@@ -354,24 +355,24 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 dialog = null
             }
         }) {
-            g0.b(webFragment)
-                .g(h.l.a.a.n0.a.u())
-                .d(ImageLoader2.imageEngine())
-                .s(1)
-                .q(false)
-                .t(257)
-                .r(true)
-                .m(false)
-                .k(false)
-                .j(true)
-                .u(1, 1)
-                .i(true)
-                .p(false)
-                .f(false)
-                .n(false)
-                .l(true)
-                .g(true)
-                .b(imageRequestCode)
+            PictureSelector.create(webFragment)
+                .openCamera(PictureMimeType.ofImage())
+                .imageEngine(ImageLoader2.imageEngine())
+                .maxSelectNum(1)
+                .isQuickCapture(false)
+                .setButtonFeatures(257)
+                .isSingleDirectReturn(true)
+                .isGif(false)
+                .isEnableCrop(false)
+                .isDragFrame(true)
+                .withAspectRatio(1, 1)
+                .isCompress(true)
+                .isPreviewVideo(false)
+                .isAndroidQTransform(false)
+                .isOpenClickSound(false)
+                .isEnablePreviewAudio(true)
+                .isAutomaticTitleRecyclerTop(true)
+                .forResult(imageRequestCode)
             webFragment.mBinding?.let { binding ->
                 StatisticsLogger.logEvent("eventStatistical", "page:${binding.webView.url}:takePhone")
             }

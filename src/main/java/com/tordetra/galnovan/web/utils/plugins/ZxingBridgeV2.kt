@@ -13,7 +13,7 @@ import app.scanner.core.utils.QrBitmapUtils
 import com.app.core.common.helper.StatisticsReporter
 import com.app.core.web.bridge.WebPlugin
 import com.app.core.web.bridge.JsCallbackUtils
-import h.g.b.d_2
+import com.google.gson.Gson
 
 import com.app.core.common.helper.ActivityResultUtils
 
@@ -57,7 +57,7 @@ class ZxingBridgeV2(webScriptBridge: WebScriptBridge): WebPlugin {
     override fun handle(data: String) {
         try {
             data.printLog("ZxingBridge")
-            val mParams = d_2().l(data, ScanRequest::class.java).callback
+            val mParams = Gson().fromJson(data, ScanRequest::class.java).callback
             params = mParams
             intentRouter().parse(data).launch(fragment, scanLauncher)
         } catch (e: Throwable) {}
