@@ -10,7 +10,7 @@ class RoundedBitmapTarget(
     private val context: Context
 ) : com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
 
-    override fun setResource(resource: Bitmap) {
+    override fun setResource(resource: Bitmap?) {
         val roundedBitmapDrawable =
             RoundedBitmapDrawableFactory.create(context.resources, resource)
         // The radius is 8 pixels, not dp, so corners look smaller on denser screens.

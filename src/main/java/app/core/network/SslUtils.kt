@@ -115,7 +115,7 @@ object SslUtils {
             }
             val response: Response = chain.proceed(request);
             if (!isNetworkAvailable(BaseApplication.getInstance())) {
-                val cacheControl = request.cacheControl().toString();
+                val cacheControl = request.cacheControl.toString();
                 response.newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
             } else {
                 response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=3600000").removeHeader("Pragma").build();

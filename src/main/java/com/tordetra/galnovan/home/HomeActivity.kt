@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.tordetra.galnovan.FTApplication
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.base.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.runIf

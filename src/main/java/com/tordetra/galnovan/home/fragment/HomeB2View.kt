@@ -95,7 +95,7 @@ class HomeB2View : BaseQuickPageFragment<MenuBean, ItemBHomeViewBinding>(false) 
         binding.apply {
             homeBBg.apply {
                 load(item.drawable) {
-                    c(false)
+                    crossfade(false)
                 }
             }
             // FIT_XY stretches the image to fill the item.
