@@ -68,9 +68,7 @@ public final class DialogLifeWorkItemBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      // This id comes from androidx.loader.R, not the app's R. The icon is found only if the
-      // layout's view carries an id with this same value.
-      id = androidx.loader.R.id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

@@ -67,9 +67,7 @@ public final class FragmentLifeWorkItemBinding implements ViewBinding {
   public static FragmentLifeWorkItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // icon is looked up with androidx.loader's R id constant, not this app's, so the view in the
-      // layout must carry that same id value or bind throws.
-      id = androidx.loader.R.id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.transition.R;
 import androidx.viewbinding.ViewBinding;
+
+import com.tordetra.galnovan.R;
 
 /**
  * Holds the views of the update_progress layout. Every field is non-null because bind refuses to
@@ -66,8 +67,6 @@ public final class UpdateProgressBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      // This id is taken from androidx.transition's R class, while the other two lookups use the
-      // app's R.
       id = R.id.message;
       TextView message = rootView.findViewById(id);
       if (message == null) {

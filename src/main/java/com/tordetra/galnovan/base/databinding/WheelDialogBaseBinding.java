@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tordetra.galnovan.base.R$id;
-import com.tordetra.galnovan.base.R$layout;
+import com.tordetra.galnovan.base.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
@@ -55,7 +54,7 @@ public final class WheelDialogBaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only to size the root's layout params; attaching happens below, so parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.wheel_dialog_base, parent, false);
+    View root = inflater.inflate(R.layout.wheel_dialog_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +66,7 @@ public final class WheelDialogBaseBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so on break it holds the id of the view that was not found.
     missingId: {
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -75,13 +74,13 @@ public final class WheelDialogBaseBinding implements ViewBinding {
       // Also throws if the title bar lacks its own required children.
       WheelDialogTitleBarBinding binding_titleBar = WheelDialogTitleBarBinding.bind(titleBar);
 
-      id = R$id.tv_next;
+      id = R.id.tv_next;
       BLTextView tvNext = (BLTextView) rootView.findViewById(id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R$id.wheel_id_picker_container;
+      id = R.id.wheel_id_picker_container;
       LinearLayout wheelIdPickerContainer = (LinearLayout) rootView.findViewById(id);
       if (wheelIdPickerContainer == null) {
         break missingId;

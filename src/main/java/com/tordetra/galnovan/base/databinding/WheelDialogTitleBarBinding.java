@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.tordetra.galnovan.base.R$id;
-import com.tordetra.galnovan.base.R$layout;
+import com.tordetra.galnovan.base.R;
 
 /**
  * Holds the close icon and title of wheel_dialog_title_bar; both are non-null once bind returns.
@@ -50,7 +49,7 @@ public final class WheelDialogTitleBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; with attachToParent true it must be non-null for
     // addView.
-    View root = inflater.inflate(R$layout.wheel_dialog_title_bar, parent, false);
+    View root = inflater.inflate(R.layout.wheel_dialog_title_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,14 +61,14 @@ public final class WheelDialogTitleBarBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so the exception below names the first missing view.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       // A view with this id of another type makes the cast throw instead of breaking.
       AppCompatImageView ivClose = (AppCompatImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = (AppCompatTextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
