@@ -8,7 +8,7 @@ import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.home.bean.HomeBarBean
 import com.tordetra.galnovan.home.bean.MenuBean
 import com.tencent.smtt.sdk.CookieManager
-import com.umeng.R
+import com.tordetra.galnovan.R
 import app.model.IconCodeStatusBean
 import app.model.ModelListBean
 import app.net.SessionInfo

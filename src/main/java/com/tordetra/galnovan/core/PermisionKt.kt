@@ -20,7 +20,7 @@ import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.bean.PermissionBean
 import com.tordetra.galnovan.dialog.UDialog
-import com.umeng.R
+import com.tordetra.galnovan.R
 import java.util.TreeMap
 
 val cameraPermission: String = "android.permission.CAMERA"

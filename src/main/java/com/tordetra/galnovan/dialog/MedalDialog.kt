@@ -26,7 +26,7 @@ import app.core.common.urlMap
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import app.core.common.ui.nav.navigateTo
-import com.umeng.R
+import com.tordetra.galnovan.R
 import java.io.ByteArrayOutputStream
 import java.util.Base64
 

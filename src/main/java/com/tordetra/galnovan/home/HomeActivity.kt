@@ -67,7 +67,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
     @MethodKey(key = "goSetting")
     fun goSetting() {
         runOnUiThread {
-            navigate(R.id.homeNavigationHost, R.id.settingsFragment)
+            navigate(R.id.my_nav_host_fragment, R.id.settingsFragment)
         }
     }
 
@@ -75,7 +75,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
         try {
             // The cast throws if the host is missing or of another type; the catch below then
             // falls back to plain up-navigation.
-            val fragment = supportFragmentManager.findFragmentById(R.id.homeNavigationHost) as NavHostFragment
+            val fragment = supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
             // On the web destination back is handed to the WebFragment, so the activity is never
             // finished from here.
             if (fragment.navController.currentDestination?.id == R.id.webView) {
@@ -83,11 +83,11 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                 if (currentFragment is WebFragment) {
                     currentFragment.onBack()
                 }
-            } else if (!findNavController(R.id.homeNavigationHost).navigateUp()) {
+            } else if (!findNavController(R.id.my_nav_host_fragment).navigateUp()) {
                 super.onBackPressed()
             }
         } catch (e: Exception) {
-            if (!findNavController(R.id.homeNavigationHost).navigateUp()) {
+            if (!findNavController(R.id.my_nav_host_fragment).navigateUp()) {
                 super.onBackPressed()
             }
         }
@@ -245,9 +245,9 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                         isScrolling.runIf({
                             // Skips navigating when that destination is already showing, so it is
                             // not stacked twice.
-                            if (findNavController(R.id.homeNavigationHost).currentDestination?.id != R.id.downloadTimeFragment) {
+                            if (findNavController(R.id.my_nav_host_fragment).currentDestination?.id != R.id.downloadTimeFragment) {
                                 this@HomeActivity.navigateWithArgs(
-                                    R.id.homeNavigationHost,
+                                    R.id.my_nav_host_fragment,
                                     R.id.downloadTimeFragment,
                                     Pair(
                                         "url", urlMap["我的画像"]?.buildHomeJumpUrl()
@@ -273,7 +273,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun ActivityHomeViewV2Binding.initListener() {
-        (supportFragmentManager.findFragmentById(R.id.homeNavigationHost) as NavHostFragment).navController.addOnDestinationChangedListener { _, destination, arguments ->
+        (supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).navController.addOnDestinationChangedListener { _, destination, arguments ->
             when (destination.id) {
                 // Web and download pages hide the floating buttons and close the push socket;
                 // dataLoaded records that it was closed.

@@ -10,7 +10,7 @@ class PersonalActivity : B2CHomeActivity<ActivityPersonalBinding>() {
     override fun onBackPressed() {
         // navigateUp returns false at this graph's start destination; only then does the default
         // back behaviour close the activity.
-        val navigateSuccess = this.findNavController(R.id.nav_host_xml_personal).navigateUp()
+        val navigateSuccess = this.findNavController(R.id.myNavHostFragment).navigateUp()
         if (!navigateSuccess) {  // 已达此页面最顶级页面，关闭此页
             super.onBackPressed()
         }

@@ -191,11 +191,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
     override fun ActivityLoginBinding.initListener() {
         setCheckedListeners(cbNewConfirmPassword, cbAgreement) { button: View, isChecked: Boolean ->
             when (button.id) {
-                R.id.cbNewConfirmPassword -> {
+                R.id.cb_new_confirm_password -> {
                     PasswordVisibility.setVisible(isChecked, etPassword)
                 }
 
-                R.id.cbAgreement -> {
+                R.id.cb_agreement -> {
                     cbAgreement.isChecked = isChecked
                 }
             }

@@ -34,7 +34,7 @@ internal class LoginButtonClickListener(
             Handler(handlerThread.looper).postDelayed(runnable, 500)
             try {
                 when (view.id) {
-                    R.id.tvLogin -> {
+                    R.id.tv_login -> {
                         val edPhone = binding.etPhone.text.toString().trim()
                         val edPass = binding.etPassword.text.toString().trim()
                         // Checks run in order and the first failure shows its toast and stops:
@@ -65,11 +65,11 @@ internal class LoginButtonClickListener(
                     }
 
                     // Both buttons open registration.
-                    R.id.tvRegister ,R.id.tvNoAccount-> {
+                    R.id.tv_register ,R.id.tv_no_account-> {
                         getRouter().startRegister(activity)
                     }
 
-                    R.id.tvForgetPassword -> {
+                    R.id.tv_forget_password -> {
                         getRouter().startResetPassword(activity)
                     }
                 }

@@ -106,7 +106,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         binding.tvPolicy.setText(agreement)
         val tip = RichTextBuilder("")
             .append(getStringById(R.string.agree_service_tip))
-            .appendColored(getStringById(com.umeng.R.string.app_name), ForegroundColorSpan(getColorCompat(R.color.c_ffd53f)))
+            .appendColored(getStringById(com.tordetra.galnovan.R.string.app_name), ForegroundColorSpan(getColorCompat(R.color.c_ffd53f)))
             .append(getStringById(R.string.terms_tip))
         binding.textTip.setText(tip)
     }
@@ -137,12 +137,12 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
             binding.cbAgreement
         )) { cb, isChecked ->
             when (cb.id) {
-                R.id.cbPassword -> PasswordVisibility.setVisible(
+                R.id.cb_password -> PasswordVisibility.setVisible(
                     isChecked,
                     binding.mainContent.etPassword
                 )
 
-                R.id.cbConfrimPassword -> PasswordVisibility.setVisible(
+                R.id.cb_confrim_password -> PasswordVisibility.setVisible(
                     isChecked,
                     binding.mainContent.etPasswordConfirm
                 )
@@ -173,7 +173,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
                             getRouter().loginPage().start(activity)
                         }
 
-                        R.id.tvSendVerificationOut -> {
+                        R.id.tv_send_verification_out -> {
                             val phone = binding.mainContent.etPhone.getText().toString().trim()
                             when {
                                // This return leaves onClick only, and the lock is still released
@@ -183,7 +183,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
                             val loginName = PhoneEncryptor.encrypt(phone)
                             loginService.getVerificationCode(loginName)
                         }
-                        R.id.tvForgetPassword -> {
+                        R.id.tv_forget_password -> {
                             getRouter().back(this@RegisterActivity)
                             this@RegisterActivity.finish()
                         }

@@ -91,10 +91,10 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
             // Exceptions from a handler are printed instead of being thrown out of the click.
             try {
                 when (view.id) {
-                    R.id.tv_submit -> submit(this@initListener)
+                    R.id.tvSubmit -> submit(this@initListener)
                     R.id.tv_send_verification -> getVerificationCode(this@initListener)
 
-                    R.id.tv_login -> {
+                    R.id.tvLogin -> {
                         SettingsHolder.getInstance().clear()
                         getRouter().login().start(that)
                         finish()

@@ -50,7 +50,7 @@ class AddDrugFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(
                 val link = urlMap[item.tip]
                 val weburl = link?.buildHomeJumpUrl()
                 // Navigation errors are printed. The posted task still unlocks clicks.
-                context.navigateTo(com.umeng.R.id.webView, "url" to weburl)
+                context.navigateTo(com.tordetra.galnovan.R.id.webView, "url" to weburl)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setClickLocked
-import com.umeng.R
+import com.tordetra.galnovan.R
 import app.shared.kit.core.ext.navigateWithParams
 
 /**

@@ -24,7 +24,7 @@ import com.tordetra.galnovan.dialog.AppDatePickerDialog
 import com.tordetra.galnovan.home.bean.LifeWorkTime
 import com.tordetra.galnovan.http.model.LifeTimeBean
 import com.tordetra.galnovan.http.user.UserModel
-import com.umeng.R
+import com.tordetra.galnovan.R
 import kotlin.LazyThreadSafetyMode
 import org.joda.time.LocalTime
 

@@ -21,7 +21,7 @@ import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
 import com.tordetra.galnovan.databinding.ItemAddDrugViewBinding
 import com.tordetra.galnovan.home.bean.MenuBean
 import com.tordetra.galnovan.http.home.HomeViewModel
-import com.umeng.R
+import com.tordetra.galnovan.R
 import kotlin.LazyThreadSafetyMode
 
 /**

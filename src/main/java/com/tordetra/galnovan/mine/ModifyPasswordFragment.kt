@@ -43,9 +43,9 @@ class ModifyPasswordFragment : BaseFragment<ActivityModifyPasswordBinding>() {
         // passed in.
         setCheckedListeners(arrayOf(cbDisplayPassword, cbNewPassword, cbNewConfrimPassword)) { compoundButton, isChecked ->
             when (compoundButton.id) {
-                R.id.cb_display_password -> PasswordVisibility.toggle(isChecked, etPassword)
-                R.id.cb_new_password -> PasswordVisibility.toggle(isChecked, etNewPassword)
-                R.id.cb_new_confrim_password -> PasswordVisibility.toggle(isChecked, etNewPasswordComfirm)
+                R.id.cbDisplayPassword -> PasswordVisibility.toggle(isChecked, etPassword)
+                R.id.cbNewPassword -> PasswordVisibility.toggle(isChecked, etNewPassword)
+                R.id.cbNewConfrimPassword -> PasswordVisibility.toggle(isChecked, etNewPasswordComfirm)
             }
 
         }

@@ -33,7 +33,7 @@ import com.tordetra.galnovan.core.requestPermissionsOrDialog
 import com.tordetra.galnovan.databinding.DialogUpdateVersionBinding
 import com.tordetra.galnovan.http.model.CheckVersionBean
 import com.tordetra.galnovan.update.service.DownloadService
-import com.umeng.R
+import com.tordetra.galnovan.R
 import java.io.File
 
 class UpdateDialog : BaseActivity<DialogUpdateVersionBinding>() {

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.R
+import com.tordetra.galnovan.R
 import app.home.HomeConfig
 import app.core.common.ext.util.StatisticsLogger
 import app.core.common.ext.util.navigateTo
@@ -138,7 +138,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                         val url = HomeConfig.getUrlMap()["推荐用药"] as String?
                                         activity.navigateWithParams(
                                             2131296943,
-                                            com.umeng.R.id.webView,
+                                            com.tordetra.galnovan.R.id.webView,
                                             "url" to url?.let { HomeConfig.buildHomeJumpUrl(it, false,
                                                 "meal" to allMealTypesBean.meal,"mealType" to allMealTypesBean.mealType,"mode" to activity.mCurrentMode)}
                                         )
@@ -146,7 +146,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                         val url = HomeConfig.getUrlMap()["膳食推荐"] as String?
                                         activity.navigateWithParams(
                                             2131296943,
-                                            com.umeng.R.id.webView,
+                                            com.tordetra.galnovan.R.id.webView,
                                             "url" to url?.let { HomeConfig.buildHomeJumpUrl(it, false,
                                                 "meal" to allMealTypesBean.meal,"mealType" to allMealTypesBean.mealType,"mode" to activity.mCurrentMode) }
                                         )

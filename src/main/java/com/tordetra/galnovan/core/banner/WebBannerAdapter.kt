@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.R
+import com.tordetra.galnovan.R
 import com.bumptech.glide.Glide
 
 internal class WebBannerAdapter(private val context: Context, private val urlList: List<Drawable>?) : RecyclerView.Adapter<WebBannerAdapter.MzViewHolder>() {
@@ -15,8 +15,6 @@ internal class WebBannerAdapter(private val context: Context, private val urlLis
     class MzViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var imageView: ImageView
         init {
-            // The image id resolves through the androidx.transition R import, while the layout
-            // comes from the app's R.
             imageView = itemView.findViewById<View>(R.id.image) as ImageView
         }
     }

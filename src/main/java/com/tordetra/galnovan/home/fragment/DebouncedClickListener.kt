@@ -10,7 +10,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.home.bean.MenuBean
-import com.umeng.R
+import com.tordetra.galnovan.R
 
 class DebouncedClickListener(private val reset: Runnable, private val targetView: View, private val item: MenuBean) : View.OnClickListener {
 

@@ -39,7 +39,7 @@ import com.tordetra.galnovan.http.home.getHomeApi
 import com.tordetra.galnovan.http.model.LoginInfo
 import com.tordetra.galnovan.router
 import com.tordetra.galnovan.utils.FragmentPagerAdapter
-import com.umeng.R
+import com.tordetra.galnovan.R
 import com.youth.banner.Transformer
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.loader.ImageLoader

@@ -36,7 +36,7 @@ import com.tordetra.galnovan.home.refreshDialogStates
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.http.model.LoginInfo
-import com.umeng.R
+import com.tordetra.galnovan.R
 import org.joda.time.DateTime
 import kotlin.LazyThreadSafetyMode
 

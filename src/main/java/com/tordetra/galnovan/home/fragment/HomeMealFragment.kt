@@ -228,9 +228,9 @@ class HomeMealFragment : FiveBizVmFragment<HomeViewModel, FragmentHomeMealBindin
         homeModel.hasDataMore { data ->
             // all three parts filled: open the recommendation page, otherwise the profile page
             if (data.dietaryPattern.isEmpty() || data.healthProfile.isEmpty() || data.mealPlan.isEmpty()) {
-                navigateTo(com.umeng.R.id.webView, "url" to webUrls()["膳食画像"]?.buildUrl())
+                navigateTo(com.tordetra.galnovan.R.id.webView, "url" to webUrls()["膳食画像"]?.buildUrl())
             } else {
-                navigateTo(com.umeng.R.id.webView, "url" to webUrls()["膳食推荐"]?.buildUrl())
+                navigateTo(com.tordetra.galnovan.R.id.webView, "url" to webUrls()["膳食推荐"]?.buildUrl())
             }
         }
     }

@@ -10,7 +10,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
-import com.umeng.R
+import com.tordetra.galnovan.R
 
 /**
  * Routes a tap on the sports entry; the shared click lock drops repeat taps until the delayed

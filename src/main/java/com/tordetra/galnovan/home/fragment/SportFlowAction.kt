@@ -7,7 +7,7 @@ import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.http.dialog.DialogViewModel
-import com.umeng.R
+import com.tordetra.galnovan.R
 
 class SportFlowAction(
     private val noticeViewModel: DialogViewModel,

@@ -3,7 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import androidx.lifecycle.Observer
 import app.home.HomeConfig
 import app.feature.home.core.util.NavControllerProvider
-import com.umeng.R
+import com.tordetra.galnovan.R
 
 /**
  * Opens the web view with the home jump url only when the observed value is true.

@@ -8,7 +8,7 @@ import app.shared.common.core.navigation.NavControllerProvider
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.home.bean.MenuBean
-import com.umeng.R
+import com.tordetra.galnovan.R
 
 /**
  * Opens the menu's url in the web view, ignoring further clicks for 500 ms.

@@ -8,7 +8,7 @@ import app.base.core.util.nav.navigate
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.home.bean.MenuBean
-import com.umeng.R
+import com.tordetra.galnovan.R
 
 class WebLinkClickListener(
     private val releaser: Runnable,

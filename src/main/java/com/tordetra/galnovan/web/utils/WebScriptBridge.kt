@@ -19,7 +19,7 @@ import com.tordetra.galnovan.web.utils.plugins.ZxingBridge
 import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebView
-import com.umeng.R
+import com.tordetra.galnovan.R
 import com.umeng.analytics.MobclickAgent
 import app.lib.main.core.util.DeviceInfo
 import app.lib.main.core.util.StatisticsLogger
