@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 
 /**
  * Debounced back button. Clicks are dropped while the lock shared by all four buttons is held, and
@@ -17,8 +16,8 @@ class BackClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(it: View) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val thread = HandlerThread("doClick")
             thread.start()
             Handler(thread.looper).postDelayed(unlockRunnable, 500L)

@@ -5,7 +5,6 @@ import android.os.HandlerThread
 import android.view.View
 import cn.bingoogolapple.qrcode.core.databinding.ActivityQrV2ScanBinding
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 
 /**
  * Debounced flashlight toggle. isOpenLight flips only after the zxingview call returns, so a call
@@ -19,8 +18,8 @@ class LightClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(it: View) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val thread = HandlerThread("doClick")
             thread.start()
             Handler(thread.looper).postDelayed(unlockRunnable, 500L)

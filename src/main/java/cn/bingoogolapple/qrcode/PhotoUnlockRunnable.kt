@@ -1,6 +1,6 @@
 package cn.bingoogolapple.qrcode
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /** Releases the click lock after the debounce delay. */
 object PhotoUnlockRunnable : Runnable {
@@ -8,6 +8,6 @@ object PhotoUnlockRunnable : Runnable {
      * Runs on the listener's HandlerThread 500 ms after a click.
      */
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

@@ -13,7 +13,6 @@ import cn.bingoogolapple.qrcode.core.QRCodeView
 import cn.bingoogolapple.qrcode.core.databinding.ActivityQrScanBinding
 import com.tordetra.galnovan.base.BaseActivity
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.luck.picture.lib.entity.LocalMedia
 import h.l.a.a.a1.h_2
@@ -200,9 +199,9 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
         override fun onClick(view: View) {
             // While locked, extra taps are dropped. This keeps the album from opening several
             // times.
-            if (!isClickLocked()) {
+            if (!isClickLocked) {
                 // 设置不可点击点击锁
-                setClickLocked(true)
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
                 val handler = Handler(thread.looper)
@@ -225,7 +224,7 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
      */
     class ResetClickTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
 
         companion object {

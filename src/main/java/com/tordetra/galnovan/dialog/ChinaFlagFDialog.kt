@@ -11,7 +11,6 @@ import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.DialogChinaFlagBinding
 import com.tordetra.galnovan.getRouter
 import com.tordetra.galnovan.http.dialog.DialogViewModel
@@ -47,14 +46,14 @@ class ChinaFlagFDialog(
 
                 url = getStringById(R.string.chinaMTHToReportDetail_url_1)
                 viewBind.tvSave.setOnClickListener {
-                    if (isClickLocked()) return@setOnClickListener
+                    if (isClickLocked) return@setOnClickListener
                     // Further taps are ignored until the lock is cleared 500 ms later on the
                     // doClick thread.
-                    setClickLocked(true)
+                    isClickLocked = true
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
                         // With a null url the launch is skipped but the activity still finishes.
                         // If the launch throws, finish is skipped and the error is only printed.
@@ -83,12 +82,12 @@ class ChinaFlagFDialog(
                 viewBind.tvTitle.visibility = View.GONE
 
                 viewBind.tvSave.setOnClickListener {
-                    if (isClickLocked()) return@setOnClickListener
-                    setClickLocked(true)
+                    if (isClickLocked) return@setOnClickListener
+                    isClickLocked = true
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
                         requireActivity().finish()
                     } catch (e: Exception) {
@@ -104,12 +103,12 @@ class ChinaFlagFDialog(
 
                 url = getStringById(R.string.chinaMTHToReportDetail_url_2)
                 viewBind.tvSave.setOnClickListener {
-                    if (isClickLocked()) return@setOnClickListener
-                    setClickLocked(true)
+                    if (isClickLocked) return@setOnClickListener
+                    isClickLocked = true
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
                         url?.let { url ->
                             url.buildHomeJumpUrl()
@@ -136,12 +135,12 @@ class ChinaFlagFDialog(
 
                 url = getStringById(R.string.chinaMTHToReportDetail_url_2)
                 viewBind.tvSave.setOnClickListener {
-                    if (isClickLocked()) return@setOnClickListener
-                    setClickLocked(true)
+                    if (isClickLocked) return@setOnClickListener
+                    isClickLocked = true
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
                         url?.let { url ->
                             url.buildHomeJumpUrl()
@@ -168,12 +167,12 @@ class ChinaFlagFDialog(
 
                 url = getStringById(R.string.chinaMTHToReportDetail_url_1)
                 viewBind.tvSave.setOnClickListener {
-                    if (isClickLocked()) return@setOnClickListener
-                    setClickLocked(true)
+                    if (isClickLocked) return@setOnClickListener
+                    isClickLocked = true
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
                         url?.let { url ->
                             url.buildHomeJumpUrl()
@@ -195,12 +194,12 @@ class ChinaFlagFDialog(
 
         // Close only dismisses the dialog and leaves the activity running, unlike the save button.
         viewBind.imageClose.setOnClickListener {
-            if (isClickLocked()) return@setOnClickListener
-            setClickLocked(true)
+            if (isClickLocked) return@setOnClickListener
+            isClickLocked = true
             // release the click lock after 500 ms
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+            Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
             try {
                 dismiss()
             } catch (e: Exception) {

@@ -1,12 +1,12 @@
 package com.tordetra.galnovan.dialog
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 internal object ClickResetTask : Runnable {
     /**
      * Releases the shared click lock 500 ms after SaveClickListener takes it.
      */
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

@@ -48,8 +48,8 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
                         // The lock is shared by all buttons. MealClickUnlocker releases it 500 ms
                         // later on a background HandlerThread, so other taps within that window
                         // are ignored.
-                        if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                            com.tordetra.galnovan.base.utils.setClickLocked(true)
+                        if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                            com.tordetra.galnovan.base.utils.isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
                             thread.looper.let { Handler(it).postDelayed(MealClickUnlocker, 500) }
@@ -85,8 +85,8 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
 
             viewBind.tvBack.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                        com.tordetra.galnovan.base.utils.setClickLocked(true)
+                    if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                        com.tordetra.galnovan.base.utils.isClickLocked = true
                         val thread = HandlerThread("doClick")
                         thread.start()
                         thread.looper.let { Handler(it).postDelayed(BackClickUnlocker, 500) }
@@ -101,8 +101,8 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
             })
             viewBind.tvSave.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                        com.tordetra.galnovan.base.utils.setClickLocked(true)
+                    if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                        com.tordetra.galnovan.base.utils.isClickLocked = true
                         val thread = HandlerThread("doClick")
                         thread.start()
                         thread.looper.let { Handler(it).postDelayed(SaveClickUnlocker, 500) }
@@ -147,17 +147,17 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
     // be posted again after every tap.
     object BackClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
     object SaveClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
     object MealClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 
 /**
  * Closes the dialog. A click made while the shared lock is held from another control's click is
@@ -16,9 +15,9 @@ class DismissClickListener(
     private val dialog: LifeWorkDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (isClickLocked().not()) {
+        if (isClickLocked.not()) {
             // Ignore further clicks until the lock is released 500 ms later
-            setClickLocked(true)
+            isClickLocked = true
             HandlerThread("doClick").apply { start() }
                 .run { Handler(looper).postDelayed(releaseRunnable, 500) }
             try {

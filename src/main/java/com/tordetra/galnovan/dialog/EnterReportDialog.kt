@@ -27,8 +27,8 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
         // throws and the catch logs it, leaving the dialog closed with no page opened.
         viewBind.tvSave.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                    com.tordetra.galnovan.base.utils.setClickLocked(true)
+                if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                    com.tordetra.galnovan.base.utils.isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
                     thread.looper.let { Handler(it).postDelayed(ReportSaveClickUnlocker, 500) }
@@ -46,8 +46,8 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
         // a save tap is ignored.
         viewBind.imageClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                    com.tordetra.galnovan.base.utils.setClickLocked(true)
+                if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                    com.tordetra.galnovan.base.utils.isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
                     thread.looper.let { Handler(it).postDelayed(ReportCloseClickUnlocker, 500) }
@@ -67,7 +67,7 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
      */
     object ReportSaveClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
 
@@ -76,7 +76,7 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
      */
     object ReportCloseClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
 }

@@ -14,7 +14,6 @@ import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.getDrawableCompat
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.core.banner.WebBannerAdapter
 import com.tordetra.galnovan.databinding.DialogMedalBinding
 import com.tordetra.galnovan.http.collect
@@ -81,12 +80,12 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
         rvList.setAdapter(adapter)
         imageClose.setOnClickListener {
             // Ignore further clicks for 500 ms
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 // Each click starts its own HandlerThread, and its looper releases the click lock
                 // 500 ms later.
                 Handler(HandlerThread("doClick").apply { start() }.looper)
-                    .postDelayed({ setClickLocked(false) }, 500L)
+                    .postDelayed({ isClickLocked = false }, 500L)
                 // Exceptions here are only logged, so a failed dismiss or navigation leaves the
                 // dialog as it is.
                 try {
@@ -98,10 +97,10 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
         }
         tvScan.setOnClickListener {
             // Ignore further clicks for 500 ms
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 Handler(HandlerThread("doClick").apply { start() }.looper)
-                    .postDelayed({ setClickLocked(false) }, 500L)
+                    .postDelayed({ isClickLocked = false }, 500L)
                 try {
                     dismiss()
                     // The url is null when urlMap has no entry for this key; buildHomeJumpUrl runs
@@ -118,10 +117,10 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
         }
         tvSave.setOnClickListener {
             // Ignore further clicks for 500 ms
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 Handler(HandlerThread("doClick").apply { start() }.looper)
-                    .postDelayed({ setClickLocked(false) }, 500L)
+                    .postDelayed({ isClickLocked = false }, 500L)
                 try {
                     val bytes =
                         getDrawableCompat(R.drawable.bg_coin)!!

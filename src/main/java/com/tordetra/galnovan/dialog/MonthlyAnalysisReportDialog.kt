@@ -10,7 +10,6 @@ import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.DialogChinaFlagBinding
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 
@@ -38,8 +37,8 @@ class MonthlyAnalysisReportDialog(var dialogViewModel: DialogViewModel) :
             viewBind.tvSave.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Ignore repeated clicks until the lock is released 500 ms later
-                    if (!isClickLocked()) {
-                        setClickLocked(true)
+                    if (!isClickLocked) {
+                        isClickLocked = true
                         val handlerThread = HandlerThread("doClick")
                         handlerThread.start()
                         // The lock is set before dismiss, so a second tap inside the 500 ms window
@@ -66,12 +65,12 @@ class MonthlyAnalysisReportDialog(var dialogViewModel: DialogViewModel) :
 
     object MonthlyReportSaveUnlockTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
     object MonthlyReportCloseUnlockTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
     /**
@@ -86,8 +85,8 @@ class MonthlyAnalysisReportDialog(var dialogViewModel: DialogViewModel) :
         View.OnClickListener {
         override fun onClick(v: View) {
             // Ignore repeated clicks until the lock is released 500 ms later
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
                 Handler(handlerThread.looper).postDelayed(task, 500)

@@ -10,7 +10,6 @@ import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.DialogChinaFlagBinding
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 
@@ -37,8 +36,8 @@ class MotionDialog(var dialogViewModel: DialogViewModel) :
             viewBind.tvSave.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Ignore repeated clicks until the lock is released 500 ms later
-                    if (!isClickLocked()) {
-                        setClickLocked(true)
+                    if (!isClickLocked) {
+                        isClickLocked = true
                         val handlerThread = HandlerThread("doClick")
                         handlerThread.start()
                         // The unlock runs on a freshly started background looper. The lock is
@@ -66,12 +65,12 @@ class MotionDialog(var dialogViewModel: DialogViewModel) :
 
     object MotionDialogSaveUnlockTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
     object MotionDialogCloseUnlockTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
     /**
@@ -85,8 +84,8 @@ class MotionDialog(var dialogViewModel: DialogViewModel) :
         View.OnClickListener {
         override fun onClick(v: View) {
             // Ignore repeated clicks until the lock is released 500 ms later
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
                 Handler(handlerThread.looper).postDelayed(task, 500)

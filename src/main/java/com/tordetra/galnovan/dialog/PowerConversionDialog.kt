@@ -16,7 +16,6 @@ import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.DialogPowerConversionBinding
 import com.tordetra.galnovan.http.user.UserModel
 import app.image.MoneyInputFilter
@@ -115,13 +114,13 @@ class PowerConversionDialog : BaseDialogFragment<DialogPowerConversionBinding>(
 
     object PowerConversionExchangeUnlockTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     object PowerConversionDeleteUnlockTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
@@ -137,8 +136,8 @@ class PowerConversionDialog : BaseDialogFragment<DialogPowerConversionBinding>(
         View.OnClickListener {
         override fun onClick(v: View) {
             // Ignore repeated clicks until the lock is released 500 ms later
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
                 Handler(handlerThread.looper).postDelayed(task, 500)
@@ -162,8 +161,8 @@ class PowerConversionDialog : BaseDialogFragment<DialogPowerConversionBinding>(
         View.OnClickListener {
         override fun onClick(v: View) {
             // Ignore repeated clicks until the lock is released 500 ms later
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
                 Handler(handlerThread.looper).postDelayed(task, 500)

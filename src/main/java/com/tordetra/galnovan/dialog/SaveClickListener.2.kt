@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 
 /**
@@ -17,9 +16,9 @@ class SaveClickListener(
     private val dialog: LifeWorkDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (isClickLocked().not()) {
+        if (isClickLocked.not()) {
             // Ignore further clicks until the lock is released 500 ms later
-            setClickLocked(true)
+            isClickLocked = true
             HandlerThread("doClick").apply { start() }
                 .run { Handler(looper).postDelayed(releaseRunnable, 500) }
             try {

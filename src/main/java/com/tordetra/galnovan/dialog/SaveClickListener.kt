@@ -6,7 +6,6 @@ import android.view.View
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.base.utils.showToastRes
 
@@ -16,9 +15,9 @@ internal class SaveClickListener(
     private val dialog: ActivityStrengthDialog,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (isClickLocked()) return
+        if (isClickLocked) return
         // 防重复点击
-        setClickLocked(true)
+        isClickLocked = true
         // The unlock runs on a new thread after 500 ms, whatever the save outcome, including the
         // early return below.
         HandlerThread("doClick").apply {

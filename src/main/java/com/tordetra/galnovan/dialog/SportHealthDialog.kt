@@ -12,7 +12,6 @@ import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.DialogChinaFlagBinding
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import app.home.HomeConfig
@@ -65,8 +64,8 @@ class SportHealthDialog(
                         // The shared click lock is set before the action runs. A 500 ms delayed
                         // task on a background looper clears it again, so taps during that window
                         // are ignored.
-                        if (!isClickLocked()) {
-                            setClickLocked(true)
+                        if (!isClickLocked) {
+                            isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
                             Handler(thread.looper).postDelayed(SaveGuardReset, 500L)
@@ -89,8 +88,8 @@ class SportHealthDialog(
                     viewBind.tvSave.setText(getStringById(R.string.agree))
                     viewBind.groupTwoButtons.visibility = View.GONE
                     viewBind.tvSave.setOnClickListener {
-                        if (!isClickLocked()) {
-                            setClickLocked(true)
+                        if (!isClickLocked) {
+                            isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
                             Handler(thread.looper).postDelayed(SportSaveGuardReset, 500L)
@@ -118,8 +117,8 @@ class SportHealthDialog(
                     viewBind.tvLeft.setText(getStringById(R.string.cancel))
                     viewBind.tvRight.setText(getStringById(R.string.agree))
                     viewBind.tvLeft.setOnClickListener {
-                        if (!isClickLocked()) {
-                            setClickLocked(true)
+                        if (!isClickLocked) {
+                            isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
                             Handler(thread.looper).postDelayed(TipLeftGuardReset, 500L)
@@ -131,8 +130,8 @@ class SportHealthDialog(
                         }
                     }
                     viewBind.tvRight.setOnClickListener {
-                        if (!isClickLocked()) {
-                            setClickLocked(true)
+                        if (!isClickLocked) {
+                            isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
                             Handler(thread.looper).postDelayed(TipRightGuardReset, 500L)
@@ -157,8 +156,8 @@ class SportHealthDialog(
                     // The target is set when the views are bound, so the tap only has to navigate.
                     url = getStringById(R.string.url_user_other_wechat_connect)
                     viewBind.tvSave.setOnClickListener {
-                        if (!isClickLocked()) {
-                            setClickLocked(true)
+                        if (!isClickLocked) {
+                            isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
                             Handler(thread.looper).postDelayed(StateSaveGuardReset, 500L)
@@ -180,8 +179,8 @@ class SportHealthDialog(
                     viewBind.tvLeft.setText(getStringById(R.string.cancel))
                     viewBind.tvRight.setText(getStringById(R.string.agree))
                     viewBind.tvLeft.setOnClickListener {
-                        if (!isClickLocked()) {
-                            setClickLocked(true)
+                        if (!isClickLocked) {
+                            isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
                             Handler(thread.looper).postDelayed(LeftGuardReset, 500L)
@@ -193,8 +192,8 @@ class SportHealthDialog(
                         }
                     }
                     viewBind.tvRight.setOnClickListener {
-                        if (!isClickLocked()) {
-                            setClickLocked(true)
+                        if (!isClickLocked) {
+                            isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
                             Handler(thread.looper).postDelayed(RightGuardReset, 500L)
@@ -211,8 +210,8 @@ class SportHealthDialog(
         }
         // The close button is bound once and behaves the same for every flag.
         viewBind.imageClose.setOnClickListener {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
                 Handler(thread.looper).postDelayed(ImageCloseGuardReset, 500L)
@@ -231,49 +230,49 @@ class SportHealthDialog(
      */
     private object ImageCloseGuardReset : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     private object SaveGuardReset : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     private object LeftGuardReset : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     private object RightGuardReset : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     private object TipLeftGuardReset : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     private object TipRightGuardReset : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     private object StateSaveGuardReset : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     private object SportSaveGuardReset : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 

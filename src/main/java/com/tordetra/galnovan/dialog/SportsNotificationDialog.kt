@@ -8,7 +8,6 @@ import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.DialogSportsNotifyBinding
 
 /**
@@ -33,8 +32,8 @@ class SportsNotificationDialog(
             // gets 1.
             val index = i++
             it.setOnClickListener { v ->
-                if (!isClickLocked()) {
-                    setClickLocked(true)
+                if (!isClickLocked) {
+                    isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
                     Handler(thread.looper).postDelayed(NotifyGuardReset, 500L)
@@ -53,7 +52,7 @@ class SportsNotificationDialog(
 
     private object NotifyGuardReset : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.formatDateTimeWithPattern
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.DialogLifeWorkItemBinding
 import com.tordetra.galnovan.home.bean.LifeWorkTime
 import org.joda.time.LocalTime
@@ -24,9 +23,9 @@ class TimePickClickListener(
     private val holder: BaseBindingHolder<DialogLifeWorkItemBinding>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (isClickLocked().not()) {
+        if (isClickLocked.not()) {
             // Ignore further clicks until the lock is released 500 ms later
-            setClickLocked(true)
+            isClickLocked = true
             HandlerThread("doClick").apply { start() }
                 .run { Handler(looper).postDelayed(releaseRunnable, 500) }
             try {

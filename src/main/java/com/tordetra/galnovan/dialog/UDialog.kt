@@ -26,7 +26,6 @@ import com.tordetra.galnovan.base.utils.getColorCompat
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setTextOrHide
 import com.tordetra.galnovan.base.utils.setVisibleWhen
 import com.tordetra.galnovan.base.utils.showToast
@@ -43,12 +42,12 @@ import com.tordetra.galnovan.socket.PushBean
 private inline fun safeClick(action: () -> Unit) {
     // Clicks that arrive within 500 ms of an accepted click are dropped. The unlock is posted
     // before action() runs, so the lock still clears if action throws.
-    if (!isClickLocked()) {
-        setClickLocked(true)
+    if (!isClickLocked) {
+        isClickLocked = true
         val thread = HandlerThread("doClick")
         thread.start()
         // Each accepted click starts its own HandlerThread just to run this delayed unlock.
-        Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+        Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
         action()
     }
 }

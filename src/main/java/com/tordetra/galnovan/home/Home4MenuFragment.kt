@@ -17,7 +17,6 @@ import com.tordetra.galnovan.base.utils.getAppContext
 import com.tordetra.galnovan.base.utils.getDrawableCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setVisibleWhen
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.core.BaseQuickPageFragment
@@ -88,11 +87,11 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
             pageDelegate?.root?.addView(childView, -1, -1)
             // Debounced click: further clicks are ignored for 500 ms
             childView.setOnClickListener {
-                if (!isClickLocked()) {
-                    setClickLocked(true)
+                if (!isClickLocked) {
+                    isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
                         pageDelegate?.root?.removeView(childView)
                         userModel.saveUpdateGuide("18".toInt(), 1)
@@ -139,13 +138,13 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
 
             // Debounced click: further clicks are ignored for 500 ms
             holder.itemView.setOnClickListener {
-                if (isClickLocked()) {
+                if (isClickLocked) {
                     return@setOnClickListener
                 }
-                setClickLocked(true)
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                 try {
                     val activity = requireActivity()
                     when {

@@ -13,7 +13,6 @@ import com.tordetra.galnovan.base.navigation.fragment.NavHostFragment
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.runIf
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.unless
 import com.tordetra.galnovan.base.utils.visibilityIf
 import com.tordetra.galnovan.databinding.ActivityHomeViewV2Binding
@@ -125,12 +124,12 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                 viewToAdd.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // Ignore further clicks for 500 ms
-                        if (isClickLocked().not()) {
+                        if (isClickLocked.not()) {
                             // The lock is set before the work and cleared 500 ms later on a
                             // background looper, so rapid taps cannot remove or save twice.
-                            setClickLocked(true)
+                            isClickLocked = true
                             val doClick = Runnable {
-                                setClickLocked(false)
+                                isClickLocked = false
                             }
                             val handlerThread = HandlerThread("doClick")
                             handlerThread.start()

@@ -5,7 +5,6 @@ import android.os.HandlerThread
 import android.view.View
 import app.common.core.router.toIntentWrapper
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.getRouter
 
 // Ignores further clicks until the runnable clears the lock 500 ms later
@@ -19,8 +18,8 @@ class NavigateClickListener(
      * for 500 ms.
      */
     override fun onClick(v: View?) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val handlerThread = HandlerThread("doClick")
             handlerThread.start()
             // The unlock is posted before navigating, so it still runs if the launch throws. It

@@ -11,7 +11,7 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.databinding.WheelDialogBaseBinding
-import com.tordetra.galnovan.base.utils.clickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.wheel.dialog.CommonSelectDialog
 import com.tordetra.galnovan.databinding.FragmentPersionInfo1Binding
@@ -79,14 +79,14 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                 // clickLocked is shared by all three listeners, so a tap on any of them blocks
                 // every other tap for 500 ms. The reset runs on a freshly started background
                 // thread.
-                if (clickLocked) {
+                if (isClickLocked) {
                     return
                 }
-                clickLocked = true
+                isClickLocked = true
                 val handler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)
-                handler.postDelayed({ clickLocked = false }, 500)
+                handler.postDelayed({ isClickLocked = false }, 500)
                 try {
                     showTimeDialog(currentTime) {
                         currentTime = it
@@ -106,14 +106,14 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
 
         tvNation.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (clickLocked) {
+                if (isClickLocked) {
                     return
                 }
-                clickLocked = true
+                isClickLocked = true
                 val handler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)
-                handler.postDelayed({ clickLocked = false }, 500)
+                handler.postDelayed({ isClickLocked = false }, 500)
                 try {
                     showNative{
                         tvNext.isEnabled = !judgeDataIsAll()
@@ -128,14 +128,14 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
 
         tvNext.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (clickLocked) {
+                if (isClickLocked) {
                     return
                 }
-                clickLocked = true
+                isClickLocked = true
                 val handler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)
-                handler.postDelayed({ clickLocked = false }, 500)
+                handler.postDelayed({ isClickLocked = false }, 500)
                 try {
                     // Guards the tap even though the button is normally disabled in this state.
                     if (judgeDataIsAll()) {

@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.info
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Posted 500 ms after a save tap to lift the shared click lock.
@@ -8,6 +8,6 @@ import com.tordetra.galnovan.base.utils.setClickLocked
 internal object ReleaseClickLockRunnable : Runnable {
     override fun run() {
 
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

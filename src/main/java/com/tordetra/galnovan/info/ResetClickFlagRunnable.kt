@@ -1,13 +1,13 @@
 package com.tordetra.galnovan.info
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * A single shared instance whose only job is clearing the global click lock.
  */
 object ResetClickFlagRunnable : Runnable {
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 
 }

@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.info
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Posted 500 ms after a back tap to lift the shared click lock.
@@ -8,6 +8,6 @@ import com.tordetra.galnovan.base.utils.setClickLocked
 internal object ResetClickLockRunnable : Runnable {
     override fun run() {
         //重置点击锁
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

@@ -7,7 +7,6 @@ import androidx.navigation.Navigation
 import app.net.SettingsHolder
 import app.model.UpdateDatasBean
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
@@ -22,8 +21,8 @@ internal class SaveShowRulesClickListener(
      * Uses the same click lock as the back button, so a tap on either blocks both for 500 ms.
      */
     override fun onClick(view: View) {
-        if (isClickLocked()) return
-        setClickLocked(true)
+        if (isClickLocked) return
+        isClickLocked = true
         HandlerThread("doClick").apply {
             start()
         }.looper.let { looper ->

@@ -5,7 +5,6 @@ import android.os.HandlerThread
 import android.view.View
 import androidx.navigation.Navigation
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 
 internal class ThrottledBackClickListener(
     private val runnable: Runnable, private val targetView: View,
@@ -15,8 +14,8 @@ internal class ThrottledBackClickListener(
      * background thread.
      */
     override fun onClick(view: View) {
-        if (isClickLocked()) return
-        setClickLocked(true)
+        if (isClickLocked) return
+        isClickLocked = true
         HandlerThread("doClick").apply {
             start()
         }.looper.let { looper ->

@@ -1,12 +1,12 @@
 package com.tordetra.galnovan.login
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Reopens the shared click lock; it is scheduled 500 ms after each accepted click.
  */
 object ClickGuardResetter : Runnable {
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

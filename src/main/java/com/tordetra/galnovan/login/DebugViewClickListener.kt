@@ -5,7 +5,6 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.DialogIpChangedBinding
 import com.tordetra.galnovan.dialog.UDialog
 
@@ -17,9 +16,9 @@ internal class DebugViewClickListener(
     override fun onClick(v: View) {
         // Clicks are dropped while the shared lock is held. A new HandlerThread releases it 500 ms
         // later, so a double tap opens one dialog.
-        if (!isClickLocked()) {
+        if (!isClickLocked) {
             //设置点击阻止
-            setClickLocked(true)
+            isClickLocked = true
             //处理延迟
             val handlerThread = HandlerThread("doClick")
             handlerThread.start()

@@ -8,7 +8,6 @@ import app.module.common.util.security.InputValidator
 import app.module.common.util.security.PhoneEncryptor
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.ActivityLoginBinding
 import com.tordetra.galnovan.getRouter
@@ -25,9 +24,9 @@ internal class LoginButtonClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The shared click lock drops repeat taps until runnable clears it 500 ms later.
-        if (!isClickLocked()) {
+        if (!isClickLocked) {
             //设置点击阻止
-            setClickLocked(true)
+            isClickLocked = true
             //处理延迟
             val handlerThread = HandlerThread("doClick")
             handlerThread.start()

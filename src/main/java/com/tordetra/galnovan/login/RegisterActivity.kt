@@ -26,7 +26,6 @@ import com.tordetra.galnovan.base.utils.getColorCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setCheckedListeners
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.ActivityRegister1Binding
 import com.tordetra.galnovan.getRouter
@@ -155,10 +154,10 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
             override fun onClick(view: View) {
                 // A shared lock drops further clicks for 500 ms; ClickGuardResetter releases it on
                 // a new background thread started for each accepted click.
-                if (isClickLocked()) {
+                if (isClickLocked) {
                     return
                 }
-                setClickLocked(true)
+                isClickLocked = true
                 val doClick = HandlerThread("doClick")
                 doClick.start()
                 val mHandler = Handler(doClick.looper)

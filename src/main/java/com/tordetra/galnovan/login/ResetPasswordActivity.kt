@@ -14,7 +14,6 @@ import com.tordetra.galnovan.base.utils.getColorCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setCheckedListeners
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.ActivityResetPassword1Binding
 import com.tordetra.galnovan.getRouter
@@ -81,8 +80,8 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
         // The lock is shared, so taps within 500 ms of any locked click are dropped. The unlock
         // runs on a background looper thread.
         val clickListener = View.OnClickListener { view ->
-            if (isClickLocked()) return@OnClickListener
-            setClickLocked(true)
+            if (isClickLocked) return@OnClickListener
+            isClickLocked = true
             val handlerThread = HandlerThread("doClick")
             handlerThread.start()
             // The unlock is posted before the handler runs, so the lock still releases if the

@@ -8,7 +8,6 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.core.BaseQuickPageFragment
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
 import com.tordetra.galnovan.databinding.ItemAddDrugViewBinding
@@ -38,8 +37,8 @@ class AddDrugFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(
         context.setOnClickListener {
             // Uses the same shared lock as the other screens, so a second tap within 500 ms is
             // ignored.
-            if (isClickLocked()) return@setOnClickListener
-            setClickLocked(true)
+            if (isClickLocked) return@setOnClickListener
+            isClickLocked = true
 
             val doClick = HandlerThread("doClick")
             doClick.start()

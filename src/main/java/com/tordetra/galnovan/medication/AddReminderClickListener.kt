@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.umeng.R
 import app.lib.core.buildHomeJumpUrl
 import app.lib.core.urlMap
@@ -16,8 +15,8 @@ import app.lib.core.frame.nav.navigateWithArgs
  */
 class AddReminderClickListener(val task : Runnable, val target: View): View.OnClickListener{
     override fun onClick(v: View?) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val handlerThread = HandlerThread("doClick").apply { start() }
             // The unlock is scheduled before navigating, so an exception thrown below still
             // releases the lock.

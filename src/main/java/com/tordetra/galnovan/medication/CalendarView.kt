@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import android.util.AttributeSet
 import com.tordetra.galnovan.base.BaseView
 import app.base.anim.ViewRotator
-import com.tordetra.galnovan.base.utils.clickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.logD
 import com.tordetra.galnovan.base.utils.visibleIf
@@ -19,13 +19,13 @@ class CalendarView(context: Context, set: AttributeSet?) :
     override fun MedicationManangerCalandarBinding.initBinding(context: Context) {
         ivSelect.setOnClickListener {
             // Ignore further clicks until the lock is released 500 ms later
-            if (!clickLocked) {
-                clickLocked = true
+            if (!isClickLocked) {
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
                 // The unlock is posted before the try block, so an exception in the toggle cannot
                 // leave the lock set.
-                Handler(thread.looper).postDelayed({ clickLocked = false }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                 try {
                     ivSelect.isSelected = !ivSelect.isSelected
                     // The top bar is visible only while the arrow is selected.
@@ -48,11 +48,11 @@ class CalendarView(context: Context, set: AttributeSet?) :
         // others for 500 ms.
         arrayOf(tvPreMoth, tvToday, tvNextMoth).forEachIndexed { index, view ->
             view.setOnClickListener {
-                if (!clickLocked) {
-                    clickLocked = true
+                if (!isClickLocked) {
+                    isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ clickLocked = false }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
                         // 0: previous month, 1: today, 2: next month
                         when (index) {

@@ -1,12 +1,12 @@
 package com.tordetra.galnovan.medication
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Releases the shared click lock 500 ms after a menu click takes it.
  */
 object ClickUnlockTask : Runnable {
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

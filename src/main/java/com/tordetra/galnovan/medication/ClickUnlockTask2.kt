@@ -1,8 +1,8 @@
 package com.tordetra.galnovan.medication
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Clears the shared click lock after the drug-add tap.
  */
-val ClickUnlockTask2 = Runnable { setClickLocked(false) }
+val ClickUnlockTask2 = Runnable { isClickLocked = false }

@@ -1,8 +1,8 @@
 package com.tordetra.galnovan.medication
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Clears the shared click lock after the records tap.
  */
-val ClickUnlockTask3 = Runnable { setClickLocked(false) }
+val ClickUnlockTask3 = Runnable { isClickLocked = false }

@@ -5,7 +5,6 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import app.lib.core.frame.nav.navigate
 
 /**
@@ -13,8 +12,8 @@ import app.lib.core.frame.nav.navigate
  */
 class NavigateClickListener(val task : Runnable, val target: View): View.OnClickListener{
     override fun onClick(v: View?) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val handlerThread = HandlerThread("doClick").apply { start() }
             // The unlock is posted first, so a failed navigation does not leave taps blocked.
             Handler(handlerThread.looper).postDelayed(task, 500L)

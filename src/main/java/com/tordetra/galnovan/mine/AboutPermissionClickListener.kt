@@ -5,7 +5,6 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import app.shared.kit.core.ext.navigate
 
 /**
@@ -13,8 +12,8 @@ import app.shared.kit.core.ext.navigate
  */
 internal class AboutPermissionClickListener(private val unlockTask: Runnable, private val anchor: View) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             // Release the click lock after 500 ms on a separate looper thread
             val thread = HandlerThread("doClick")
             thread.start()

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import app.shared.kit.update.updateUtils
 
@@ -18,8 +17,8 @@ internal class AboutVersionClickListener(
     private val fragment: AboutFragment,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             // Release the click lock after 500 ms on a separate looper thread
             val thread = HandlerThread("doClick")
             thread.start()

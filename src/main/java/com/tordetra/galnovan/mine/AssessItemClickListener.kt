@@ -7,7 +7,6 @@ import android.view.View
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import app.shared.kit.core.ext.navigateTo
 
 /**
@@ -20,8 +19,8 @@ internal class AssessItemClickListener(
     private val fragment: AssessFragment,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             // Release the click lock after 500 ms on a separate looper thread
             val thread = HandlerThread("doClick")
             thread.start()

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.dialog.UDialog
 
 /**
@@ -13,9 +12,9 @@ import com.tordetra.galnovan.dialog.UDialog
 class ChoosePhotoClickListener(private val runnable: Runnable, private val view: View, private val fragment: PersonalDataFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // 如果点击已被锁定，直接返回
-        if (isClickLocked()) return
+        if (isClickLocked) return
         // 锁定点击
-        setClickLocked(true)
+        isClickLocked = true
 
         // 启动 HandlerThread 来重置点击锁
         val handlerThread = HandlerThread("doClick")

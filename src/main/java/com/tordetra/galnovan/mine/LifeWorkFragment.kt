@@ -16,7 +16,6 @@ import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
 import com.tordetra.galnovan.base.utils.formatDateTimeWithPattern
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.FragmentLifeWorkItemBinding
 import com.tordetra.galnovan.databinding.FragmentLifeWorkTimeBinding
@@ -46,11 +45,11 @@ class LifeWorkFragment : BaseFragment<FragmentLifeWorkTimeBinding>() {
             binding.tvTime.text = item.tip
             holder.itemView.setOnClickListener {
                 // Ignore repeated taps until the lock is released 500 ms later
-                if (!isClickLocked()) {
-                    setClickLocked(true)
+                if (!isClickLocked) {
+                    isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
                         // The tip is parsed as a time of day, so text that cannot be parsed throws
                         // and is only printed by the catch below.
@@ -147,11 +146,11 @@ class LifeWorkFragment : BaseFragment<FragmentLifeWorkTimeBinding>() {
         }
         val settingView = tvSetting
         settingView.setOnClickListener {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                 try {
                     NavControllerProvider.navigate(
                         settingView,
@@ -164,11 +163,11 @@ class LifeWorkFragment : BaseFragment<FragmentLifeWorkTimeBinding>() {
             }
         }
         tvSave.setOnClickListener {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                 try {
                     // Saving is allowed only when compareTime passes. Otherwise a toast is shown
                     // and nothing is sent.

@@ -14,7 +14,6 @@ import coil.load
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setVisibleWhen
 import com.tordetra.galnovan.core.BaseQuickPageFragment
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
@@ -72,7 +71,7 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
 
     object ResetClickFlag : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
@@ -80,8 +79,8 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
         override fun onClick(v: View?) {
             // A shared lock drops any tap within 500 ms of an accepted one. ResetClickFlag clears
             // it from another thread, so it is released even if navigation throws.
-            if (isClickLocked()) return
-            setClickLocked(true)
+            if (isClickLocked) return
+            isClickLocked = true
             HandlerThread("doClick").also { it.start() }
                 .apply {
                     Handler(looper).postDelayed(ResetClickFlag, 500L)

@@ -14,7 +14,6 @@ import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setCheckedListeners
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.ActivityModifyPasswordBinding
 import com.tordetra.galnovan.http.login.LoginViewModel
@@ -53,7 +52,7 @@ class ModifyPasswordFragment : BaseFragment<ActivityModifyPasswordBinding>() {
 
     object ResetClickFlag : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
@@ -61,8 +60,8 @@ class ModifyPasswordFragment : BaseFragment<ActivityModifyPasswordBinding>() {
         override fun onClick(v: View?) {
             // This uses the same 500 ms lock as MineFragment. Exceptions from submitNewPassword
             // are caught below, and the lock still clears on its timer.
-            if (isClickLocked()) return
-            setClickLocked(true)
+            if (isClickLocked) return
+            isClickLocked = true
             HandlerThread("doClick").also { it.start() }
                     .apply {
                         Handler(looper).postDelayed(ResetClickFlag, 500L)

@@ -6,7 +6,6 @@ import android.view.View
 import app.lib.common.util.tools.PhoneEncryptor
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.sendRequest
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.FragmentBindingMailBinding
 import com.tordetra.galnovan.dialog.UDialog
 
@@ -22,9 +21,9 @@ class NextClickListener(
 
     override fun onClick(v: View?) {
         // Clicks while locked are dropped before any input is read.
-        if (isClickLocked()) return
+        if (isClickLocked) return
         // Ignore further clicks until the task unlocks them 500 ms later
-        setClickLocked(true)
+        isClickLocked = true
         HandlerThread("doClick")
             .apply { start() }
             .let { Handler(it.looper).postDelayed(task, 500) }

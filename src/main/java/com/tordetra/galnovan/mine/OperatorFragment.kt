@@ -11,7 +11,6 @@ import app.base.anim.ViewRotator
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.ActivityOperatorBinding
 import com.tordetra.galnovan.dialog.UDialog
 import com.tordetra.galnovan.http.model.UserNowBillBean
@@ -212,12 +211,12 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
 
 // Ignores clicks while the click lock is held and releases the lock 500 ms after a handled click.
 private inline fun View.doClick(crossinline block: () -> Unit) {
-    val unlock = Runnable { setClickLocked(false) }
+    val unlock = Runnable { isClickLocked = false }
     setOnClickListener {
         // The lock is set before block runs, so any click that arrives within the next 500 ms is
         // ignored, even if block is still working.
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val thread = HandlerThread("doClick")
             thread.start()
             Handler(thread.looper).postDelayed(unlock, 500L)

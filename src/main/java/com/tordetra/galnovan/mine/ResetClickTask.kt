@@ -1,12 +1,12 @@
 package com.tordetra.galnovan.mine
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Posted 500 ms after a send-code click to clear the click lock again.
  */
 object ResetClickTask: Runnable {
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import app.lib.common.util.tools.PhoneEncryptor
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.sendRequest
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.FragmentBindingMailBinding
 
 /**
@@ -19,8 +18,8 @@ class SendCodeClickListener(
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (isClickLocked()) return
-        setClickLocked(true)
+        if (isClickLocked) return
+        isClickLocked = true
         HandlerThread("doClick")
             .apply { start() }
             .let { Handler(it.looper).postDelayed(task, 500) }

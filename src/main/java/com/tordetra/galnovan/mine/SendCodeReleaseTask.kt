@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.mine
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * 解除点击锁定
@@ -9,5 +9,5 @@ internal object SendCodeReleaseTask : Runnable {
     /**
      * Clears the click lock 500 ms after a send-code tap.
      */
-    override fun run() = setClickLocked(false)
+    override fun run() { isClickLocked = false }
 }

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.FragmentDescribeBinding
 
 class SubmitClickListener(
@@ -13,8 +12,8 @@ class SubmitClickListener(
     private val fragment: DescribeFragment
 ): View.OnClickListener {
     override fun onClick(v: View?) {
-        if (isClickLocked()) return
-        setClickLocked(true)
+        if (isClickLocked) return
+        isClickLocked = true
         HandlerThread("doClick")
             .apply { start() }
             .let { Handler(it.looper).postDelayed(task, 500) }

@@ -14,7 +14,6 @@ import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.postRequest
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.ActivityUpdatePhoneBinding
 import com.tordetra.galnovan.http.login.LoginViewModel
 
@@ -53,8 +52,8 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
 
                 // A tap while the lock is held is ignored. SendCodeReleaseTask clears the lock 500
                 // ms later on a background looper.
-                if (isClickLocked()) return
-                setClickLocked(true)
+                if (isClickLocked) return
+                isClickLocked = true
                 val mHandler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)
@@ -80,8 +79,8 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
             override fun onClick(v: View?) {
 
                 // This uses the same 500 ms lock as the send-code button.
-                if (isClickLocked()) return
-                setClickLocked(true)
+                if (isClickLocked) return
+                isClickLocked = true
                 val mHandler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)

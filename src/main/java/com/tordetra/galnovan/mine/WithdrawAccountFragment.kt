@@ -12,7 +12,6 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.FragmentWithdrawAccountBinding
 import com.tordetra.galnovan.dialog.UDialog
@@ -70,8 +69,8 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
             override fun onClick(v: View?) {
                 // Taps within 500 ms of the last accepted one are ignored. WithdrawReleaseTask
                 // clears the lock.
-                if (isClickLocked()) return
-                setClickLocked(true)
+                if (isClickLocked) return
+                isClickLocked = true
                 val mHandler = Handler(
                     HandlerThread(
                         "doClick"

@@ -1,10 +1,10 @@
 package com.tordetra.galnovan.mine
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 internal object WithdrawReleaseTask : Runnable {
     /**
      * Clears the click lock 500 ms after a submit tap.
      */
-    override fun run() = setClickLocked(false)
+    override fun run() { isClickLocked = false }
 }

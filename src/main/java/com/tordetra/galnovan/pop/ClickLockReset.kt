@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.pop
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Clears the shared click lock. It is posted 500 ms after an accepted click so the next tap goes
@@ -8,6 +8,6 @@ import com.tordetra.galnovan.base.utils.setClickLocked
  */
 object ClickLockReset : Runnable {
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.ItemPopViewListBinding
 import com.tordetra.galnovan.http.model.UserOperators
 
@@ -20,10 +19,10 @@ class ItemClickListener(
 
     override fun onClick(v: View?) {
         // The lock is global, so any tap within 500 ms of the last accepted one is ignored.
-        if (isClickLocked()) {//全局双击检测
+        if (isClickLocked) {//全局双击检测
             return
         } else {
-            setClickLocked(true)
+            isClickLocked = true
             // The unlock runs on a new HandlerThread started for each accepted click.
             HandlerThread("doClick").apply {
                 start()

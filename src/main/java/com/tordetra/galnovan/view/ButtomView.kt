@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.logError
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setDragListeners
 import com.tordetra.galnovan.base.utils.setLongClickListener
 import com.tordetra.galnovan.base.utils.setLongClickListeners
@@ -72,8 +72,8 @@ class ButtomView @JvmOverloads constructor(
             horizontalScrollView.adapter = itemAdapter
 
             vOver.setOnClickListener {
-                if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                    setClickLocked(true)
+                if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                    isClickLocked = true
                     //延迟解锁
                     val handlerThread = HandlerThread("doClick")
                     handlerThread.start()
@@ -99,8 +99,8 @@ class ButtomView @JvmOverloads constructor(
             }
 
             ivFlow.setOnClickListener {
-                if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                    setClickLocked(true)
+                if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                    isClickLocked = true
                     //延迟解锁
                     val handlerThread = HandlerThread("doClick")
                     handlerThread.start()
@@ -135,8 +135,8 @@ class ButtomView @JvmOverloads constructor(
             val tabs = arrayOf(flTab0, flTab1, flTab2, flTab3)
             for ((index, tab) in tabs.withIndex()) {
                 tab.setOnClickListener {
-                    if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                        setClickLocked(true)
+                    if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                        isClickLocked = true
                         //延迟解锁
                         val handlerThread = HandlerThread("doClick")
                         handlerThread.start()
@@ -365,19 +365,19 @@ class ButtomView @JvmOverloads constructor(
 
     private object OverClickUnlocker : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     private object FlowClickUnlocker : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
     private object TabClickUnlocker : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.tordetra.galnovan.home.fragment
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Releases the shared click lock that click listeners set before handling.
  */
 object ClickLockResetTask : java.lang.Runnable {
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

@@ -1,13 +1,13 @@
 package com.tordetra.galnovan.home.fragment
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * The single shared instance; running it clears the global click lock.
  */
 class ClickUnlocker private constructor() : Runnable {
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 
     companion object {

@@ -7,7 +7,6 @@ import app.frame.core.buildHomeJumpUrl
 import app.frame.core.ui.nav.navigateTo
 import app.frame.core.urlMap
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.home.bean.MenuBean
 import com.umeng.R
@@ -16,7 +15,7 @@ class DebouncedClickListener(private val reset: Runnable, private val targetView
 
     override fun onClick(view: View) {
         if (isClickLocked) return
-        setClickLocked(true)
+        isClickLocked = true
         // the lock is released again after 500 ms
         val thread = HandlerThread("doClick").also { it.start() }
         val handler = Handler(thread.looper)

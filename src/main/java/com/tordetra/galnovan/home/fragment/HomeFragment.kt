@@ -23,7 +23,6 @@ import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.makeVisible
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setSafeClickListener
 import com.tordetra.galnovan.databinding.FragmentHomeBinding
 import com.tordetra.galnovan.dialog.DietaryPatternDialog
@@ -92,10 +91,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         }
 
         rlDietHealthData.setOnClickListener {
-            if (!isClickLocked()) {
+            if (!isClickLocked) {
                 // A tap is ignored while the click lock is set. The lock is cleared 500 ms later
                 // by a runnable posted to a new background thread.
-                setClickLocked(true)
+                isClickLocked = true
                 //缓冲连续点击
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
@@ -114,8 +113,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         }
 
         ivMedal.setOnClickListener {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 //缓冲连续点击
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
@@ -132,8 +131,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         }
 
         rlExerciseHealthData.setOnClickListener {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 //缓冲连续点击
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
@@ -166,8 +165,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         listOf(ivSwitch,
             tvSwitch).forEach {
             it.setOnClickListener {
-                if (!isClickLocked()) {
-                    setClickLocked(true)
+                if (!isClickLocked) {
+                    isClickLocked = true
                     //缓冲连续点击
                     val handlerThread = HandlerThread("doClick")
                     handlerThread.start()
@@ -193,8 +192,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 needWarn == "1.0" || needWarn == "1"
             }
             warnIcon.setOnClickListener {
-                if (!isClickLocked()) {
-                    setClickLocked(true)
+                if (!isClickLocked) {
+                    isClickLocked = true
                     //缓冲连续点击
                     val handlerThread = HandlerThread("doClick")
                     handlerThread.start()
@@ -343,11 +342,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         }
     }
 
-    private val ModeClickUnlock = Runnable { setClickLocked(false) }
-    private val WarnClickUnlock = Runnable { setClickLocked(false) }
-    private val MedalClickUnlock = Runnable { setClickLocked(false) }
-    private val ExerciseClickUnlock = Runnable { setClickLocked(false) }
-    private val DietClickUnlock = Runnable { setClickLocked(false) }
+    private val ModeClickUnlock = Runnable { isClickLocked = false }
+    private val WarnClickUnlock = Runnable { isClickLocked = false }
+    private val MedalClickUnlock = Runnable { isClickLocked = false }
+    private val ExerciseClickUnlock = Runnable { isClickLocked = false }
+    private val DietClickUnlock = Runnable { isClickLocked = false }
 
     @MethodKey(key = "onModelChanged")
     fun switchModel(i: Int) {

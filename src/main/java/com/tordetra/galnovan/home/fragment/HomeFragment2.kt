@@ -25,7 +25,6 @@ import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setSafeClickListener
 import com.tordetra.galnovan.base.utils.setVisibleByCondition
 import com.tordetra.galnovan.core.ViewPagerAdapter
@@ -138,7 +137,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
     object ClickLockReleaseTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
@@ -148,8 +147,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         private val homeFragment: HomeFragment2
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
                 // A fresh thread releases the shared click lock after 500 ms. Taps in that window
@@ -199,7 +198,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
     object TabClickLockReleaseTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
 
     }
@@ -214,8 +213,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         private val homeFragment: HomeFragment2
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
                 Handler(thread.looper).postDelayed(releaseTask, 500L)

@@ -11,7 +11,6 @@ import app.common.base.webUrls
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.formatDate
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.updateViewState
 import com.tordetra.galnovan.core.LoadingTip
 import com.tordetra.galnovan.databinding.FragmentHomeMealBinding
@@ -250,7 +249,7 @@ class HomeMealFragment : FiveBizVmFragment<HomeViewModel, FragmentHomeMealBindin
 
 private class ClickUnlockTask : java.lang.Runnable {
     override fun run() {
-        setClickLocked(locked = false)
+        isClickLocked = false
     }
 
 }
@@ -261,8 +260,8 @@ private class DebouncedClickListener(private val unlockTask: java.lang.Runnable,
     override fun onClick(view: android.view.View?) {
         // The lock is cleared only by the delayed task, so an exception in the work below cannot
         // leave it set.
-        if (!isClickLocked()) {
-            setClickLocked(locked = true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val thread = android.os.HandlerThread("doClick")
             thread.start()
             android.os.Handler(thread.looper).postDelayed(unlockTask, 500)
@@ -319,8 +318,8 @@ private class MealItemClickListener(private val unlockTask: java.lang.Runnable,
                                     private val item: MealItemVOSDTO,
                                     private val adapter: HomeMealFragmentMAdapter) : android.view.View.OnClickListener {
     override fun onClick(view: android.view.View?) {
-        if (!isClickLocked()) {
-            setClickLocked(locked = true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val thread = android.os.HandlerThread("doClick")
             thread.start()
             android.os.Handler(thread.looper).postDelayed(unlockTask, 500)
@@ -343,7 +342,7 @@ private class MealItemClickListener(private val unlockTask: java.lang.Runnable,
 
 private class ClickUnlockTaskAdapter : java.lang.Runnable {
     override fun run() {
-        setClickLocked(locked = false)
+        isClickLocked = false
     }
 
 }

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.http.model.SportListDTO
 
 /**
@@ -15,8 +14,8 @@ class MealItemClickListener(private val runnable: Runnable,private val view: Vie
     View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Same lock as the sports entry: repeat taps within 500 ms are ignored.
-                    if (!isClickLocked()) {
-                        setClickLocked(true)
+                    if (!isClickLocked) {
+                        isClickLocked = true
                         HandlerThread("doClick").apply {
                             start()
                             Handler(looper).postDelayed(runnable, 500)

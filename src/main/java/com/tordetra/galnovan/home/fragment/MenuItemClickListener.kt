@@ -7,7 +7,6 @@ import app.base.common.ext.nav.navigateTo
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showMessage
 import com.tordetra.galnovan.dialog.ChinaFlagFDialog
 import com.tordetra.galnovan.dialog.DietaryPatternDialog
@@ -35,10 +34,10 @@ class MenuItemClickListener(
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The lock is shared, so a tap arriving inside the lock window is dropped, not queued.
-        if (isClickLocked()) {
+        if (isClickLocked) {
             return
         }
-        setClickLocked(true)
+        isClickLocked = true
 
         val handlerThread = HandlerThread("doClick")
         handlerThread.start()

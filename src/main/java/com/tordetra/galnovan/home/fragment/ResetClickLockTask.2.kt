@@ -1,12 +1,12 @@
 package com.tordetra.galnovan.home.fragment
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Clears the shared click lock so the next click is handled again.
  */
 object ResetClickLockTask : Runnable {
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.home.fragment
 
-import com.tordetra.galnovan.base.utils.setClickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Reopens the shared click lock once the delayed reset fires.
@@ -8,6 +8,6 @@ import com.tordetra.galnovan.base.utils.setClickLocked
 object ResetClickLockTask : Runnable {
 
     override fun run() {
-        setClickLocked(false)
+        isClickLocked = false
     }
 }

@@ -7,7 +7,6 @@ import app.home.HomeConfig
 import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
 import com.umeng.R
@@ -20,8 +19,8 @@ class SportClickListener(private val runnable: Runnable,private val view: View,p
         override fun onClick(v: View?) {
             // The lock is taken before any work and released 500 ms later on a background thread,
             // so early returns and exceptions below still unlock.
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 HandlerThread("doClick").apply {
                     start()
                     Handler(looper).postDelayed(runnable, 500)

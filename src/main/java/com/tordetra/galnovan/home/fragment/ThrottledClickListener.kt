@@ -7,7 +7,6 @@ import app.core.nav.NavControllerProvider
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.dialog.ChinaFlagFDialog
 import com.tordetra.galnovan.dialog.DietaryPatternDialog
@@ -33,8 +32,8 @@ class ThrottledClickListener(
     override fun onClick(v: View?) {
         // The lock is shared by every listener that checks isClickLocked. A click that arrives
         // while it is set is dropped. Nothing in this method clears it.
-        if (isClickLocked()) return
-        setClickLocked(true)
+        if (isClickLocked) return
+        isClickLocked = true
 
         // Each click starts its own background looper thread, which runs runnable after the 500 ms
         // window.

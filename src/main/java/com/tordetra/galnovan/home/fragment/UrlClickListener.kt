@@ -6,7 +6,6 @@ import android.view.View
 import app.home.HomeConfig
 import app.shared.common.core.navigation.NavControllerProvider
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.home.bean.MenuBean
 import com.umeng.R
 
@@ -22,8 +21,8 @@ class UrlClickListener(
     override fun onClick(view: View) {
         // The lock is global, so a click on any item blocks all other items until the unlocker
         // runs.
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val ht = HandlerThread("doClick")
             ht.start()
             val handler = Handler(ht.getLooper())

@@ -6,7 +6,6 @@ import android.view.View
 import app.base.core.buildHomeJumpUrl
 import app.base.core.util.nav.navigate
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.home.bean.MenuBean
 import com.umeng.R
 
@@ -20,9 +19,9 @@ class WebLinkClickListener(
 
     override fun onClick(v: View?) {
         // Clicks are ignored while locked, and the lock is cleared 500 ms later.
-        if (isClickLocked())
+        if (isClickLocked)
             return
-        else setClickLocked(true)
+        else isClickLocked = true
         HandlerThread("doClick").apply {
             start()
             Handler(looper).postDelayed(releaser, 500)

@@ -11,7 +11,6 @@ import coil.load
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.ItemPersonalInfo5InnerBinding
 
 class PersonalInfo5InnerAdapter(val outPosition: Int) :
@@ -54,11 +53,11 @@ class PersonalInfo5InnerAdapter(val outPosition: Int) :
             if (item.showPage != "1") {
                 itemBg.setOnClickListener {
                     // Ignore further clicks until the lock is released 500 ms later
-                    if (!isClickLocked()) {
-                        setClickLocked(true)
+                    if (!isClickLocked) {
+                        isClickLocked = true
                         val thread = HandlerThread("doClick")
                         thread.start()
-                        Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                        Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                         try {
                             itemBg.apply {
                                 ivCheck.isSelected = !ivCheck.isSelected

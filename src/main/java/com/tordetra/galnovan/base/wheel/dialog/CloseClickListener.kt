@@ -4,14 +4,13 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 
 class CloseClickListener(private val runnable: Runnable, private val view: View, private val dialog: CommonSelectDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         // The shared click lock ignores repeat taps. The runnable runs after 500 ms on a new
         // background thread.
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val mHandlerThread = HandlerThread("doClick")
             mHandlerThread.start()
             Handler(mHandlerThread.looper).postDelayed(runnable, 500)

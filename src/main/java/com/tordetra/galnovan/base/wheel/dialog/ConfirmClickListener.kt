@@ -4,13 +4,12 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 
 class ConfirmClickListener(private val runnable: Runnable, private val view: View, private val dialog: CommonSelectDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         // The lock is set before ok runs, so a quick second tap cannot report the selection twice.
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val mHandlerThread = HandlerThread("doClick")
             mHandlerThread.start()
             Handler(mHandlerThread.looper).postDelayed(runnable, 500)
