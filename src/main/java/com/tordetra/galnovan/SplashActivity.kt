@@ -37,8 +37,8 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             showCancel = false,
             onEnterClick = { showStep2() },
             onCancelButtonClick = {
-                Router.commonWebIntent(title = "隐私政策", url = "https://m.company.example/agreement/")
-                    .start(this)
+                Router.goWebActivity(title = "隐私政策", url = "https://m.company.example/agreement/")
+                    .launchWithContext(this)
             }).show()
     }
 
@@ -54,8 +54,8 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             showCancel = false,
             onEnterClick = { finish() },
             onCancelButtonClick = {
-                Router.commonWebIntent(title = "隐私政策", url = "https://m.company.example/agreement/")
-                    .start(this)
+                Router.goWebActivity(title = "隐私政策", url = "https://m.company.example/agreement/")
+                    .launchWithContext(this)
             }).show()
     }
 
@@ -116,15 +116,15 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
         // Routing order: no token goes to login; a token with a pending application goes to
         // personal for organization "1" and to apply otherwise; everything else goes home.
         if (TextUtils.isEmpty(SettingsHolder.getSettings().getToken())) {
-            Router.loginIntent().start(this)
+            Router.loginIntent().launchWithContext(this)
         } else if (SettingsHolder.getSettings().isNeedApply()) {
             if (SettingsHolder.getSettings().getOrganizationId() == "1") {
-                Router.personalIntent().start(this)
+                Router.personalIntent().launchWithContext(this)
             } else {
-                Router.applyIntent().start(this)
+                Router.applyIntent().launchWithContext(this)
             }
         } else {
-            Router.homeToBIntent().start(this)
+            Router.homeToBIntent().launchWithContext(this)
         }
     }
 }

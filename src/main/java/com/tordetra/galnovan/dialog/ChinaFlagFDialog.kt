@@ -12,7 +12,7 @@ import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.databinding.DialogChinaFlagBinding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 
 /**
@@ -60,9 +60,9 @@ class ChinaFlagFDialog(
                         url?.let { url ->
                             url.buildHomeJumpUrl()
                         }?.let { url ->
-                            getRouter()
-                                .webIntentWrapper(
-                                    type = null,
+                            Router
+                                .goWebActivity(
+                                    title = null,
                                     url = url,
                                 )
                                 .launchWithContext(requireActivity())
@@ -113,9 +113,9 @@ class ChinaFlagFDialog(
                         url?.let { url ->
                             url.buildHomeJumpUrl()
                         }?.let { url ->
-                            getRouter()
-                                .webIntentWrapper(
-                                    type = null,
+                            Router
+                                .goWebActivity(
+                                    title = null,
                                     url = url,
                                 )
                                 .launchWithContext(requireActivity())
@@ -145,9 +145,9 @@ class ChinaFlagFDialog(
                         url?.let { url ->
                             url.buildHomeJumpUrl()
                         }?.let { url ->
-                            getRouter()
-                                .webIntentWrapper(
-                                    type = null,
+                            Router
+                                .goWebActivity(
+                                    title = null,
                                     url = url,
                                 )
                                 .launchWithContext(requireActivity())
@@ -177,9 +177,9 @@ class ChinaFlagFDialog(
                         url?.let { url ->
                             url.buildHomeJumpUrl()
                         }?.let { url ->
-                            getRouter()
-                                .webIntentWrapper(
-                                    type = null,
+                            Router
+                                .goWebActivity(
+                                    title = null,
                                     url = url,
                                 )
                                 .launchWithContext(requireActivity())

@@ -9,7 +9,7 @@ import app.home.withParams
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.databinding.DialogEnterReportBinding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 
 /**
  * Width is the screen width minus 60dp in pixels.
@@ -34,7 +34,7 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
                     thread.looper.let { Handler(it).postDelayed(ReportSaveClickUnlocker, 500) }
                     try {
                         dismiss()
-                        getRouter().openWeb(title = null, url = urlMap["报告解读"]!!.withParams()).launchWithContext(requireActivity())
+                        Router.goWebActivity(title = null, url = urlMap["报告解读"]!!.withParams()).launchWithContext(requireActivity())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

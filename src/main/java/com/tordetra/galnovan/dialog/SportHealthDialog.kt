@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.getScreenWidth
@@ -283,7 +283,7 @@ class SportHealthDialog(
     private fun goAndFinish() {
         url?.let { url ->
             dismiss()
-            getRouter().toWebPage(
+            Router.goWebActivity(
                 title = null,
                 url = HomeConfig.buildHomeJumpUrl(url)
             ).launchWithContext(requireActivity())

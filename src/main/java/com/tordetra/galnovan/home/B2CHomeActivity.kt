@@ -23,7 +23,7 @@ import com.tordetra.galnovan.base.utils.logInfo
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.showToastMessage
 import com.tordetra.galnovan.dialog.UDialog
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.hms.HmsUtils
 import com.tordetra.galnovan.socket.PushBean
 import com.umeng.analytics.MobclickAgent
@@ -93,9 +93,9 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
      *  Starts the user route
      */
     private fun onUnBindUser() {
-        getRouter()
-            .userRouter()
-            .start(this)
+        Router
+            .loginIntent()
+            .launchWithContext(this)
     }
 
     /**
@@ -170,7 +170,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
                         // Otherwise loadUrl is called, which does nothing here unless a subclass
                         // overrides it.
                         if (mUser.isLogin) {
-                            getRouter().webIntent(url = jsUrl).start(this)
+                            Router.goWebActivity(url = jsUrl).launchWithContext(this)
                         } else {
                             loadUrl(jsUrl)
                         }
@@ -212,7 +212,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
                                     )
                                 logError(jsUrl, "notificationObj")
                                 if (mUser.isLogin) {
-                                    getRouter().webIntent(url = jsUrl).start(this)
+                                    Router.goWebActivity(url = jsUrl).launchWithContext(this)
                                 } else {
                                     loadUrl(jsUrl)
                                 }

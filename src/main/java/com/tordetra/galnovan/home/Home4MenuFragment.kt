@@ -30,7 +30,7 @@ import com.tordetra.galnovan.dialog.MotionDialog
 import com.tordetra.galnovan.dialog.PowerConversionDialog
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.flowHttp
@@ -41,7 +41,6 @@ import com.tordetra.galnovan.http.model.UserIndexBean
 import app.home.buildHomeJumpUrl
 import app.home.buildUrl
 import app.home.loadImage
-import app.home.open
 import app.home.urlMap
 import app.core.annotations.MethodKey
 import app.intent.proxy.annotation.ExtraKey
@@ -502,11 +501,11 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         when {
             item.code == getStringById(R.string.self_health_code)
                     || item.code == getStringById(R.string.self_health_code_1) -> {
-                getRouter().open(buildUrl(url)).from(this@Home4MenuFragment)
+                Router.goWebActivity(url = buildUrl(url)).launchFromFragment(this@Home4MenuFragment)
             }
             else -> {
                 userModel.updateRedPointMessages(item)
-                getRouter().open(buildHomeJumpUrl(url)).from(this@Home4MenuFragment)
+                Router.goWebActivity(url = buildHomeJumpUrl(url)).launchFromFragment(this@Home4MenuFragment)
             }
         }
         navigateTo(R.id.home4Fragment)

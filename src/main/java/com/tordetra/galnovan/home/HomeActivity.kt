@@ -18,7 +18,7 @@ import com.tordetra.galnovan.base.utils.visibilityIf
 import com.tordetra.galnovan.databinding.ActivityHomeViewV2Binding
 import com.tordetra.galnovan.dialog.ActivityStrengthDialog
 import com.tordetra.galnovan.dialog.MedalDialog
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.flowHttp
@@ -160,9 +160,9 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
             // Cleared before navigating so a later resume does not repeat the jump.
             from = 0
             // The !! throws if the map has no entry for this key.
-            getRouter().build(
+            Router.goWebActivity(
                 url = urlMap["健康档案"]!!.buildHomeJumpUrl()
-            ).start(this)
+            ).launchWithContext(this)
         }
     }
 

@@ -3,9 +3,8 @@ package com.tordetra.galnovan.info
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.common.core.router.toIntentWrapper
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 
 // Ignores further clicks until the runnable clears the lock 500 ms later
 class NavigateClickListener(
@@ -26,7 +25,7 @@ class NavigateClickListener(
             // runs on this background thread, not the main thread.
             Handler(handlerThread.looper).postDelayed(runnable, 500)
             try {
-                getRouter().toIntentWrapper().launchWithContext(fragment.requireActivity())
+                Router.personalIntent().launchWithContext(fragment.requireActivity())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

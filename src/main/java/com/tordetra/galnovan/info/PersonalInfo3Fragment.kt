@@ -34,7 +34,7 @@ import com.tordetra.galnovan.home.bean.LifeWorkTime
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.model.LifeTimeBean
 import com.tordetra.galnovan.http.user.UserModel
-import com.tordetra.galnovan.router
+import com.tordetra.galnovan.Router
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import org.joda.time.LocalTime
 
@@ -248,7 +248,7 @@ class PersonalInfo3Fragment : BaseFragment<FragmentPersionInfo3Binding>() {
         userModel.apply {
             saveLifeTime.observe(this@PersonalInfo3Fragment) {
                 SettingsHolder.settings.isLogin = "2"
-                router.toMain(1).navigate(
+                Router.goMain(1).launchWithContext(
                     requireActivity()
                 )
             }

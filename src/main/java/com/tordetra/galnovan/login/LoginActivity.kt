@@ -27,7 +27,7 @@ import com.tordetra.galnovan.base.utils.logDebug
 import com.tordetra.galnovan.base.utils.setCheckedListeners
 import com.tordetra.galnovan.base.utils.setVisibilityIf
 import com.tordetra.galnovan.databinding.ActivityLoginBinding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.login.LoginViewModel
@@ -160,14 +160,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
                 // has guide pages reset. Other C-users go home, and all other users go to the
                 // B-side home.
                 if (userInfo.loginStatus == "1") {
-                    getRouter().personalIntent().start(getActivity())
+                    Router.personalIntent().launchWithContext(getActivity())
                     getSettings().setLoggedIn(true)
                     getSettings().saveGuidePages(LinkedHashMap())
                 } else {
-                    getRouter().homeIntent().start(getActivity())
+                    Router.goMain().launchWithContext(getActivity())
                 }
             } else {
-                getRouter().homeToBIntent().start(getActivity())
+                Router.homeToBIntent().launchWithContext(getActivity())
             }
             // Finishing keeps Back from returning to the login form.
             finish()

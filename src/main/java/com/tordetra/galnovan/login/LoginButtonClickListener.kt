@@ -10,7 +10,7 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.ActivityLoginBinding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 
 /**
  * Handles login, register, no-account and forgot-password, branching on the id of the view it was
@@ -65,11 +65,11 @@ internal class LoginButtonClickListener(
 
                     // Both buttons open registration.
                     R.id.tvRegister ,R.id.tvNoAccount-> {
-                        getRouter().startRegister(activity)
+                        Router.startRegister(activity)
                     }
 
                     R.id.tvForgetPassword -> {
-                        getRouter().startResetPassword(activity)
+                        Router.startResetPassword(activity)
                     }
                 }
             } catch (e: Exception) {

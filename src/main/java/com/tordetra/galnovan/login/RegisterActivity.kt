@@ -28,7 +28,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setCheckedListeners
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.ActivityRegister1Binding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.login.LoginViewModel
 import java.util.HashMap
 import kotlin.LazyThreadSafetyMode
@@ -125,7 +125,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
                 // The token is cleared so the login page starts without a session.
                 SettingsHolder.settings.token = ""
                 showToast(R.string.register_tost_tip, Toast.LENGTH_LONG, Gravity.CENTER)
-                getRouter().loginPage().start(activity)
+                Router.loginIntent().launchWithContext(activity)
                 this.finish()
             }
         }
@@ -169,7 +169,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
 
                         R.id.tvRegister -> register(binding)
                         R.id.tvLogin -> {
-                            getRouter().loginPage().start(activity)
+                            Router.loginIntent().launchWithContext(activity)
                         }
 
                         R.id.tvSendVerificationOut -> {
@@ -183,7 +183,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
                             loginService.getVerificationCode(loginName)
                         }
                         R.id.tvForgetPassword -> {
-                            getRouter().back(this@RegisterActivity)
+                            Router.startResetPassword(this@RegisterActivity)
                             this@RegisterActivity.finish()
                         }
                     }

@@ -16,7 +16,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setCheckedListeners
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.ActivityResetPassword1Binding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.login.LoginViewModel
 import kotlin.LazyThreadSafetyMode
 import lib.core.app.base.ext.RichTextBuilder
@@ -71,7 +71,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
                     // Settings are cleared before routing to login, and finish() keeps Back from
                     // returning here.
                     SettingsHolder.getInstance().clear()
-                    getRouter().login().start(activity)
+                    Router.loginIntent().launchWithContext(activity)
                     that.finish()
                 }
             }
@@ -95,7 +95,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
 
                     R.id.tv_login -> {
                         SettingsHolder.getInstance().clear()
-                        getRouter().login().start(that)
+                        Router.loginIntent().launchWithContext(that)
                         finish()
                     }
                 }

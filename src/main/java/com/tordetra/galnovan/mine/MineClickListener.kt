@@ -9,7 +9,7 @@ import app.core.common.base.util.navigateWithArgs
 import app.core.common.buildHomeJumpUrl
 import app.core.common.urlMap
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 
@@ -79,7 +79,7 @@ class MineClickListener(
 
                 R.id.ll_argee -> {
                     //用户协议
-                    getRouter().webWrapper(title = getStringById(R.string.str_agreement_user), url = "https://m.health-portal.example/agreement/#/getConsent").launchWithContext(fragment.requireContext())
+                    Router.goWebActivity(title = getStringById(R.string.str_agreement_user), url = "https://m.health-portal.example/agreement/#/getConsent").launchWithContext(fragment.requireContext())
                 }
 
                 R.id.ll_evaluate -> {
@@ -108,7 +108,7 @@ class MineClickListener(
 
                 R.id.ll_privacy -> {
                     //隐私协议
-                    getRouter().webWrapper(title = getStringById(R.string.str_agreement_privacy), url = "https://m.health-portal.example/agreement/").launchWithContext(fragment.requireContext())
+                    Router.goWebActivity(title = getStringById(R.string.str_agreement_privacy), url = "https://m.health-portal.example/agreement/").launchWithContext(fragment.requireContext())
                 }
 
                 R.id.ll_bind -> {

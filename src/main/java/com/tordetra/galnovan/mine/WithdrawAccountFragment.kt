@@ -15,7 +15,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.FragmentWithdrawAccountBinding
 import com.tordetra.galnovan.dialog.UDialog
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.login.LoginViewModel
 
 /**
@@ -61,7 +61,7 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
                 // The stored login is cleared before the router relaunches, so the session does
                 // not outlive the account.
                 SettingsHolder.getSettings().logout()
-                getRouter().intentWrapper().launchWithContext(requireContext())
+                Router.loginIntent().launchWithContext(requireContext())
             }
         }
 

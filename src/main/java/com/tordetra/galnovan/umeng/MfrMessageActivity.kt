@@ -8,7 +8,7 @@ import android.os.Looper
 import app.common.base.net.settings
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.logError
-import com.tordetra.galnovan.router
+import com.tordetra.galnovan.Router
 import com.umeng.message.UmengNotifyClick
 import com.umeng.message.entity.UMessage
 
@@ -45,12 +45,12 @@ class MfrMessageActivity: Activity() {
             // Only user type "1" opens the personal screen. Every other value opens the QR scan
             // screen.
             if (settings.userType() == "1") {
-                router.personalIntent().start(this)
+                Router.personalIntent().launchWithContext(this)
             } else {
-                router.qrScanIntent().start(this)
+                Router.qrScanIntent(0).launchWithContext(this)
             }
         } else {
-            router.homeToBIntent().start(this)
+            Router.homeToBIntent().launchWithContext(this)
         }
         finish()
     }

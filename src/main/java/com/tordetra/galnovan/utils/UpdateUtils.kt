@@ -6,7 +6,7 @@ import app.core.common.device.info.AppInfo
 import app.net.AppSettings
 import app.net.SettingsHolder
 import com.tordetra.galnovan.BuildConfig
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.base.utils.formatDateTime
 import com.tordetra.galnovan.base.utils.getAppContext
 import com.tordetra.galnovan.base.utils.getClipboardText
@@ -77,7 +77,7 @@ class UpdateUtils {
             // 173 is the version code of this build.
             if (ver > 173) {
                 if (!activity.isDestroyed) {
-                    getRouter().show(model).show(activity)
+                    Router.updateDialogIntent(model).launchWithContext(activity)
                 }
             }
         } catch (e: Throwable) {

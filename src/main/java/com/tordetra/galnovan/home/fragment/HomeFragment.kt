@@ -36,7 +36,7 @@ import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.http.home.getHomeApi
 import com.tordetra.galnovan.http.model.LoginInfo
-import com.tordetra.galnovan.router
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.utils.FragmentPagerAdapter
 import com.umeng.R
 import com.youth.banner.Transformer
@@ -403,10 +403,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
     override fun OnBannerClick(position: Int) {
         // With no links loaded, such as while the placeholder shows, the click is ignored.
         if (imgList.isNotEmpty()) {
-            ActivityRouter.ActivityRouterDefaults.webPage(router,
-                null,
-                getStringById(R.string.app_name),
-                imgList[position]).start(this)
+            Router.goWebActivity(
+                title = getStringById(R.string.app_name),
+                url = imgList[position]).launchFromFragment(this)
         }
     }
 

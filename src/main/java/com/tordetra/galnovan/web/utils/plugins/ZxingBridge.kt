@@ -3,7 +3,7 @@ package com.tordetra.galnovan.web.utils.plugins
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.tordetra.galnovan.base.utils.logError
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.web.utils.WebScriptBridge
 import app.core.StatisticsLogger
 import app.core.registerForResult
@@ -43,9 +43,9 @@ class ZxingBridge(webScriptBridge: WebScriptBridge) : WebActivityHandler {
             callbackName = jsonObject.getString("callBackName")
             // fastjson's getIntValue gives 0 when the key is missing.
             val isBarCode = jsonObject.getIntValue("isBarCode")
-            getRouter()
-                .withBarCode(isBarCode)
-                .launch(fragment, _goScanQr)
+            Router
+                .qrScanIntent(isBarCode)
+                .launchForResult(fragment, _goScanQr)
 
         }
     }

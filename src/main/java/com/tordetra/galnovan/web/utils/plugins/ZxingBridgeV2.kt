@@ -3,7 +3,7 @@ package com.tordetra.galnovan.web.utils.plugins
 import android.graphics.Bitmap
 import android.util.Base64
 
-import com.tordetra.galnovan.intentRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.base.utils.printLog
 import com.tordetra.galnovan.web.utils.WebScriptBridge
 
@@ -59,7 +59,7 @@ class ZxingBridgeV2(webScriptBridge: WebScriptBridge): WebPlugin {
             data.printLog("ZxingBridge")
             val mParams = d_2().l(data, ScanRequest::class.java).callback
             params = mParams
-            intentRouter().parse(data).launch(fragment, scanLauncher)
+            Router.parse(data).launchForResult(fragment, scanLauncher)
         } catch (e: Throwable) {}
     }
 
