@@ -20,7 +20,7 @@ fun String.buildHomeJumpUrl(isBuildParams: Boolean = false, vararg pair: Pair<St
     // in the cookie and returns accessToken + "/homeJumpPage". The pairs reach the returned URL
     // only when isBuildParams is true.
     var pathName = appendQueryParams(this, *pair)
-    var pathPage = if (SettingsHolder.settings.isLogin()) {
+    var pathPage = if (SettingsHolder.settings.cUser) {
         appendQueryParams(pathName, "platform" to "android")
     } else pathName
     // The real target goes into the cookie; the returned URL always points at the shared page.

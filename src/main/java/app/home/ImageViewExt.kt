@@ -28,7 +28,7 @@ fun ImageView.setBase64Image(base64: String) {
 }
 
 fun ImageView.loadAvatarRes(id: Int) {
-    val error = if (SettingsHolder.get().getUserInfo().gender == "M") {
+    val error = if (SettingsHolder.settings.loginInfo.gender == "M") {
         R.drawable.ic_male
     } else {
         R.drawable.ic_female
@@ -37,7 +37,7 @@ fun ImageView.loadAvatarRes(id: Int) {
 }
 
 fun ImageView.loadAvatarUrl(url: String) {
-    val error = if (SettingsHolder.get().getUserInfo().gender == "M") {
+    val error = if (SettingsHolder.settings.loginInfo.gender == "M") {
         R.drawable.ic_male
     } else {
         R.drawable.ic_female

@@ -18,7 +18,7 @@ object QbSdkHelper {
      * @param wifiOnly 仅wifi下
      */
     fun init(context: Context, wifiOnly: Boolean = true) {
-        val uid = SettingsHolder.settings.user().id
+        val uid = SettingsHolder.settings.loginInfo.id
         val device = DeviceInfo.deviceId()
         // This must be stored before initSettings, which reads it for setDownloadWithoutWifi.
         QbSdkHelper.wifiOnly = wifiOnly

@@ -7,6 +7,7 @@ import com.tordetra.galnovan.http.model.LoginInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
+import org.json.JSONObject
 
 /**
  * Every property maps to one fixed key in the shared default MMKV instance. A property's getter
@@ -189,12 +190,18 @@ class AppSettings {
 
 
     /**
-     * There is no public setter and the getter ignores the field, so this value changes only
-     * through the "IMG_HOST" key.
+     * The getter ignores the field; reads come from "IMG_HOST" or this default.
      */
     var imageHost: String = "https://m.backend.example"
         get() = this.store!!.g("IMG_HOST") ?: "https://m.backend.example"
-        private set
+        set(host) {
+            field = host
+            if (host.isEmpty()) {
+                this.store.removeValueForKey("IMG_HOST")
+            } else {
+                this.store.encode("IMG_HOST", host)
+            }
+        }
 
     var isShowEnterReportTag: Boolean = false
         get() {
@@ -329,6 +336,28 @@ class AppSettings {
         set(username) {
             field = username
             this.store!!.q("userName", username)
+        }
+
+    //华为运动授权结果 "true"/"false"
+    var huaWeiAuthorized: String? = null
+        get() = this.store.decodeString("huaWeiAuthorized")
+        set(authorized) {
+            field = authorized
+            this.store.encode("huaWeiAuthorized", authorized)
+        }
+
+    //语音列表开关
+    val isVoiceOpen: Boolean
+        get() = this.store.decodeBool("isVoiceOpen", true)
+
+    /**
+     * The "extra" of a clicked push (a JSONObject), kept as JSON until the home screen has handled it.
+     */
+    var notificationInfo: Any? = null
+        get() = this.store.decodeString("notificationInfo")?.let { JSONObject(it) }
+        set(extra) {
+            field = extra
+            this.store.encode("notificationInfo", extra?.toString())
         }
 
     /**

@@ -1,15 +1,19 @@
 package app.net
 
+/**
+ * The names are the callers' own: accessToken is the H5 host (and cookie URL), userId the API base URL handed to
+ * Retrofit, userName the image host and phone the WebSocket host.
+ */
 object SessionInfo {
     val accessToken: String
-        get() = SettingsHolder.settings.accessToken
+        get() = SettingsHolder.settings.h5Host
 
     val userId: String
-        get() = SettingsHolder.settings.userId
+        get() = SettingsHolder.settings.hostUrl
 
     val userName: String
-        get() = SettingsHolder.settings.userName
+        get() = SettingsHolder.settings.imageHost
 
     val phone: String
-        get() = SettingsHolder.settings.phone
+        get() = SettingsHolder.settings.socketHost
 }

@@ -170,7 +170,7 @@ class FTApplication : BaseApplication(), CameraXConfig.Provider, d_2 {
      * SplashActivity calls this again.
      */
     fun initJPush() {
-        if (SettingsHolder.getSettings().isPrivacyAgreed()) {
+        if (SettingsHolder.settings.agreed) {
             val application = this
             Thread {
                 PushHelper.init(application)
@@ -191,13 +191,13 @@ class FTApplication : BaseApplication(), CameraXConfig.Provider, d_2 {
      * Other processes follow the same consent rule but initialise push on the calling thread.
      */
     override fun initOtherProcess() {
-        if (SettingsHolder.getSettings().isPrivacyAgreed()) {
+        if (SettingsHolder.settings.agreed) {
             PushHelper.init(this)
         }
     }
 
     fun initX5WebView() {
-        if (SettingsHolder.getSettings().isPrivacyAgreed()) {
+        if (SettingsHolder.settings.agreed) {
             QbSdkHelper.init(this)
         }
     }

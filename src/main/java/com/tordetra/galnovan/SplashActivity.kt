@@ -65,7 +65,7 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
      * consent exists.
      */
     override fun beforeJump() {
-        if (SettingsHolder.getSettings().isPrivacyAgreed()) {
+        if (SettingsHolder.settings.agreed) {
             jump()
             if (application is FTApplication) {
                 (application as FTApplication).initX5WebView()
@@ -73,7 +73,7 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             }
         } else {
             UDialog.AgreeDialog(this, onEnterClick = {
-                SettingsHolder.getSettings().setPrivacyAgreed(true)
+                SettingsHolder.settings.agreed = true
                 jump()
                 if (application is FTApplication) {
                     (application as FTApplication).initX5WebView()
@@ -115,10 +115,10 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
 
         // Routing order: no token goes to login; a token with a pending application goes to
         // personal for organization "1" and to apply otherwise; everything else goes home.
-        if (TextUtils.isEmpty(SettingsHolder.getSettings().getToken())) {
+        if (TextUtils.isEmpty(SettingsHolder.settings.token)) {
             Router.loginIntent().launchWithContext(this)
-        } else if (SettingsHolder.getSettings().isNeedApply()) {
-            if (SettingsHolder.getSettings().getOrganizationId() == "1") {
+        } else if (SettingsHolder.settings.cUser) {
+            if (SettingsHolder.settings.loginStatus == "1") {
                 Router.personalIntent().launchWithContext(this)
             } else {
                 Router.applyIntent().launchWithContext(this)

@@ -141,7 +141,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
                                     mapOf(
                                         "pictureType" to "2",
                                         "sharePicture" to encodeToString,
-                                        "userId" to SettingsHolder.getSettings().userInfo.id,
+                                        "userId" to SettingsHolder.settings.loginInfo.id,
                                     )
                                 )
                             }
@@ -150,8 +150,8 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
                             navigateTo(
                                 R.id.webView,
                                 "data" to h.a.a.a.toJSONString(it),
-                                "url" to (SessionInfo.getUserId() + (urlMap["勋章墙"] as String?)),
-                                "toUrl" to (SessionInfo.getUserId() +
+                                "url" to (SessionInfo.userId + (urlMap["勋章墙"] as String?)),
+                                "toUrl" to (SessionInfo.userId +
                                         "/interaction/#/share?route=share&type=1&callback=" +
                                         "record%2FmedalHall&moduleName=9")
                             )

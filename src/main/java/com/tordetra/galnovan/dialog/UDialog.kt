@@ -374,9 +374,9 @@ object UDialog {
                             val apiIp = etApiIp.text.toString().trim()
                             val h5Ip = etH5Ip.text.toString().trim()
                             val socketIp = etSocketIp.text.toString().trim()
-                            SettingsHolder.settings.setApiHost(apiIp)
-                            SettingsHolder.settings.setH5Host(h5Ip)
-                            SettingsHolder.settings.setSocketHost(socketIp.replace("http://", ""))
+                            SettingsHolder.settings.hostUrl = apiIp
+                            SettingsHolder.settings.h5Host = h5Ip
+                            SettingsHolder.settings.socketHost = socketIp.replace("http://", "")
                             "HOST${SessionInfo.userId}==H5_HOST${SessionInfo.accessToken}==SOCKET_HOST${SessionInfo.phone} 修改成功".showToast()
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -391,9 +391,9 @@ object UDialog {
                         try {
                             // After the three settings are cleared, the fields are filled again
                             // from SessionInfo.
-                            SettingsHolder.settings.setH5Host("")
-                            SettingsHolder.settings.setApiHost("")
-                            SettingsHolder.settings.setSocketHost("")
+                            SettingsHolder.settings.h5Host = ""
+                            SettingsHolder.settings.hostUrl = ""
+                            SettingsHolder.settings.socketHost = ""
                             etApiIp.setText(SessionInfo.userId)
                             etH5Ip.setText(SessionInfo.accessToken)
                             etSocketIp.setText(SessionInfo.phone)

@@ -12,7 +12,7 @@ import app.core.annotations.MethodKey
 import app.common.lib.core.statistics.StatisticsLogger
 import app.common.lib.currentUrl
 import app.common.lib.image.NotificationChecker
-import app.common.lib.net.mUser
+import app.net.SettingsHolder.settings as mUser
 import com.alibaba.fastjson.JSON
 import com.tordetra.galnovan.FTApplication
 import com.tordetra.galnovan.base.BaseActivity
@@ -113,7 +113,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
             val params = hashMapOf<String, String>()
             // When token is null, the safe call yields null and the uid block is skipped.
             mUser.token?.isNotEmpty()?.runIf {
-                mUser.user.id.let {
+                mUser.loginInfo.id.let {
                     params["uid"] = it
                 }
             }
@@ -125,7 +125,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
             MobclickAgent.onEvent(
                 this@B2CHomeActivity,
                 action,
-                "eventStatistical:" + it.message + ",uid:" + mUser.user.id + ",time:" + System.currentTimeMillis()
+                "eventStatistical:" + it.message + ",uid:" + mUser.loginInfo.id + ",time:" + System.currentTimeMillis()
                     .formatDateTime()
             )
         }
@@ -169,7 +169,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
                         // Logged-in users open the URL in a web screen through the router.
                         // Otherwise loadUrl is called, which does nothing here unless a subclass
                         // overrides it.
-                        if (mUser.isLogin) {
+                        if (mUser.cUser) {
                             Router.goWebActivity(url = jsUrl).launchWithContext(this)
                         } else {
                             loadUrl(jsUrl)
@@ -211,7 +211,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
                                         *growthRecord.toTypedArray()
                                     )
                                 logError(jsUrl, "notificationObj")
-                                if (mUser.isLogin) {
+                                if (mUser.cUser) {
                                     Router.goWebActivity(url = jsUrl).launchWithContext(this)
                                 } else {
                                     loadUrl(jsUrl)
@@ -233,7 +233,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
             MobclickAgent.onEvent(
                 this@B2CHomeActivity,
                 "appEvent",
-                "notification:" + it.message + ",uid:" + mUser.user.id + ",time:" + System.currentTimeMillis()
+                "notification:" + it.message + ",uid:" + mUser.loginInfo.id + ",time:" + System.currentTimeMillis()
                     .formatDateTime()
             )
         }
@@ -253,7 +253,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
         kotlin.runCatching {
             mUser.token?.isNotEmpty()?.runIf {
                 PushAgent.getInstance(applicationContext)
-                    .setAlias(mUser.user.id, "alias_remind") { isSuccess: Boolean, msg: String? ->
+                    .setAlias(mUser.loginInfo.id, "alias_remind") { isSuccess: Boolean, msg: String? ->
                         eventStatistical("bindAlias:isSuccess:$isSuccess,msg:$msg")
                     }
             }
@@ -292,7 +292,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
             MobclickAgent.onEvent(
                 this@B2CHomeActivity,
                 "appEvent",
-                "pushMessage:" + it.message + ",uid:" + mUser.user.id + ",time:" + System.currentTimeMillis()
+                "pushMessage:" + it.message + ",uid:" + mUser.loginInfo.id + ",time:" + System.currentTimeMillis()
                     .formatDateTime()
             )
         }

@@ -27,7 +27,7 @@ fun HomeViewModel.updateRedPointMessages(item: ListDTO) {
     }
     if (list.isNotEmpty()) {
         val rMessage = list
-        val userId = SettingsHolder.settings.user.id
+        val userId = SettingsHolder.settings.loginInfo.id
         val successDataChain = {
             StatisticsLogger.log("updateRedPointMsg")
         }

@@ -46,8 +46,8 @@ import app.core.annotations.MethodKey
 import app.intent.proxy.annotation.ExtraKey
 import app.home.core.nav.navigateTo
 import app.base.page.PageDelegate
-import app.home.net.AppConfig
-import app.home.net.mUser
+import app.net.SessionInfo
+import app.net.SettingsHolder.settings as mUser
 import app.model.RecordedRedMessageBean
 import java.text.SimpleDateFormat
 
@@ -120,7 +120,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         @SuppressLint("SimpleDateFormat")
         override fun convert(holder: BaseBindingHolder<ItemHome4MenuBinding>, item: ListDTO) {
             val binding = holder.binding
-            val icon = AppConfig.baseUrl + item.icon
+            val icon = SessionInfo.userName + item.icon
             val name = item.name
             binding.ivImage.loadImage(icon)
             binding.tvItemName.text = name
@@ -452,13 +452,13 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
 
         dialogViewModel.refreshDialogStates()
 
-        userModel.getRedPointMessage(mUser.user.id)
+        userModel.getRedPointMessage(mUser.loginInfo.id)
         userModel.getIsReadMessage()
     }
 
     @MethodKey(key = "updateRedPointMsg")
     fun updateRedPointMsg() {
-        userModel.getRedPointMessage(mUser.user.id)
+        userModel.getRedPointMessage(mUser.loginInfo.id)
     }
 
 

@@ -100,7 +100,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
         // Wrapped so a failure in encrypting or uploading cannot break activity start-up; nothing
         // is sent when no phone is stored.
         kotlin.runCatching {
-            SettingsHolder.settings.phone?.let {
+            SettingsHolder.settings.userName?.let {
                 homeModel.loginStateUpload(PhoneEncryptor.encrypt(it))
             }
         }
@@ -183,7 +183,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
         listener?.callback = object : DragTouchListener.Callback {
             override fun onDragStart(view: View?) {
                 mBinding?.ivKf?.setImageResource(
-                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                         R.mipmap.left_open_pig
                     } else {
                         R.mipmap.left_open_sheep
@@ -201,7 +201,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             isScrolling.runIf({
                                 view.x = (getScreenWidth() - view.width * 2 + 20).toFloat()
                                 this.setImageResource(
-                                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                                         R.mipmap.left_open_pig
                                     } else {
                                         R.mipmap.left_open_sheep
@@ -210,7 +210,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             }).unless {
                                 view.x = (getScreenWidth() - view.width).toFloat()
                                 this.setImageResource(
-                                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                                         R.mipmap.right_pig_close
                                     } else {
                                         R.mipmap.right_sheep_close
@@ -223,7 +223,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             isScrolling.runIf({
                                 view.x = (view.width - 20).toFloat()
                                 this@initBinding.ivKf.setImageResource(
-                                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                                         R.mipmap.left_open_pig
                                     } else {
                                         R.mipmap.left_open_sheep
@@ -232,7 +232,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             }).unless {
                                 view.x = 0F
                                 this.setImageResource(
-                                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                                         R.mipmap.left_pig_close
                                     } else {
                                         R.mipmap.left_sheep_close
@@ -257,7 +257,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             // Only resets the image when the view sits at the origin with no
                             // translation.
                             if (mBinding != null && mBinding?.run { ivKf != null } == true && (view.x == 0f && view.translationX == 0f)) {
-                                this@initBinding.ivKf.setImageResource(if (SettingsHolder.settings.userInfo.gender == "M") R.mipmap.right_pig_close else R.mipmap.right_sheep_close)
+                                this@initBinding.ivKf.setImageResource(if (SettingsHolder.settings.loginInfo.gender == "M") R.mipmap.right_pig_close else R.mipmap.right_sheep_close)
                             }
                         }
                     }

@@ -71,7 +71,7 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
      * 初始化 web
      */
     private fun initWebView() {
-        val userType = SettingsHolder.settings.userType
+        val userType = SettingsHolder.settings.loginStatus
         val bundle = Bundle()
         val url =
             if (userType == "1")
@@ -108,7 +108,7 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
     }
     private fun upLoadActivityRecords() {
         hmsUtils.checkAuthorization({
-            if (SettingsHolder.settings.huaweiMotionEnabled == "true") {
+            if (SettingsHolder.settings.huaWeiAuthorized == "true") {
                 R.string.auth_huawei_motion.showToast()
             }
         }) {
@@ -146,7 +146,7 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
 
         super.onCreate(savedInstanceState)
         runCatching {
-            SettingsHolder.settings.phone?.let {
+            SettingsHolder.settings.userName?.let {
                 homeModel.loginStateUpload(PhoneEncryptor.desEncrypt(it))
             }
         }
@@ -160,14 +160,14 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
                 loadUrl(this.buildHomeJumpUrl())
             }
             homeModel.getHomeBarData()
-            if (SettingsHolder.settings.huaweiMotionEnabled == "true") startHeartRate()
+            if (SettingsHolder.settings.huaWeiAuthorized == "true") startHeartRate()
         }, 300)
         upLoadActivityRecords()
         homeModel.getH5VersionValue { h5Version ->
             val versionMd5 = Md5Util.md5(h5Version.toString())
             //如果服务器版本有改动，则记录服务器版本
-            if (versionMd5 != SettingsHolder.settings.h5VersionMd5) {
-                SettingsHolder.settings.h5VersionMd5 = versionMd5
+            if (versionMd5 != SettingsHolder.settings.savedH5Version) {
+                SettingsHolder.settings.savedH5Version = versionMd5
                 //清理WebView缓存
                 WebViewCacheInterceptorInst.getInstance().clearCache()
             }

@@ -34,7 +34,7 @@ class PersonaGuildFragment : BaseFragment<FragmentPersonalGuildBinding>(){
                 try {
                     // Clears the shared params before navigating so the following steps start
                     // empty.
-                    SettingsHolder.getSettings().params.clear()
+                    SettingsHolder.settings.stringCache.clear()
                     fragment.navigate(R.id.PersonalFragment)
                 } catch (e: Exception) {
                     e.printStackTrace()

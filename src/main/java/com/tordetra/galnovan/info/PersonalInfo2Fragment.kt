@@ -49,11 +49,11 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
         // Weight starts at 60 and height at 170; these must match the params written below.
         binding.rulerH.setSelectPosition(60)
         binding.rulerV.setSelectPosition(170)
-        SettingsHolder.getSettings().params["gender"] = "M"
+        SettingsHolder.settings.stringCache["gender"] = "M"
         // Defaults are stored as "170.0" and "60.0", while ruler changes store the ruler's own
         // string.
-        SettingsHolder.getSettings().params["height"] = 170.0.toString()
-        SettingsHolder.getSettings().params["weight"] = 60.0.toString()
+        SettingsHolder.settings.stringCache["height"] = 170.0.toString()
+        SettingsHolder.settings.stringCache["weight"] = 60.0.toString()
     }
 
     override fun initListener(binding: FragmentPersionInfo2Binding) {
@@ -63,13 +63,13 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
             binding.tvHeightValue.text = getStr(cm, "cm")
             // The params always hold the last shown value, so the confirm button sends what is on
             // screen.
-            SettingsHolder.getSettings().params["height"] = cm
+            SettingsHolder.settings.stringCache["height"] = cm
         }
         binding.rulerH.setOnValueChangedListener {
             kg = it
             logError("$it==", "rulerH")
             binding.tvWeightValue.text = getStr(kg, "kg")
-            SettingsHolder.getSettings().params["weight"] = kg
+            SettingsHolder.settings.stringCache["weight"] = kg
         }
 
         // Index 0 is man and 1 is woman; SexOptionClickListener depends on this order.
@@ -97,7 +97,7 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
                     // the call.
                     fragment.userModel.personalDataSave(
 
-                        SettingsHolder.getSettings().params,
+                        SettingsHolder.settings.stringCache,
                     ) {
                         fragment.navigate(R.id.personalInfo3Fragment)
                     }
@@ -140,7 +140,7 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
                     binding.ivSex.setImageResource(if (selectedIndex == 0)R.mipmap.personal_sex else R.mipmap.basic_girl)
 
                     // Index 0 writes M; any other index writes F.
-                    SettingsHolder.getSettings().params["gender"] = if (selectedIndex == 0) "M" else "F"
+                    SettingsHolder.settings.stringCache["gender"] = if (selectedIndex == 0) "M" else "F"
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -247,7 +247,7 @@ class PersonalInfo3Fragment : BaseFragment<FragmentPersionInfo3Binding>() {
         }
         userModel.apply {
             saveLifeTime.observe(this@PersonalInfo3Fragment) {
-                SettingsHolder.settings.isLogin = "2"
+                SettingsHolder.settings.loginStatus = "2"
                 Router.goMain(1).launchWithContext(
                     requireActivity()
                 )

@@ -93,7 +93,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                         val birthday = formatDate(it)
                         tvBirthday.text = birthday
                         // The presence of this key is what judgeDataIsAll checks.
-                        SettingsHolder.settings.infoMap().put("birthday", birthday)
+                        SettingsHolder.settings.stringCache.put("birthday", birthday)
 
                         tvNext.isEnabled = !judgeDataIsAll()
                     }
@@ -143,7 +143,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                     }
                     // The name is saved only here, on Next. Birthday and nation are saved as soon
                     // as they are picked.
-                    SettingsHolder.settings.infoMap().put("userName",tvName.text.toString())
+                    SettingsHolder.settings.stringCache.put("userName",tvName.text.toString())
                     this@PersonalInfoFragment.navigateTo(
                         R.id.action_personalInfoFragment_to_changeTeamFragment
                     )
@@ -172,15 +172,15 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
         if(tvName.text.isNullOrEmpty()){
             return true
         }
-        if(!SettingsHolder.settings.infoMap().containsKey("birthday")){
+        if(!SettingsHolder.settings.stringCache.containsKey("birthday")){
             return true
         }
 
-        if(!SettingsHolder.settings.infoMap().containsKey("nationId")){
+        if(!SettingsHolder.settings.stringCache.containsKey("nationId")){
             return true
         }
 
-        if(!SettingsHolder.settings.infoMap().containsKey("nationName")){
+        if(!SettingsHolder.settings.stringCache.containsKey("nationName")){
             return true
         }
 
@@ -204,8 +204,8 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                 mBinding?.let { binding ->
                     val nation = result[nativeSelect]
                     binding.tvNation.text = nation.showText
-                    SettingsHolder.settings.infoMap().put("nationId",nation.id)
-                    SettingsHolder.settings.infoMap().put("nationName",nation.name)
+                    SettingsHolder.settings.stringCache.put("nationId",nation.id)
+                    SettingsHolder.settings.stringCache.put("nationName",nation.name)
                 }
 
                 block()

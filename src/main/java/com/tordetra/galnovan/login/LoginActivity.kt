@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.module.common.net.getSettings
+import app.net.SettingsHolder.settings
 import app.ui.span.AgreementSpan
 import app.base.page.PageDelegate
 import app.module.common.ui.text.RichTextBuilder
@@ -81,23 +81,23 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
         //停止websocket
         stopWebService()
         //处理推送
-        if (getSettings().loginInfo.id != null && getSettings().loginInfo.id!!.isNotEmpty()) {
+        if (settings.loginInfo.id != null && settings.loginInfo.id!!.isNotEmpty()) {
             // Unbinds the old user's push alias while the stored id is still readable.
             // clearLoginInfo runs after this.
-            PushAgent.getInstance(applicationContext).deleteAlias(getSettings().loginInfo.id, "alias_remind") { _: Boolean, _: String? -> }
+            PushAgent.getInstance(applicationContext).deleteAlias(settings.loginInfo.id, "alias_remind") { _: Boolean, _: String? -> }
         }
         //清除H5缓存
         QbSdk.clearAllWebViewCache(this@LoginActivity, true)
         //清空登录信息
-        getSettings().clearLoginInfo()
+        settings.clearLoginInfo()
     }
 
 
     override fun ActivityLoginBinding.initBinding(savedInstanceState: Bundle?) {
         // The worker thread after login fetches each list only when it is empty, so clearing here
         // makes it reload them.
-        getSettings().saveModelFunctionLists(ArrayList())//清空模块列表
-        getSettings().saveFunctionStatuses(ArrayList())// 清空权限状态
+        settings.saveModelFunctionLists(ArrayList())//清空模块列表
+        settings.saveFunctionStatuses(ArrayList())// 清空权限状态
         val debugView = this.debugView
         debugView.setVisibilityIf { false }
         debugView.setOnClickListener(DebugViewClickListener(ClickLockReleaser, debugView, this@LoginActivity))
@@ -114,11 +114,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
             val uid = userInfo.id
             // Everything is stored before navigating, so the next screen reads the new user.
             // Username and password are saved encrypted and decrypted again in onResume.
-            getSettings().saveLoginInfo(userInfo)
-            getSettings().setCUser(userInfo.isCUser)
-            getSettings().setLoginStatus(userInfo.loginStatus)
-            getSettings().setUserName(finalPhoneNum)
-            getSettings().setPassword(finalPassword)
+            settings.saveLoginInfo(userInfo)
+            settings.cUser = userInfo.isCUser
+            settings.loginStatus = userInfo.loginStatus
+            settings.userName = finalPhoneNum
+            settings.password = finalPassword
             //处理推送
             runCatching { PushAgent.getInstance(applicationContext).deleteAlias(uid, "alias_remind") { _: Boolean, _: String? -> } }
             runCatching {
@@ -132,26 +132,26 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
             // list is read.
             Thread {
                 //获取模块列表
-                if (getSettings().getModelFunctionLists().isEmpty()) {
+                if (settings.modelFunctionLists.isEmpty()) {
                     loginService.http {
                         loginService.flowHttp(getLoginApi()) { getStartFunctionModuleList("android") }.collect {
-                            getSettings().saveModelFunctionLists(it.toList())
-                            getSettings().getModelFunctionLists()
+                            settings.saveModelFunctionLists(it.toList())
+                            settings.modelFunctionLists
                         }
                     }
                 } else {
-                    getSettings().getModelFunctionLists()
+                    settings.modelFunctionLists
                 }
                 //获取权限列表
-                if (getSettings().getFunctionStatuses().isEmpty()) {
+                if (settings.functionStatuses.isEmpty()) {
                     loginService.http {
                         loginService.flowHttp(getLoginApi()) { getShowRuleList("android") }.collect {
-                            getSettings().saveFunctionStatuses(it.toList())
-                            getSettings().getFunctionStatuses()
+                            settings.saveFunctionStatuses(it.toList())
+                            settings.functionStatuses
                         }
                     }
                 } else {
-                    getSettings().getFunctionStatuses()
+                    settings.functionStatuses
                 }
             }.start()
             //处理跳转
@@ -161,8 +161,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
                 // B-side home.
                 if (userInfo.loginStatus == "1") {
                     Router.personalIntent().launchWithContext(getActivity())
-                    getSettings().setLoggedIn(true)
-                    getSettings().saveGuidePages(LinkedHashMap())
+                    settings.cUser = true
+                    settings.saveGuidePages(LinkedHashMap())
                 } else {
                     Router.goMain().launchWithContext(getActivity())
                 }
@@ -180,8 +180,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
         super.onResume()
         mBinding?.let { binding ->
             //登录信息
-            getSettings().userName?.let { binding.etPhone.setText(PhoneEncryptor.decrypt(it)) }
-            getSettings().password?.let { binding.etPassword.setText(PhoneEncryptor.decrypt(it)) }
+            settings.userName?.let { binding.etPhone.setText(PhoneEncryptor.decrypt(it)) }
+            settings.password?.let { binding.etPassword.setText(PhoneEncryptor.decrypt(it)) }
         }
         //检测更新
         Handler(Looper.getMainLooper()).postDelayed({ getUpdateUtils().updateVersion(this@LoginActivity) }, 300)

@@ -70,7 +70,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         val confirmPassword = PhoneEncryptor.encrypt(password2)
         // The encrypted phone is stored before the request is sent, so it stays stored even if
         // registration fails.
-        SettingsHolder.settings.phone = loginName
+        SettingsHolder.settings.userName = loginName
         // 准备数据
         val params = HashMap<String, Any>()
         params["phone"] = loginName

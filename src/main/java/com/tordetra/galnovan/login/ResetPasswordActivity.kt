@@ -70,7 +70,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
                 loginService.RESET_PASS -> {
                     // Settings are cleared before routing to login, and finish() keeps Back from
                     // returning here.
-                    SettingsHolder.getInstance().clear()
+                    SettingsHolder.settings.clearLoginInfo()
                     Router.loginIntent().launchWithContext(activity)
                     that.finish()
                 }
@@ -94,7 +94,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
                     R.id.tv_send_verification -> getVerificationCode(this@initListener)
 
                     R.id.tv_login -> {
-                        SettingsHolder.getInstance().clear()
+                        SettingsHolder.settings.clearLoginInfo()
                         Router.loginIntent().launchWithContext(that)
                         finish()
                     }

@@ -46,7 +46,7 @@ class BindingMailFragment : BaseFragment<FragmentBindingMailBinding>() {
                     showToast("验证码已发送")
                 }
                 loginService.BIND_MAIL -> {
-                    SettingsHolder.settings.user.email = email
+                    SettingsHolder.settings.saveLoginInfo(SettingsHolder.settings.loginInfo.also { it.email = email })
                     showToast("绑定成功")
                     // Leaves the page only after the new email is stored in settings.
                     this@BindingMailFragment.navControllerOf().navigateUp()

@@ -113,9 +113,9 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
             tvPhone.text = it.userPhone.encrypt()?.replaceRange(3, 7, "****")?.toString()
             // A null area shows the placeholder text instead.
             tvRegion.text = it.areaVal ?: "暂无"
-            // The avatar URL is SessionInfo.getUserName() followed by headImg, built the same way
+            // The avatar URL is SessionInfo.userName followed by headImg, built the same way
             // after an upload.
-            ivHeader.loadAvatarUrl(SessionInfo.getUserName() + it.headImg)
+            ivHeader.loadAvatarUrl(SessionInfo.userName + it.headImg)
         }
     }
 
@@ -126,7 +126,7 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
             StatisticsLogger.trackEvent("updateHeadImg")
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.postDelayed({
-                ivHeader.loadAvatarUrl(SessionInfo.getUserName() + it)
+                ivHeader.loadAvatarUrl(SessionInfo.userName + it)
             }, 200)
         }
         // Taps go through a shared click lock that ClickGuardReset releases.

@@ -28,7 +28,7 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
     override fun initBinding(binding: ActivityUpdatePhoneBinding, savedInstanceState: Bundle?) {
         // The stored number is encrypted. It is shown decrypted with indices 3 to 6 masked, e.g.
         // 13812345678 becomes 138****5678. This assumes at least 7 characters.
-        SettingsHolder.getSettings().userInfo.phone?.let { phone ->
+        SettingsHolder.settings.loginInfo.phone?.let { phone ->
             binding.tvBindPhoneText.text =
                 PhoneEncryptor.decrypt(phone)?.replaceRange(3, 7, "****")?.toString()
         }
@@ -87,7 +87,7 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
                 mHandler.postDelayed(SubmitReleaseTask, 500L)
 
                 try {
-                    val oldPhone = SettingsHolder.getSettings().userInfo.phone
+                    val oldPhone = SettingsHolder.settings.loginInfo.phone
                     val newPhone = binding.etPhone.text.toString().trim()
                     val verificationCode = binding.etVerificationCode.text.toString().trim()
                     // The old number is passed exactly as stored. Only the newly typed number is

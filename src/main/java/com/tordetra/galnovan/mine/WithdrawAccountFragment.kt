@@ -35,7 +35,7 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
 
     private fun sendCode() {
         // The stored number is passed as is, without PhoneEncryptor.encrypt.
-        val phone = SettingsHolder.getSettings().userInfo.phone
+        val phone = SettingsHolder.settings.loginInfo.phone
         loginModel.getVerificationCode(phone, 5)
     }
 
@@ -60,7 +60,7 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
             } else if (it == loginModel.WITH_DRAW) {
                 // The stored login is cleared before the router relaunches, so the session does
                 // not outlive the account.
-                SettingsHolder.getSettings().logout()
+                SettingsHolder.settings.clearLoginInfo()
                 Router.loginIntent().launchWithContext(requireContext())
             }
         }

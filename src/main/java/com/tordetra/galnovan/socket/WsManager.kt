@@ -32,10 +32,10 @@ class WsManager(val service: PushSocketService.LocalBinder?) {
 
     fun createClient() {
         // No client is created while the user id is empty, since the URL ends with that id.
-        TextUtils.isEmpty(SettingsHolder.settings.user.id).runUnless {
+        TextUtils.isEmpty(SettingsHolder.settings.loginInfo.id).runUnless {
 
             val webSocket =
-                "wss://" + SessionInfo.phone + "/websocket/api-push-message/webSocket/" + SettingsHolder.settings.user.id
+                "wss://" + SessionInfo.phone + "/websocket/api-push-message/webSocket/" + SettingsHolder.settings.loginInfo.id
             logInfo("webSocket===$webSocket")
             val uri = URI.create(webSocket)
             val draft = b_2()
@@ -110,8 +110,8 @@ class WsManager(val service: PushSocketService.LocalBinder?) {
                     try {
                         val msg = JSONObject()
                         // userId is sent only when an access token is set.
-                        if (!TextUtils.isEmpty(SettingsHolder.settings.accessToken)) {
-                            msg.put("userId", SettingsHolder.settings.user.id)
+                        if (!TextUtils.isEmpty(SettingsHolder.settings.token)) {
+                            msg.put("userId", SettingsHolder.settings.loginInfo.id)
 
                         }
                         if (!TextUtils.isEmpty(HomeConfig.currentUrl)) {

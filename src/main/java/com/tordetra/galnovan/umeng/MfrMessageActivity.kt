@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.common.base.net.settings
+import app.net.SettingsHolder.settings
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.Router
@@ -40,11 +40,11 @@ class MfrMessageActivity: Activity() {
         logError("MfrMessageActivity${msg.raw}","MfrMessageActivity")
         // The extra is stored before any route is chosen, so it is saved whether the user is
         // logged in or not.
-        settings.saveExtra(msg.raw.get("extra"))
-        if (settings.isLoggedIn()) {
+        settings.notificationInfo = msg.raw.get("extra")
+        if (settings.cUser) {
             // Only user type "1" opens the personal screen. Every other value opens the QR scan
             // screen.
-            if (settings.userType() == "1") {
+            if (settings.loginStatus == "1") {
                 Router.personalIntent().launchWithContext(this)
             } else {
                 Router.qrScanIntent(0).launchWithContext(this)

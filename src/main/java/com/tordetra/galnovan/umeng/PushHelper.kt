@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import app.common.base.core.rom.RomChecker
-import app.common.base.net.settings
+import app.net.SettingsHolder.settings
 import com.alibaba.fastjson.JSON
 import com.tordetra.galnovan.base.utils.logDebug
 import com.tordetra.galnovan.base.utils.logError
@@ -83,12 +83,12 @@ object PushHelper {
         PushAgent.getInstance(context).onAppStart()
         // The event is sent only when the alias is non-null and non-empty. A null or empty alias
         // sends nothing.
-        settings.pushAlias()?.also {
+        settings.loginInfo.id?.also {
             runIf(it.isNotEmpty()) {
                 val map = HashMap<String, String>()
                 // brand returns pushBrand, so this is the vendor chosen above or the default.
                 map["currentPush"] = brand
-                map["uid"] = settings.user().id
+                map["uid"] = settings.loginInfo.id
                 MobclickAgent.onEvent(context, "UMPushConfigure", JSON.toJSONString(map))
             }
         }
@@ -108,7 +108,7 @@ object PushHelper {
         override fun launchApp(context: Context?, msg: UMessage) {
             // The extra is saved before super.launchApp opens the app. MfrMessageActivity saves it
             // the same way for vendor-channel clicks.
-            settings.saveExtra(msg.raw.get("extra"))
+            settings.notificationInfo = msg.raw.get("extra")
             super.launchApp(context, msg)
             Log.i("PushHelper", "click dismissNotification: ${msg.raw}")
         }

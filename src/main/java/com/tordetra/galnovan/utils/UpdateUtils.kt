@@ -176,7 +176,7 @@ class UpdateUtils {
             MobclickAgent.onEvent(
                 getAppContext(),
                 getToken(),
-                "eventStatistical:上传结果:${if (result != null && result.message != null) result.message else result?.msg},uid:${SettingsHolder.getSettings().loginInfo.id},time:${System.currentTimeMillis().formatDateTime()}",
+                "eventStatistical:上传结果:${if (result != null && result.message != null) result.message else result?.msg},uid:${SettingsHolder.settings.loginInfo.id},time:${System.currentTimeMillis().formatDateTime()}",
             )
         }
     }

@@ -255,7 +255,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
                 MobclickAgent.onEvent(
                     requireContext(),
                     "Exception",
-                    "onConsoleMessage:" + consoleMessage.message() + ", url:" + mBinding?.webView?.url + "  uid:" + SettingsHolder.settings.user.id + ",time:" + formatDateTime(
+                    "onConsoleMessage:" + consoleMessage.message() + ", url:" + mBinding?.webView?.url + "  uid:" + SettingsHolder.settings.loginInfo.id + ",time:" + formatDateTime(
                         System.currentTimeMillis()
                     )
                 )
@@ -288,7 +288,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
         flWebView.fitsSystemWindows = TextUtils.isEmpty(pageTitle)
         empty.setOnReloadListener(ReloadListener(this))
         logMessage("loadUrl前:$loadUrl")
-        if (SettingsHolder.settings.isToC) {
+        if (SettingsHolder.settings.cUser) {
             appType = "toC"
         }
 
@@ -385,7 +385,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
 
 
     fun onTOBBack(): Boolean {
-        val accessToken: String = SessionInfo.getAccessToken()
+        val accessToken: String = SessionInfo.accessToken
         val s = mBinding?.webView?.url
         if (s != null) {
             logError(s, "onTOBBack")

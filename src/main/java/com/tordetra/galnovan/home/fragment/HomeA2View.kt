@@ -45,13 +45,13 @@ class HomeA2View :
         loginViewModel.run {
             // No cached rules yet; the fetched rules are stored in SettingsHolder so later calls
             // take the cached branch.
-            if (SettingsHolder.settings.showRules.isEmpty()) {
+            if (SettingsHolder.settings.functionStatuses.isEmpty()) {
                 http {
                     flowHttp(getLoginApi()) {
                         getShowRuleList("android")
                     }.collect(block = {
-                        SettingsHolder.settings.showRules = it.toMutableList()
-                        val rules = SettingsHolder.settings.showRules
+                        SettingsHolder.settings.saveFunctionStatuses(it)
+                        val rules = SettingsHolder.settings.functionStatuses
                         while (iterator.hasNext()) {
                             val menuBean = iterator.next()
                             val rule = rules.find { r ->
@@ -66,7 +66,7 @@ class HomeA2View :
                     })
                 }
             } else {
-                val rules = SettingsHolder.settings.showRules
+                val rules = SettingsHolder.settings.functionStatuses
                 while (iterator.hasNext()) {
                     val menuBean = iterator.next()
                     val rule = rules.find { r ->

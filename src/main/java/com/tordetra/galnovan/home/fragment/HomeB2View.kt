@@ -52,13 +52,13 @@ class HomeB2View : BaseQuickPageFragment<MenuBean, ItemBHomeViewBinding>(false) 
         val iterator = menuItems.iterator()
         val viewModel = loginViewModel
         // 显示规则未加载时先请求，再移除规则里未设为显示的菜单
-        if (SettingsHolder.settings.showRules.isEmpty())
+        if (SettingsHolder.settings.functionStatuses.isEmpty())
             viewModel.http {
                 viewModel.flowHttp(getLoginApi()) {
                     getShowRuleList("android")
                 }.collectResult {
-                    SettingsHolder.settings.showRules = it.toMutableList()
-                    SettingsHolder.settings.showRules.let {
+                    SettingsHolder.settings.saveFunctionStatuses(it)
+                    SettingsHolder.settings.functionStatuses.let {
                         while (iterator.hasNext()) {
                             val menuBean = iterator.next()
                             val showRule = it.find { menuBean.code == it.code }
@@ -71,7 +71,7 @@ class HomeB2View : BaseQuickPageFragment<MenuBean, ItemBHomeViewBinding>(false) 
                 }
             }
         else
-            SettingsHolder.settings.showRules.let {
+            SettingsHolder.settings.functionStatuses.let {
                 while (iterator.hasNext()) {
                     val menuBean = iterator.next()
                     val showRule = it.find { menuBean.code == it.code }

@@ -428,7 +428,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         super.onHiddenChanged(hidden)
         logError("onHiddenChanged$hidden", "home")
         // No refresh runs while hidden or without a login token.
-        if (hidden || TextUtils.isEmpty(SettingsHolder.settings.loginToken)) return
+        if (hidden || TextUtils.isEmpty(SettingsHolder.settings.token)) return
         refreshData()
     }
 
@@ -464,7 +464,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 }
             }.runUnless {
                 ivLocation.run {
-                    load("${SessionInfo.getUserName()}${it.areaValImage}")
+                    load("${SessionInfo.userName}${it.areaValImage}")
                 }
             }
             it.headImg.isNullOrEmpty().runIf {
@@ -486,7 +486,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 // reload only when the path changes.
                 if (oldTag != headImg) {
                     ivHeader.setTag(R.id.ivHeader, headImg)
-                    ivHeader.loadAvatarUrl("${SessionInfo.getUserName()}${it.headImg}")
+                    ivHeader.loadAvatarUrl("${SessionInfo.userName}${it.headImg}")
                 }
             }
 

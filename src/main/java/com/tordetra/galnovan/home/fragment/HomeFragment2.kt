@@ -69,11 +69,11 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
             }
 
             // With no area image the default icon is shown. Otherwise the path is appended to
-            // SessionInfo.getUserName().
+            // SessionInfo.userName.
             areaValImage.isNullOrEmpty().runIf {
                 it.ivLocation.load(R.drawable.icon_home_default)
             }.runUnless {
-                it.ivLocation.load("${SessionInfo.getUserName()}$areaValImage")
+                it.ivLocation.load("${SessionInfo.userName}$areaValImage")
             }
             // Any gender other than "M" gets the female default avatar.
             headImg.isNullOrEmpty().runIf {
@@ -99,7 +99,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 // request even if that load is still running.
                 if (old != md5) {
                     it.ivHeader.setTag(R.id.img_tag, md5)
-                    it.ivHeader.loadAvatarUrl("${SessionInfo.getUserName()}$headImg")
+                    it.ivHeader.loadAvatarUrl("${SessionInfo.userName}$headImg")
                 }
             }
             it.ivSex.load(
@@ -119,7 +119,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         if (!hidden) {
             // Refresh only when an access token is stored. Without one, showing the fragment sends
             // no requests.
-            if (!TextUtils.isEmpty(SettingsHolder.settings.getAccessToken())) {
+            if (!TextUtils.isEmpty(SettingsHolder.settings.token)) {
                 refreshData()
             }
         }

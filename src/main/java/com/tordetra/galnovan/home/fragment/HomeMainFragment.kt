@@ -54,15 +54,15 @@ class HomeMainFragment : BaseFragment<FragmentMainContainerBinding>() {
             // then stay as they were.
             kotlin.runCatching {
                 //本地没有图标显示规则时先拉取规则再筛选菜单
-                if (SettingsHolder.settings.getIconCodeStatusList().isEmpty()) {
+                if (SettingsHolder.settings.functionStatuses.isEmpty()) {
                     loginViewModel.http {
                         // Rules are fetched and stored first, so later calls take the local branch
                         // below.
                         loginViewModel.flowHttp(getLoginApi()) {
                             getShowRuleList("android")
                         }.collect {
-                            SettingsHolder.settings.setIconCodeStatusList(it.toMutableList())
-                            val codeStatuList = SettingsHolder.settings.getIconCodeStatusList()
+                            SettingsHolder.settings.saveFunctionStatuses(it)
+                            val codeStatuList = SettingsHolder.settings.functionStatuses
                                 .filter { it.isShow == "1" }
                             val statuMap = codeStatuList.associateBy { it.name }
                             // The four keys keep insertion order, which fixes the shortcut order
@@ -100,7 +100,7 @@ class HomeMainFragment : BaseFragment<FragmentMainContainerBinding>() {
                     }
                 } else {
                     // Same filtering as the fetched branch, using the stored rules.
-                    val codeStatuList = SettingsHolder.settings.getIconCodeStatusList()
+                    val codeStatuList = SettingsHolder.settings.functionStatuses
                         .filter { it.isShow == "1" }
                     val statuMap = codeStatuList.associateBy { it.name }
                     val sub = mutableMapOf<String, ListDTO?>(
@@ -147,11 +147,11 @@ class HomeMainFragment : BaseFragment<FragmentMainContainerBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (SettingsHolder.settings.needEnterReport()) {
+        if (SettingsHolder.settings.isShowEnterReportTag) {
             EnterReportDialog().show(requireActivity().supportFragmentManager)
             // The flag is cleared after showing, so the report dialog appears once each time the
             // flag is set.
-            SettingsHolder.settings.setNeedEnterReport(false)
+            SettingsHolder.settings.isShowEnterReportTag = false
         }
 
         homeModel.http {

@@ -22,8 +22,7 @@ suspend fun showRules(
     ) {
         getShowRuleList("android")
     }.collect {
-        SettingsHolder.settings.showRules = it.toMutableList()
-        SettingsHolder.settings.save()
+        SettingsHolder.settings.saveFunctionStatuses(it)
         while (iterator?.hasNext() == true) {
             val next = iterator.next()
             val big = next.bigList.filter {

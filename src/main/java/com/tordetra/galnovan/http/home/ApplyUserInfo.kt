@@ -7,7 +7,7 @@ suspend fun HomeViewModel.applyUserInfo(info : LoginInfo) {
 
     //修改登录态
     //重新保存
-    val oldIInfo = SettingsHolder.getSettings().getLoginInfo()
+    val oldIInfo = SettingsHolder.settings.loginInfo
     // Carries the stored session fields over so saving the fetched info keeps them.
     info.authentication = oldIInfo.authentication
     info.phone = oldIInfo.phone
@@ -16,7 +16,7 @@ suspend fun HomeViewModel.applyUserInfo(info : LoginInfo) {
     info.isChange = oldIInfo.isChange
     // Set to true on every save.
     info.update = true
-    SettingsHolder.getSettings().saveLoginInfo(info)
+    SettingsHolder.settings.saveLoginInfo(info)
 
     userInfoBean.value = info
 }

@@ -10,8 +10,8 @@ suspend fun checkShowGuide(data: GuidePageBean, guideTypeId: String, showGuideFu
     } else {
         // When currentStep reaches or exceeds totalStep, mark guideTypeId finished and persist the
         // map.
-        val guideStatus = SettingsHolder.getSettings().guideStatus
+        val guideStatus = SettingsHolder.settings.guidePages
         guideStatus[guideTypeId] = true
-        SettingsHolder.getSettings().saveGuideStatus(guideStatus)
+        SettingsHolder.settings.saveGuidePages(guideStatus)
     }
 }

@@ -304,8 +304,8 @@ class HomeViewModel : BaseViewModel() {
   fun getUserInfo(bool: Boolean = false) {
     // The cached login info is reused when it is flagged as updated, and no request is made.
     // Passing true for bool always forces a fresh fetch from the server.
-    if (SettingsHolder.getSettings().getLoginInfo().isUpdate && !bool) {
-      userInfoBean.value = SettingsHolder.getSettings().getLoginInfo()
+    if (SettingsHolder.settings.loginInfo.isUpdate && !bool) {
+      userInfoBean.value = SettingsHolder.settings.loginInfo
     } else {
       http {
         val flow = flowHttp(getHomeApi()) {
@@ -410,14 +410,14 @@ class HomeViewModel : BaseViewModel() {
     // The server is asked only while the cached guide state for this id is not true. A non-null
     // reply marks the id as shown before show() runs, so later calls skip the request. A null
     // reply marks nothing, and the next call asks again.
-    if (SettingsHolder.getSettings().getGuideStates()[guideTypeId] != true) {
+    if (SettingsHolder.settings.guidePages[guideTypeId] != true) {
       http {
         val flow = flowHttp(getHomeApi()) {
           shouldShowGuide(guideTypeId)
         }
         flow.collect { data ->
           data?.let {
-            SettingsHolder.getSettings().updateBang(guideTypeId, true)
+            SettingsHolder.settings.saveGuidePages(SettingsHolder.settings.guidePages.apply { put(guideTypeId, true) })
             show()
           }
         }

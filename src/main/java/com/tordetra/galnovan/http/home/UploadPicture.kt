@@ -13,7 +13,7 @@ suspend fun uploadPicture(
         mapOf<String, Any>(
             "pictureType" to "2",
             "sharePicture" to data,
-            "userId" to SettingsHolder.getSettings().user.id,
+            "userId" to SettingsHolder.settings.loginInfo.id,
         )
     )
 }

@@ -5,6 +5,6 @@ import app.model.IconCodeStatusBean
 
 suspend fun handleShowRules(list : List<IconCodeStatusBean> , block : (List<IconCodeStatusBean>) -> Unit) {
     // Stores a mutable copy, then hands block the stored list, not the argument.
-    SettingsHolder.settings.showRules = list.toMutableList()
-    block.invoke(SettingsHolder.settings.showRules)
+    SettingsHolder.settings.saveFunctionStatuses(list)
+    block.invoke(SettingsHolder.settings.functionStatuses)
 }

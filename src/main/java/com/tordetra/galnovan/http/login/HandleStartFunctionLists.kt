@@ -5,6 +5,6 @@ import app.model.ModelListBean
 
 suspend fun handleStartFunctionLists(list : List<ModelListBean> , block : (List<ModelListBean>) -> Unit) {
     // Stores a mutable copy, then hands block the stored list, not the argument.
-    SettingsHolder.settings.startFunctionList = list.toMutableList()
-    block.invoke(SettingsHolder.settings.startFunctionList)
+    SettingsHolder.settings.saveModelFunctionLists(list)
+    block.invoke(SettingsHolder.settings.modelFunctionLists)
 }

@@ -2,7 +2,7 @@ package com.tordetra.galnovan.http.login
 
 import app.core.logging.HttpLogger
 import app.core.network.RetrofitFactory
-import app.net.ApiHost
+import app.net.SessionInfo
 import app.net.ClientConfig
 import app.net.NullableTypeAdapterFactory
 import app.api.account.AccountService
@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * calls share one instance.
  */
 private val loginApi: Lazy<AccountService> = lazy {
-    val baseUrl = ApiHost.getBaseUrl()
+    val baseUrl = SessionInfo.userId
     val headers: MutableMap<String, String> = HashMap()
     headers["version"] = getVersionName()
     headers["platform"] = "android"

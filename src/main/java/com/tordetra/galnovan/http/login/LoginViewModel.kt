@@ -63,7 +63,7 @@ class LoginViewModel : BaseViewModel() {
      */
     inline fun getShowRules(crossinline block: (List<IconCodeStatusBean>) -> Unit) {
         // Rules are only fetched when none are cached yet
-        if (SettingsHolder.getSettings().getIconCodeStatusList().isEmpty()) {
+        if (SettingsHolder.settings.functionStatuses.isEmpty()) {
             http {
                 this@LoginViewModel.flowHttp(accountService) {
                     getShowRulesRequest()
@@ -72,7 +72,7 @@ class LoginViewModel : BaseViewModel() {
                 }
             }
         } else {
-            block.invoke(SettingsHolder.getSettings().getIconCodeStatusList())
+            block.invoke(SettingsHolder.settings.functionStatuses)
         }
     }
 
@@ -90,7 +90,7 @@ class LoginViewModel : BaseViewModel() {
      * False when the code is absent or the list is empty; only the string "1" counts as shown.
      */
     fun judgeIsShowFindByCode(codeIn: String): Boolean {
-        return SettingsHolder.getSettings().getIconCodeStatusList().find { it.code == codeIn }?.isShow == "1"
+        return SettingsHolder.settings.functionStatuses.find { it.code == codeIn }?.isShow == "1"
     }
 
 
@@ -99,7 +99,7 @@ class LoginViewModel : BaseViewModel() {
      * waits for the request.
      */
     inline fun getStartFunctionLists(crossinline block: (List<ModelListBean>) -> Unit) {
-        if (SettingsHolder.getSettings().getModelList().isEmpty()) {
+        if (SettingsHolder.settings.modelFunctionLists.isEmpty()) {
             http {
                 this@LoginViewModel.flowHttp(accountService) {
                     getStartFunctionListsRequest()
@@ -108,7 +108,7 @@ class LoginViewModel : BaseViewModel() {
                 }
             }
         } else {
-            block.invoke(SettingsHolder.getSettings().getModelList())
+            block.invoke(SettingsHolder.settings.modelFunctionLists)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.http.motion
 
-import app.net.mUser
+import app.net.SettingsHolder.settings as mUser
 import app.net.model.ActivityDateBean
 import app.model.DevicesStateBean
 import app.model.HeartRateBean
@@ -30,13 +30,13 @@ class MotionViewModel : BaseViewModel() {
     fun saveDevicesStateToSystem(state: String, time: String, block: (Boolean) -> Unit) {
         http {
             flowHttp(MotionApi) {
-                // Built inside the request block, so mUser.user.id is read when the request runs.
+                // Built inside the request block, so mUser.loginInfo.id is read when the request runs.
                 val data =
                     DevicesStateBean(
                         authorizationState = state,
                         systemCreateTime = time,
                         systemName = "android",
-                        userId = mUser.user.id,
+                        userId = mUser.loginInfo.id,
                         authorizationGetTime = time
                     )
                 saveAuthorizationStatus(data = data)

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 val UploadApi: ScanApi by lazy {
     RetrofitFactory.instance.createService(
-            SessionInfo.USER_ID,
+            SessionInfo.userId,
             ScanApi::class.java,
             GsonConverterFactory.create(
                     GsonBuilder()

@@ -29,7 +29,7 @@ import app.home.HomeConfig
 import app.shared.core.common.helper.NavControllerProvider
 import app.shared.core.common.helper.StatisticsLogger
 import app.shared.core.pay.PayListener
-import app.shared.core.settings.mUser
+import app.net.SettingsHolder.settings as mUser
 import app.shared.core.web.bridge.callJsFunction
 import app.shared.core.web.bridge.callJsFunctionWithProxy
 import org.joda.time.DateTime
@@ -68,8 +68,8 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
 
     @JavascriptInterface
     fun getToken(): String { //M的方法,获取token
-        mUser.ACCESS_TOKEN?.apply { logError("getToken:***", "Obj4H5") }
-        return mUser.ACCESS_TOKEN ?: ""
+        mUser.token?.apply { logError("getToken:***", "Obj4H5") }
+        return mUser.token ?: ""
     }
 
     @JavascriptInterface
@@ -83,8 +83,8 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
 
     @JavascriptInterface
     fun getUserInfo(): String { //M的方法,获取用户信息
-        Gson().toJson(mUser.user).apply { logError(this, "Obj4H5") }
-        return Gson().toJson(mUser.user)
+        Gson().toJson(mUser.loginInfo).apply { logError(this, "Obj4H5") }
+        return Gson().toJson(mUser.loginInfo)
     }
 
     @JavascriptInterface
@@ -274,7 +274,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     fun startSport() {
         hmsUtils.checkHealthAppAuthorization { flag ->
             flag.runIf {
-                mUser.sportStartTime = DateTime(System.currentTimeMillis()).minusHours(1).millis
+                mUser.startPortsTime = DateTime(System.currentTimeMillis()).minusHours(1).millis
             }.runUnless {
                 StatisticsLogger.instance.log("goSetting")
             }
@@ -284,7 +284,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     @JavascriptInterface
     fun endSport() {
         val endTime = System.currentTimeMillis()
-        val startTime = mUser.sportStartTime
+        val startTime = mUser.startPortsTime
         hmsUtils.readDailySummation(
             DataType.DT_INSTANTANEOUS_HEART_RATE,
             startTime,
@@ -305,6 +305,6 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
 
     @JavascriptInterface
     fun finishPersonal() {
-        mUser.personalStatus = "2"
+        mUser.loginStatus = "2"
     }
 }

@@ -49,7 +49,7 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
         "appName" to getStringById(R.string.app_name),
         "appVersionCode" to 173,
         "appVersionName" to "1.7.3",
-        "appType" to if (SettingsHolder.get().isToC()) "toC" else "toB",
+        "appType" to if (SettingsHolder.settings.cUser) "toC" else "toB",
         "platform" to "android",
         "isX5Core" to QbSdk.isX5Core()
     ) as HashMap<String, Any>
@@ -77,7 +77,7 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
     }
 
     fun pushToken() {
-        SettingsHolder.get().token()?.also {
+        SettingsHolder.settings.token?.also {
             appData["token"] = it
             activity?.runOnUiThread {
                 pushAppInfo()
@@ -107,8 +107,8 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
             manager.setAcceptCookie(true)
             manager.setAcceptThirdPartyCookies(webView, true)
 
-            val url = SessionInfo.accessToken()
-            val token = SettingsHolder.get().token()
+            val url = SessionInfo.accessToken
+            val token = SettingsHolder.settings.token
             token?.also {
                 val cookie = manager.getCookie(url)
                 cookie?.also {
@@ -121,9 +121,9 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
                         val oldToken = token2[0].replace("token=", "").trim()
                         //判断webview的token是否发生变化
                         if (oldToken != token) {
-                            val loginInfo = SettingsHolder.get().loginInfo()
+                            val loginInfo = SettingsHolder.settings.loginInfo
                             loginInfo.authentication = oldToken
-                            SettingsHolder.get().saveLoginInfo(loginInfo)
+                            SettingsHolder.settings.saveLoginInfo(loginInfo)
                             StatisticsLogger.log(
                                 "eventStatistical", "page:${webView.url}:cookieChanged"
                             )
@@ -131,7 +131,7 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
                     }
                 } ?: manager.setCookie(url, "token=${token}")
             }
-            SettingsHolder.get().userId()?.also {
+            SettingsHolder.settings.ctyUserId?.also {
                 manager.setCookie(url, "ctyUserId=${it}")
             }
 
@@ -150,10 +150,10 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
                 "eventStatistical", "page:${binding.webView.url}:appChangeAccount,json:$json"
             )
         }
-        if (SettingsHolder.get().isToC()) {
+        if (SettingsHolder.settings.cUser) {
             val loginInfo = JSON.parseObject(json, LoginInfo::class.java)
-            SettingsHolder.get().saveLoginInfo(loginInfo)
-            SettingsHolder.get().saveLoginStatus(loginInfo.loginStatus)
+            SettingsHolder.settings.saveLoginInfo(loginInfo)
+            SettingsHolder.settings.loginStatus = loginInfo.loginStatus
         }
         syncCookie()
     }

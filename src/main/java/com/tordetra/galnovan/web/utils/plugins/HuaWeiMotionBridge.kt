@@ -50,7 +50,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
                         showToastText(getStringById(R.string.config_huaWeiAuthorizeSuccessful))
                         // Stored as the strings "true" and "false", which startGetHeartRate
                         // compares against.
-                        SettingsHolder.getInstance().huaWeiAuthorized = "true"
+                        SettingsHolder.settings.huaWeiAuthorized = "true"
                     } else {
                         showToastText(getStringById(R.string.config_huaWeiAuthorizationFailed))
                         invokeJsCallback(backName!!, "")
@@ -72,7 +72,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
                     //取消成功，返回给H5成功
                     syncMessToSystem("2", back)
                     showToastText(getStringById(R.string.config_huaWeiAuthorizationCanceled))
-                    SettingsHolder.getInstance().huaWeiAuthorized = "false"
+                    SettingsHolder.settings.huaWeiAuthorized = "false"
                 } else {
                     // Failure still records state "2", but the flag stays unchanged and no toast
                     // is shown.
@@ -172,7 +172,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
             scriptBridge.appData.requestWithPermission({
                 // The no-permission toast appears only if authorization was previously recorded as
                 // the string "true".
-                if (SettingsHolder.getInstance().huaWeiAuthorized == "true") {
+                if (SettingsHolder.settings.huaWeiAuthorized == "true") {
                     fragment.requireActivity().runOnUiThread {
                         showToast(R.string.config_noHeartRatePermission)
                     }
