@@ -58,7 +58,7 @@ class PagingHelper<T>(
 
             loadingTip?.apply {
                 setLoadingTip(5)
-                setOnReloadListener(this@PagingHelper)
+                onReloadListener = this@PagingHelper
             }
             this@PagingHelper.adapter?.apply {
                 //先确定Loadmore是否使能

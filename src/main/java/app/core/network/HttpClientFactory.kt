@@ -19,7 +19,7 @@ object HttpClientFactory {
         if (sslEnabled) {
             val certificates = certificateIds
             if (certificates != null) {
-                val sslSocketFactory = SslUtils.createSocketFactory(BaseApplication.getInstance(), certificates)
+                val sslSocketFactory = SslUtils.createSocketFactory(BaseApplication.instance, certificates)
                 if (sslSocketFactory != null) {
                     builder.socketFactory(sslSocketFactory)
                 }
@@ -32,7 +32,7 @@ object HttpClientFactory {
                 }
             }
         }
-        val file = File(BaseApplication.getInstance().cacheDir, "cache")
+        val file = File(BaseApplication.instance.cacheDir, "cache")
         val cache = Cache(file, 10485760L)
         builder.addNetworkInterceptor(SslUtils.CacheInterceptor())
         builder.addInterceptor(SslUtils.CacheInterceptor())

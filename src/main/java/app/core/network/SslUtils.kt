@@ -110,12 +110,12 @@ object SslUtils {
         override fun intercept(chain: Interceptor.Chain): Response {
             var request: Request = chain.request();
             //没网强制从缓存读取
-            if (!isNetworkAvailable(BaseApplication.getInstance())) {
+            if (!BaseApplication.instance.isNetworkAvailable()) {
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
             }
             val response: Response = chain.proceed(request);
-            if (!isNetworkAvailable(BaseApplication.getInstance())) {
-                val cacheControl = request.cacheControl().toString();
+            if (!BaseApplication.instance.isNetworkAvailable()) {
+                val cacheControl = request.cacheControl.toString();
                 response.newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
             } else {
                 response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=3600000").removeHeader("Pragma").build();

@@ -39,7 +39,7 @@ class VoiceSearchBridge(webScriptBridge: WebScriptBridge):WebActivityHandler {
     private fun ActivityWebBinding.onSearchFoodsResult(it: Any?) {
         if (it !is Map<*, *>) return
         val searchFoodsResultString = JSON.toJSONString(it)
-        StatisticsLogger.logEvent(
+        StatisticsLogger.log(
             "eventStatistical", "page:${webView.url}:voiceResult:$searchFoodsResultString"
         )
         val resultMap = it.toMutableMap().also { map ->
@@ -53,7 +53,7 @@ class VoiceSearchBridge(webScriptBridge: WebScriptBridge):WebActivityHandler {
     private fun ActivityWebBinding.onSearchFoodsError(it: Pair<String, String?>) {
         if (it.first == "smartVoiceSearchFoods") {
             val defaultMsg = "{\"code\":-1,\"message\":\"语音识别失败,未匹配您录入的食材，请重新录入\"}"
-            StatisticsLogger.logEvent("eventStatistical", "page:${webView.url}:voiceResult:$defaultMsg")
+            StatisticsLogger.log("eventStatistical", "page:${webView.url}:voiceResult:$defaultMsg")
             webView.callJsFunction("stopRecord", defaultMsg, proxyState == 1)
         }
     }

@@ -10,13 +10,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import app.base.lib.core.helper.ActivityHelper
-import app.base.lib.core.helper.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.base.lib.core.helper.ViewBindingInflater
 import app.base.page.BusHolder
 import app.base.page.PageDelegate
 import util.guard.TaskGuard
 import com.tordetra.galnovan.base.utils.logError
-import com.tordetra.galnovan.base.utils.reportEvent
 import com.tordetra.galnovan.base.utils.showToast
 
 /**
@@ -76,7 +75,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         // In double-exit mode, back never finishes the activity. The first press starts the guard
         // and shows a toast; a second press while the guard is running exits the app.
         if (isDoubleExit) {
-            if (exit.running) {
+            if (exit.getRunning()) {
                 BusHolder.bus.appExit(isKillBackground)
             } else {
                 exit.start()
@@ -110,14 +109,14 @@ abstract class BaseActivity<VB : ViewBinding>(
     }
 
     override fun startActivity(intent: Intent?) {
-        StatisticsLogger.instance.log("eventStatistical", "startActivity:$intent")
+        StatisticsLogger.log("eventStatistical", "startActivity:$intent")
         // A VIEW intent whose data contains "/#" is logged and dropped. Null data becomes "null"
         // and still starts, and so does every other intent.
         if (Intent.ACTION_VIEW != intent?.action) {
             super.startActivity(intent)
         } else {
             val uri = intent?.data.toString()
-            reportEvent(uri.contains("/#").toString())
+            StatisticsLogger.log(uri.contains("/#").toString())
             if (uri.contains("/#")) {//链接含 /# 时不打开
                 logError("走了傻逼login", "startActivity")
             } else {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.core.BindingInitializer
 import app.base.lib.core.helper.ViewBindingInflater
-import com.tordetra.galnovan.base.utils.reportEvent
+import app.core.statistics.StatisticsLogger
 
 /**
  * The var options can be changed before show and are applied at the next onStart.
@@ -117,7 +117,7 @@ open class BaseDialogFragment<VB : ViewBinding>(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        reportEvent("onDismiss")
+        StatisticsLogger.log("onDismiss")
         // The listener fires on every dismiss, after the base handling and the event report.
         dismissListener?.onDismiss(dialog)
     }

@@ -141,7 +141,7 @@ class LoadingTip @JvmOverloads constructor(
     }
 
 
-    interface OnReloadListener {
+    fun interface OnReloadListener {
         fun reload()
     }
 }

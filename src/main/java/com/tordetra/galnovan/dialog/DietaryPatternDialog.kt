@@ -31,7 +31,7 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
     override fun DialogDietaryPatternsBinding.initBinding(context: Context) {
         // The observer follows the activity's lifecycle. All click listeners below are installed
         // only after this query first emits, and are reinstalled on every emission.
-        dialogViewModel.getQueryDietaryContent().observe(requireActivity()) {
+        dialogViewModel.queryDietaryContent.observe(requireActivity()) {
             runCatching {
                 // A null result or any medicinalMode other than "1" keeps medicinal meals disabled
                 // and covered by blockView2. runCatching lets the listener setup go on even if
@@ -138,7 +138,7 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
         dialogViewModel.getMyMode()
         // Tapping outside does not cancel the dialog, so it closes only through back or a
         // successful save.
-        setCancelableOutside(false)
+        isCancelableOutside = false
         dialogViewModel.getCurrentMode()
 
     }

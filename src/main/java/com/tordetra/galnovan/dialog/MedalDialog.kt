@@ -166,7 +166,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
 
     override fun DialogMedalBinding.initData() {
         // Tapping outside closes the dialog, and the background behind it is dimmed to 80%.
-        setCancelableOutside(true)
+        isCancelableOutside = true
         setDimAmount(0.8f)
     }
 }

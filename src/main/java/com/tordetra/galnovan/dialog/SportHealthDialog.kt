@@ -198,7 +198,7 @@ class SportHealthDialog(
                             thread.start()
                             Handler(thread.looper).postDelayed(RightGuardReset, 500L)
                             try {
-                                dialogViewModel.sportSolutionBtnState
+                                dialogViewModel.getSportSolutionBtnState()
                                 dismiss()
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -9,7 +9,7 @@ import android.provider.Settings
 import androidx.viewbinding.ViewBinding
 import app.common.lib.buildHomeJumpUrl
 import app.core.annotations.MethodKey
-import app.common.lib.core.statistics.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.common.lib.currentUrl
 import app.common.lib.image.NotificationChecker
 import app.net.SettingsHolder.settings as mUser
@@ -277,7 +277,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
     @MethodKey(key = "pushMessage")
     fun pushMessage(msg: String?) {
         logInfo("HomePushMessage" + msg)
-        StatisticsLogger.logEvent("updateRedPointMsg")
+        StatisticsLogger.log("updateRedPointMsg")
         runCatching {
             // The literal string "null" is treated like an empty message. Only REMIND messages
             // show a dialog. Parse failures are reported as an event instead of thrown.

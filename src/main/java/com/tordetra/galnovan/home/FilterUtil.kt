@@ -2,7 +2,7 @@ package com.tordetra.galnovan.home
 
 import app.net.SettingsHolder
 import app.model.RecordedRedMessageBean
-import app.common.core.support.tools.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.http.model.ListDTO

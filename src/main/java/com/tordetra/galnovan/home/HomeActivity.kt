@@ -337,7 +337,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
         ivKf.setOnTouchListener(listener)
 
         dialogViewModel.run {
-            isShowActivityStrength().observe(getActivity()) {
+            isShowActivityStrength.observe(getActivity()) {
                 if (it) {
                     ActivityStrengthDialog().show(supportFragmentManager)
                 }

@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.http
 
-import app.core.event.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.core.network.ServiceMarker
 import app.net.AppScope
 import com.tordetra.galnovan.base.http.ApiException
@@ -57,7 +57,7 @@ suspend inline fun <T, S> BaseViewModel.flowHttp(
                         when (cause.code) {
                             //登录超时
                             100002, 3001, 101015 -> {
-                                StatisticsLogger.logEvent("goLogin", cause.message ?: "登录已过期")
+                                StatisticsLogger.log("goLogin", cause.message ?: "登录已过期")
                             }
                         }
                     }
@@ -146,7 +146,7 @@ suspend inline fun <T, S> flowHttp3(
                         when (cause.code) {
                             //登录超时
                             100002, 3001, 101015 -> {
-                                StatisticsLogger.logEvent("goLogin", cause.message ?: "登录已过期")
+                                StatisticsLogger.log("goLogin", cause.message ?: "登录已过期")
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeConfig
 import app.base.page.PageDelegate
-import app.shared.home.core.stats.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.net.SettingsHolder
 import app.model.IconCodeStatusBean
 import app.model.ModelListBean

@@ -32,10 +32,10 @@ class CalendarView(context: Context, set: AttributeSet?) :
                     clTop.visibleIf { ivSelect.isSelected }
                     // Toggle between month and week mode, turning the arrow accordingly
                     if (calendarLayout.isExpand) {
-                        ViewRotator.rotate(ivSelect, 360.0f)
+                        ViewRotator.rotateTo(ivSelect, 360.0f)
                         calendarLayout.shrink(100)
                     } else {
-                        ViewRotator.rotate(ivSelect, 180.0f)
+                        ViewRotator.rotateTo(ivSelect, 180.0f)
                         calendarLayout.expand(100)
                     }
                 } catch (e: Exception) {

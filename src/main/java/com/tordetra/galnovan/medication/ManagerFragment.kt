@@ -150,7 +150,7 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
         quickPage = PagingHelper(
             context = this.requireContext(),
             emptyViewBinding = binding.bottomView.empty.apply {
-                setCenterLoadViewGravity(Gravity.TOP)
+                centerLoadViewGravity = Gravity.TOP
             },
             recycle = binding.bottomView.recycle,
             adapter = adapter,

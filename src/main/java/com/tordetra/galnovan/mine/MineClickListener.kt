@@ -3,7 +3,7 @@ package com.tordetra.galnovan.mine
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.core.common.base.util.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.core.common.base.util.navigate
 import app.core.common.base.util.navigateWithArgs
 import app.core.common.buildHomeJumpUrl

@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeConfig
-import app.framework.core.ui.ext.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.framework.core.ui.ext.navigate
 import app.framework.core.ui.ext.navigateWithArgs
 import app.base.page.PageDelegate
@@ -36,7 +36,7 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
      * rather than to this fragment's view.
      */
     override fun BaseRecyclerViewBinding.onInit(bundle: Bundle?) {
-        homeModel.isReadMessage().observe(requireActivity()) { isCheck ->
+        homeModel.isReadMessage.observe(requireActivity()) { isCheck ->
             StatisticsLogger.log("onMessageNotify", HomeConfig.shouldRefresh)
             //找到消息
             val item = HomeConfig.settingsMenu[1]

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.framework.core.ui.ext.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.base.page.PageDelegate
 import app.framework.core.util.account.InputValidator
 import app.framework.core.util.account.PasswordVisibility

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.base.page.PageDelegate
-import app.base.stats.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.image.ImageLoader2
 import app.loadAvatarUrl
 import app.net.SessionInfo
@@ -51,14 +51,14 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
      * onActivityResult under PICK_TACK_PHOTO.
      */
     fun selectImage() {
-        requestStoragePermission { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(ImageLoader2.getImageEngine()).s(1).r(true).h(true).a(dpToPxInt(100f), dpToPxInt(100f)).e(4).m(false).o(true).k(true).u(1, 1).c(true).i(false).p(false).f(false).n(false).l(true).g(true).forResult(PICK_TACK_PHOTO) }
+        requestStoragePermission { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(ImageLoader2.instance).s(1).r(true).h(true).a(dpToPxInt(100f), dpToPxInt(100f)).e(4).m(false).o(true).k(true).u(1, 1).c(true).i(false).p(false).f(false).n(false).l(true).g(true).forResult(PICK_TACK_PHOTO) }
     }
 
     /**
      * Same flow as selectImage but through the camera, returning under the same request code.
      */
     fun takePhone() {
-        requestStoragePermission { PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(ImageLoader2.getImageEngine()).s(1).a(dpToPxInt(100f), dpToPxInt(100f)).q(false).t(257).r(true).m(false).k(true).j(true).u(1, 1).i(false).p(false).f(false).n(false).l(true).g(true).forResult(PICK_TACK_PHOTO) }
+        requestStoragePermission { PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(ImageLoader2.instance).s(1).a(dpToPxInt(100f), dpToPxInt(100f)).q(false).t(257).r(true).m(false).k(true).j(true).u(1, 1).i(false).p(false).f(false).n(false).l(true).g(true).forResult(PICK_TACK_PHOTO) }
     }
 
     /**
@@ -123,7 +123,7 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
         // Receives the new head image path after uploadHead, then logs, tracks and shows it.
         uploadService.upHeadImg.observe(requireActivity()) {
             logInfo("upHeadImg$it")
-            StatisticsLogger.trackEvent("updateHeadImg")
+            StatisticsLogger.log("updateHeadImg")
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.postDelayed({
                 ivHeader.loadAvatarUrl(SessionInfo.userName + it)

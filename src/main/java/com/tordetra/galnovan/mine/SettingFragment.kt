@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
 class SettingFragment: BaseFragment<ActivitySettingBinding>() {
 
     var isBindPhone = false
-    var hmsUtils = HmsUtils.instance
+    var hmsUtils = HmsUtils.getInstance()
 
     /**
      * Registered as a property initializer because activity-result launchers must exist before the

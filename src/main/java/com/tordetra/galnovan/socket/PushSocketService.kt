@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import app.home.HomeConfig
-import app.home.config.core.stats.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import com.alibaba.fastjson.JSON
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.logInfo

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.R
 import app.home.HomeConfig
-import app.core.common.ext.util.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.core.common.ext.util.navigateTo
 import app.core.common.ext.util.navigateWithParams
 import com.tordetra.galnovan.base.utils.logError
@@ -112,7 +112,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                     // that press only.
                     voiceDialog = VoiceDialog { result ->
                         runCatching {
-                            StatisticsLogger.i("eventStatistical", "VoiceTouchListener::voiceResult:${a.toJSONString(result)}")
+                            StatisticsLogger.log("eventStatistical", "VoiceTouchListener::voiceResult:${a.toJSONString(result)}")
                             val code = result?.get("code")
                             val data = result?.get("data")
                             if (data != null) {
@@ -159,7 +159,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                             }
                         }.onFailure { throwable ->
                             speakText()
-                            StatisticsLogger.i("eventStatistical", "VoiceTouchListener::voiceResult:${throwable.message}")
+                            StatisticsLogger.log("eventStatistical", "VoiceTouchListener::voiceResult:${throwable.message}")
                         }
                     }
                     // Removed on UP/CANCEL, so a press shorter than 500 ms never opens the dialog.

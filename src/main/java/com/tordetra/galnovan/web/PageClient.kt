@@ -10,7 +10,7 @@ import com.tencent.smtt.export.external.interfaces.SslErrorHandler
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import app.common.lib.core.statistics.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.common.lib.webview.response.WebResourceConverter
 import app.webview.response.WrappedWebResourceResponse
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst
@@ -62,7 +62,7 @@ class PageClient(
         }
 
         try {
-            StatisticsLogger.logEvent("eventStatistical", "onPageFinished:$url")
+            StatisticsLogger.log("eventStatistical", "onPageFinished:$url")
 
         } catch (e: Throwable) {
         }
@@ -83,7 +83,7 @@ class PageClient(
         if (!fragment.isDetached()) {
             binding.empty.setLoadingTip(5)
         }
-        StatisticsLogger.logEvent("eventStatistical", "onPageStarted:$url")
+        StatisticsLogger.log("eventStatistical", "onPageStarted:$url")
     }
 
     override fun onReceivedError(

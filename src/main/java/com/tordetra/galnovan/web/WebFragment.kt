@@ -149,7 +149,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
     private fun setWebSetting() {
         WebView.setWebContentsDebuggingEnabled(true)//设置可调试模式，可以在PC端
         mBinding?.run {
-            empty.setCenterProgress(true)
+            empty.centerProgress = true
             var mWebView = webView
             scriptBridge =
                 WebScriptBridge(
@@ -286,7 +286,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
 
     override fun ActivityWebBinding.initBinding(savedInstanceState: Bundle?) {
         flWebView.fitsSystemWindows = TextUtils.isEmpty(pageTitle)
-        empty.setOnReloadListener(ReloadListener(this))
+        empty.onReloadListener = ReloadListener(this)
         logMessage("loadUrl前:$loadUrl")
         if (SettingsHolder.settings.cUser) {
             appType = "toC"

@@ -33,7 +33,7 @@ open class EventBus : LifecycleObserver {
             val keyAnnotation: MethodKey? = method.getAnnotation(MethodKey::class.java)
             // Methods sharing a key overwrite each other, so only the last one found for each key
             // is kept.
-            methodMap[keyAnnotation?.key() ?: ""] = method
+            methodMap[keyAnnotation?.key ?: ""] = method
         }
         // Owners without annotated methods are never added to StatisticsLogger.
         if (methodMap.isNotEmpty()) {
@@ -78,9 +78,9 @@ open class EventBus : LifecycleObserver {
     fun appExit(force: Boolean) {
         try {
             finishAllActivity()
-            val activityManager: ActivityManager = BaseApplication.getAppContext()
+            val activityManager: ActivityManager = BaseApplication.getContext()
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            activityManager.killBackgroundProcesses(BaseApplication.getAppContext().packageName)
+            activityManager.killBackgroundProcesses(BaseApplication.getContext().packageName)
         } catch (e: Exception) {
             // 退出过程中的异常忽略
         } finally {

@@ -384,13 +384,13 @@ fun <T:View> Array<T>.setVisibilityByIndex(block: (Int) -> Boolean) {
 
 @SuppressLint("StaticFieldLeak")
 inline val currentActivity: FragmentActivity?
-    get() = BaseApplication.getInstance().currentActivity as FragmentActivity?
+    get() = BaseApplication.instance.currentActivity as FragmentActivity?
 
 val displayMetrics2: DisplayMetrics
     get() = Resources.getSystem().displayMetrics
 
 val appContext: Context
-    get() = BaseApplication.getAppContext()
+    get() = BaseApplication.getContext()
 
 inline val screenWidth get() = displayMetrics2.widthPixels.toFloat()
 
@@ -453,7 +453,7 @@ inline fun getColorStateList(@ColorRes id : Int): ColorStateList? {
 }
 
 val application: BaseApplication
-    get() = BaseApplication.getInstance()
+    get() = BaseApplication.instance
 
  val packageName2 : String
     get() = application.packageName

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.core.util.helper.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import com.tordetra.galnovan.base.R
 import com.tordetra.galnovan.base.databinding.DialogLoadingBinding
 import com.tordetra.galnovan.base.http.ApiException
@@ -68,7 +68,7 @@ open class BaseViewModel : ViewModel() {
             // This call is still inside the try, so a failure while logging the event cannot stop
             // errorEvent from being posted.
             if (action == "loginStateUpload") {
-                StatisticsLogger.logEvent("eventStatisticalHasAction", "loginStateUpload:${e.message}", "LoginEventUp")
+                StatisticsLogger.log("eventStatisticalHasAction", "loginStateUpload:${e.message}", "LoginEventUp")
             }
 
             if (e is ApiException) {

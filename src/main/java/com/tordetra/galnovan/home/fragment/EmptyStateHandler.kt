@@ -20,9 +20,9 @@ class EmptyStateHandler(private val fragment: HomeSportsFragment,private val tip
                         var type = 4
                         if (p1) {
                             type = 2
-                            tip.setEmptyLogo(2131624107)
-                            tip.setOperateText("开启运动")
-                            tip.setEmptyMsg(
+                            tip.emptyLogo = 2131624107
+                            tip.operateText = "开启运动"
+                            tip.emptyMsg = (
                                 RichTextBuilder(getStringById(2131886574)).append("\n")
                                     .appendSpan(
                                         getStringById(2131886573),

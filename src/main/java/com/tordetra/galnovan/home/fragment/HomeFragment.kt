@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.home.fragment
 
+import com.tordetra.galnovan.core.LoadingTip
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -45,7 +46,7 @@ import com.youth.banner.loader.ImageLoader
 import app.core.annotations.MethodKey
 import app.lib.home.core.statistics.NavControllerProvider
 import app.lib.home.core.statistics.RichTextBuilder
-import app.lib.home.core.statistics.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.home.ActivityRouter
 import app.lib.home.homeJumpUrls
 import app.lib.home.loadAvatarRes
@@ -86,7 +87,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
     }
 
     override fun FragmentHomeBinding.initListener() {
-        empty.setOnReloadListener {
+        empty.onReloadListener = LoadingTip.OnReloadListener {
             homeModel.getHomeBarData()
         }
 
@@ -175,7 +176,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                     try {
                         HomeModeListDialog(aBIndex) {
                             switchModel(it)
-                            StatisticsLogger.logEvent("home_mode_changed", it)
+                            StatisticsLogger.log("home_mode_changed", it)
                         }.show(requireActivity().supportFragmentManager)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -248,7 +249,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         }
         homeModel.isReadMessage.observe(requireActivity()) {
             shouldRefresh = it
-            StatisticsLogger.logEvent("onMessageNotify", it)
+            StatisticsLogger.log("onMessageNotify", it)
             apply {
                 tvReadMsg.makeVisible { it }
             }
@@ -268,7 +269,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
             }
             switchModel(homePageModel)
             // The event value is "19" for mode 2 and "17" for every other mode.
-            StatisticsLogger.logEvent("GuideChange", if (homePageModel == 2) "19" else "17", 1)
+            StatisticsLogger.log("GuideChange", if (homePageModel == 2) "19" else "17", 1)
         }
     }
 
@@ -373,7 +374,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                         it.viewPaper.setCurrentItem(index, false)
                     }
                 }
-                StatisticsLogger.logEvent("GuideChange", if (aBIndex == 3) "19" else "17", 1)
+                StatisticsLogger.log("GuideChange", if (aBIndex == 3) "19" else "17", 1)
             }
         }.onFailure {
             aBIndex = 1

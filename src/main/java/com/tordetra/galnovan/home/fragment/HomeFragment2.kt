@@ -12,7 +12,7 @@ import app.home.HomeConfig
 import app.core.annotations.MethodKey
 import app.base.page.PageDelegate
 import app.common.core.base.util.NavControllerProvider
-import app.common.core.base.util.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.common.core.loadAvatarRes
 import app.common.core.loadAvatarUrl
 import app.net.SessionInfo
@@ -222,8 +222,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                     // The dialog gets 4, and only a choice other than 4 posts the two mode events.
                     var dialog: BaseDialogFragment<DialogHomeModeListBinding> = HomeModeListDialog(4) {
                         if (it != 4) {
-                            StatisticsLogger.post("home_mode_changed",it)
-                            StatisticsLogger.post("onModelChanged",it)
+                            StatisticsLogger.log("home_mode_changed",it)
+                            StatisticsLogger.log("onModelChanged",it)
                         }
                     }
                     dialog.show(homeFragment.requireActivity().supportFragmentManager)
@@ -265,14 +265,14 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
             isReadMessage.observe(requireActivity()){
                 // Stores the unread flag globally before updating the badge.
                 HomeConfig.shouldRefresh = it
-                StatisticsLogger.post("onMessageNotify",it)
+                StatisticsLogger.log("onMessageNotify",it)
                 tvReadMsg.setVisibleByCondition {
                     it
                 }
             }
         }
         dialogViewModel.run {
-            isShouldPullData().observe(requireActivity()) {
+            isShouldPullData.observe(requireActivity()) {
                 // Each emission reloads the meal statistics for the current date.
                 homeModel.getStatisticsMealValue(DateTime().millis.formatDate())
             }

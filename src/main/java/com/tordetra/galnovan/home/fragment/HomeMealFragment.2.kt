@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.home.fragment
 
+import com.tordetra.galnovan.core.LoadingTip
 import android.graphics.Color
 import android.os.Bundle
 import android.text.style.RelativeSizeSpan
@@ -249,16 +250,16 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
         runCatching {
             empty.apply {
                 viewBind.tvTips.setTextColor(Color.WHITE)
-                setCenterProgress(true)
-                setEmptyLogo(R.drawable.ic_home_error)
-                setEmptyMsg(
+                centerProgress = true
+                emptyLogo = R.drawable.ic_home_error
+                emptyMsg = (
                     RichTextBuilder(getStringById(R.string.str_null_home_meal_1)).append("\n")
                         .appendSpan(
                             getStringById(R.string.str_null_home_meal_2),
                             RelativeSizeSpan(0.8f)
                         )
                 )
-                this@initBinding.empty.setOnReloadListener { resh() }
+                this@initBinding.empty.onReloadListener = LoadingTip.OnReloadListener { resh() }
                 setLoadingTip(5)
             }
         }

@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.home.fragment
 
+import com.tordetra.galnovan.core.LoadingTip
 import android.graphics.Color
 import android.os.Bundle
 import android.text.style.RelativeSizeSpan
@@ -270,7 +271,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
 
             with(empty) {
                 viewBind.tvTips.setTextColor(Color.WHITE)
-                setOnOperateListener {
+                onOperateListener = android.view.View.OnClickListener {
                     // The button does nothing unless HomeConfig.urlMap has an entry for this key.
                     val url = HomeConfig.urlMap["运动"]
                     if (url != null) {
@@ -436,11 +437,11 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                 }
                 // The loading tip starts at 5. Observers later change it to 3 on error, 4 when
                 // sports are off or the list is empty, and 6 when a record arrives.
-                setCenterProgress(true)
-                setEmptyLogo(R.mipmap.icon_ai_gen_yi_ge)
-                setEmptyMsg(RichTextBuilder(getStringById(R.string.homeYdst)).append("\n")
+                centerProgress = true
+                emptyLogo = R.mipmap.icon_ai_gen_yi_ge
+                emptyMsg = (RichTextBuilder(getStringById(R.string.homeYdst)).append("\n")
                     .appendSized(getStringById(R.string.homeYdsz), RelativeSizeSpan(0.8f)))
-                this@initBinding.empty.setOnReloadListener {
+                this@initBinding.empty.onReloadListener = LoadingTip.OnReloadListener {
                 }
                 setLoadingTip(5)
             }
@@ -476,9 +477,9 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                 if (data.enabled == 0) {
                     if (data.flag == 2) {
                         with(empty) {
-                            setEmptyLogo(R.mipmap.icon_ai_gen_yi_ge)
-                            setOperateText(text = "立即开启运动模块")
-                            setEmptyMsg(RichTextBuilder(getStringById(R.string.homeZanT)).append("\n")
+                            emptyLogo = R.mipmap.icon_ai_gen_yi_ge
+                            operateText = "立即开启运动模块"
+                            emptyMsg = (RichTextBuilder(getStringById(R.string.homeZanT)).append("\n")
                                 .appendSized(getStringById(R.string.homeQuXian), RelativeSizeSpan(0.8f)))
                         }
                         sportType = 1
@@ -486,8 +487,8 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                         llSportAnalysis.setSafeClickListener {
                         }
                         with(empty) {
-                            setEmptyLogo(R.mipmap.icon_ai_gen_yi_ge)
-                            setEmptyMsg(RichTextBuilder(getStringById(R.string.homeZanT)).append("\n")
+                            emptyLogo = R.mipmap.icon_ai_gen_yi_ge
+                            emptyMsg = (RichTextBuilder(getStringById(R.string.homeZanT)).append("\n")
                                 .appendSized(getStringById(R.string.homeQuYan), RelativeSizeSpan(0.8f)))
                         }
                         sportType = 3

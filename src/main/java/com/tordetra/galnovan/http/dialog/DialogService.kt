@@ -1,8 +1,8 @@
 package com.tordetra.galnovan.http.dialog
 
-import com.app.base.core.client.ClientConfig
+import okhttp3.logging.HttpLoggingInterceptor
 import app.core.network.RetrofitFactory
-import com.app.base.net.DateTypeAdapter
+import app.net.NullableTypeAdapterFactory
 import app.net.SessionInfo
 import app.net.SignInterceptor
 import app.settings.api.AppApiService
@@ -25,9 +25,9 @@ val dialogApi: AppApiService by lazy {
                                 put("platform", "android")
                             }
             )
-    val clientConfig = ClientConfig(null, true)
+    val clientConfig = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
     val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").d()
-            .c(DateTypeAdapter.INSTANCE)
+            .c(NullableTypeAdapterFactory)
             .create()
     RetrofitFactory.createService(
             userId,

@@ -2,12 +2,12 @@ package com.tordetra.galnovan.http.home
 
 import com.tordetra.galnovan.base.utils.getVersionName
 import com.google.gson.GsonBuilder
-import lib.common.core.http.logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import app.core.network.RetrofitFactory
-import lib.common.core.net.NullSafeAdapterFactory
+import app.net.NullableTypeAdapterFactory
 import app.net.SessionInfo
 import app.net.SignInterceptor
-import lib.common.core.net.service.HomeService
+import app.api.home.HomeService
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.HashMap
 
@@ -22,7 +22,7 @@ val HomeApi: HomeService by lazy {
         put("platform", "android")
     }
     val interceptors = SignInterceptor.Builder().addHeaders(header)
-    val httpLog = LoggingInterceptor(null, true)   //使用网络日志拦截器
+    val httpLog = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)   //使用网络日志拦截器
 
     // Null fields are written out as JSON null instead of being omitted, and dates use the
     // "yyyy-MM-dd HH:mm:ss" format both ways.
@@ -30,7 +30,7 @@ val HomeApi: HomeService by lazy {
         GsonBuilder()
             .setDateFormat("yyyy-MM-dd HH:mm:ss")
             .serializeNulls()
-            .registerTypeAdapterFactory(NullSafeAdapterFactory)
+            .registerTypeAdapterFactory(NullableTypeAdapterFactory)
             .create()
 
     RetrofitFactory.createService(

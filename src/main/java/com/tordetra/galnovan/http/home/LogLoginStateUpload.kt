@@ -11,9 +11,9 @@ fun HomeViewModel.logLoginStateUpload(result: Any,mobile:String){
     // second call.
     runCatching {
         val json = JSON.toJSONString(result)
-        StatisticsLogger.logEvent("eventStatisticalHasAction", "loginStateUpload:$json,mobile:$mobile", "LoginEventUp")
+        StatisticsLogger.log("eventStatisticalHasAction", "loginStateUpload:$json,mobile:$mobile", "LoginEventUp")
     }.onFailure {
         // 序列化失败时只上报手机号
-        StatisticsLogger.logEvent("eventStatisticalHasAction", "loginStateUpload:success,mobile:$mobile", "LoginEventUp")
+        StatisticsLogger.log("eventStatisticalHasAction", "loginStateUpload:success,mobile:$mobile", "LoginEventUp")
     }
 }

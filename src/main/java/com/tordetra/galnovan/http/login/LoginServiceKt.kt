@@ -1,9 +1,9 @@
 package com.tordetra.galnovan.http.login
 
-import app.core.logging.HttpLogger
+import okhttp3.logging.HttpLoggingInterceptor
 import app.core.network.RetrofitFactory
 import app.net.SessionInfo
-import app.net.ClientConfig
+import app.net.SignInterceptor
 import app.net.NullableTypeAdapterFactory
 import app.api.account.AccountService
 import com.tordetra.galnovan.base.utils.getVersionName
@@ -19,8 +19,8 @@ private val loginApi: Lazy<AccountService> = lazy {
     val headers: MutableMap<String, String> = HashMap()
     headers["version"] = getVersionName()
     headers["platform"] = "android"
-    val configBuilder = ClientConfig.Builder().headers(headers)
-    val logger = HttpLogger(null, true)
+    val configBuilder = SignInterceptor.Builder().addHeaders(headers)
+    val logger = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
     // serializeNulls sends null fields as JSON null instead of omitting them.
     val gson = GsonBuilder()
         .setDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -28,7 +28,7 @@ private val loginApi: Lazy<AccountService> = lazy {
         .registerTypeAdapterFactory(NullableTypeAdapterFactory)
         .create()
     val converterFactory: GsonConverterFactory = GsonConverterFactory.create(gson)
-    RetrofitFactory.create(baseUrl, AccountService::class.java, converterFactory, configBuilder.build(), logger)
+    RetrofitFactory.createService(baseUrl, AccountService::class.java, converterFactory, configBuilder.build(), logger)
 }
 
 fun getLoginApi(): AccountService {

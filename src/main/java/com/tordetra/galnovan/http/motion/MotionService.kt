@@ -1,8 +1,8 @@
 package com.tordetra.galnovan.http.motion
 
-import app.core.interceptor.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import app.core.network.RetrofitFactory
-import app.net.DateTypeAdapter
+import app.net.NullableTypeAdapterFactory
 import app.net.SessionInfo
 import app.net.SignInterceptor
 import app.watch.api.WatchApi
@@ -19,10 +19,10 @@ val MotionApi: WatchApi by lazy {
     headers["platform"] = "android"
     // These headers go to the signing interceptor, so every request carries version and platform.
     val signBuilder = SignInterceptor.Builder().addHeaders(headers)
-    val loggingInterceptor = LoggingInterceptor(null, true)
+    val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
     // Date fields are written and parsed with this pattern, so the server must use the same
     // format.
-    val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").d().c(DateTypeAdapter).create()
+    val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").d().c(NullableTypeAdapterFactory).create()
     RetrofitFactory.createService(
         baseUrl,
         WatchApi::class.java,

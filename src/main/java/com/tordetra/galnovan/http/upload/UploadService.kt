@@ -2,9 +2,9 @@ package com.tordetra.galnovan.http.upload
 
 import com.tordetra.galnovan.base.utils.getVersionName
 import com.google.gson.GsonBuilder
-import lib.common.app.core.interceptor.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import app.core.network.RetrofitFactory
-import lib.common.app.net.GsonAdapterFactory
+import app.net.NullableTypeAdapterFactory
 import app.net.SessionInfo
 import app.net.SignInterceptor
 import app.scan.api.ScanApi
@@ -15,14 +15,14 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Dates parse as yyyy-MM-dd HH:mm:ss, and lenient parsing accepts JSON that strict Gson rejects.
  */
 val UploadApi: ScanApi by lazy {
-    RetrofitFactory.instance.createService(
+    RetrofitFactory.createService(
             SessionInfo.userId,
             ScanApi::class.java,
             GsonConverterFactory.create(
                     GsonBuilder()
                             .setDateFormat("yyyy-MM-dd HH:mm:ss")
                             .setLenient()
-                            .registerTypeAdapterFactory(GsonAdapterFactory.INSTANCE)
+                            .registerTypeAdapterFactory(NullableTypeAdapterFactory)
                             .create()
             ),
             SignInterceptor.Builder()
@@ -33,7 +33,7 @@ val UploadApi: ScanApi by lazy {
                             )
                     )
                     .build(),
-            LoggingInterceptor(null, true)
+            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
     )
 }
 
@@ -42,14 +42,14 @@ val UploadApi: ScanApi by lazy {
  * createService differs.
  */
 val UploadApi2: ScanApi by lazy {
-    RetrofitFactory.instance.createService(
+    RetrofitFactory.createService(
             "https://ip.cn",
             ScanApi::class.java,
             GsonConverterFactory.create(
                     GsonBuilder()
                             .setDateFormat("yyyy-MM-dd HH:mm:ss")
                             .setLenient()
-                            .registerTypeAdapterFactory(GsonAdapterFactory.INSTANCE)
+                            .registerTypeAdapterFactory(NullableTypeAdapterFactory)
                             .create()
             ),
             SignInterceptor.Builder()
@@ -60,6 +60,6 @@ val UploadApi2: ScanApi by lazy {
                             )
                     )
                     .build(),
-            LoggingInterceptor(null, true)
+            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
     )
 }

@@ -1,8 +1,8 @@
 package com.tordetra.galnovan.http.user
 
 import app.core.network.RetrofitFactory
-import com.app.kit.core.interceptor.CoreInterceptor
-import com.app.kit.net.NamingPolicy
+import okhttp3.logging.HttpLoggingInterceptor
+import app.net.NullableTypeAdapterFactory
 import app.net.SessionInfo
 import app.net.SignInterceptor
 import app.user.api.UserApi
@@ -20,14 +20,14 @@ val userApi by lazy {
     // Every request carries the app version and platform headers.
     val signInterceptors = SignInterceptor.Builder().addHeaders(
         hashMapOf("version" to getVersionName(), "platform" to "android"))
-    val coreInterceptors = CoreInterceptor(baseUrl = null, cacheEnabled = true)
+    val coreInterceptors = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
     // Dates are read and written in the yyyy-MM-dd HH:mm:ss format.
     val gson = GsonBuilder()
         .setDateFormat("yyyy-MM-dd HH:mm:ss")
         .d()
-        .c(NamingPolicy.DEFAULT)
+        .c(NullableTypeAdapterFactory)
         .create()
-    RetrofitFactory.create(
+    RetrofitFactory.createService(
         key,
         UserApi::class.java,
         GsonConverterFactory.create(gson),

@@ -27,7 +27,7 @@ import com.luck.picture.lib.thread.PictureThreadUtils
 import com.tencent.smtt.sdk.QbSdk
 import app.home.HomeConfig
 import app.shared.core.common.helper.NavControllerProvider
-import app.shared.core.common.helper.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.shared.core.pay.PayListener
 import app.net.SettingsHolder.settings as mUser
 import app.shared.core.web.bridge.callJsFunction
@@ -101,7 +101,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
         payUtils.setListener(this)
         payUtils.pay(1, userInfo)
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:wxPay")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:wxPay")
         }
     }
 
@@ -120,7 +120,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
         payUtils.setListener(this)
         payUtils.pay(0, userInfo)
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:wxPay")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:wxPay")
         }
     }
 
@@ -133,7 +133,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
             it.webView?.callJsFunction("successCallback")
         }
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:OnPaySuccess")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:OnPaySuccess")
         }
     }
 
@@ -146,7 +146,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
             it.webView?.callJsFunction("errorCallback", "{\"message\":\"$msg\"}")
         }
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:OnPayFailed:$msg")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:OnPayFailed:$msg")
         }
     }
 
@@ -180,7 +180,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     private fun navigateBack() {
         try {
             fragment?.mBinding?.let {
-                StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:backToNativeApp")
+                StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:backToNativeApp")
             }
             when (activity) {
                 is HomeActivity -> {
@@ -216,9 +216,9 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     private fun notifyLoggedOut() {
 
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:showLogin")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:showLogin")
         }
-        StatisticsLogger.instance.log("goLogin", "登录已退出")
+        StatisticsLogger.log("goLogin", "登录已退出")
     }
 
 
@@ -226,7 +226,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     fun showXiaoRen(flag: Boolean) { //M的方法,展示小人
         logError("showXiaoRen:", "Obj4H5")
         try {
-            StatisticsLogger.instance.log("showXiaoRen", flag)
+            StatisticsLogger.log("showXiaoRen", flag)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -276,7 +276,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
             flag.runIf {
                 mUser.startPortsTime = DateTime(System.currentTimeMillis()).minusHours(1).millis
             }.runUnless {
-                StatisticsLogger.instance.log("goSetting")
+                StatisticsLogger.log("goSetting")
             }
         }
     }

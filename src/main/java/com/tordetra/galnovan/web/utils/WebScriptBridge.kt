@@ -22,7 +22,7 @@ import com.tencent.smtt.sdk.WebView
 import com.umeng.R
 import com.umeng.analytics.MobclickAgent
 import app.lib.main.core.util.DeviceInfo
-import app.lib.main.core.util.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.lib.main.core.util.navigateUp
 import app.lib.main.image.updateUtils
 import app.net.SessionInfo

@@ -14,7 +14,7 @@ import com.tordetra.galnovan.dialog.UDialog
 import com.tordetra.galnovan.web.utils.WebScriptBridge
 import com.luck.picture.lib.entity.LocalMedia
 
-import app.main.common.core.stats.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.image.ImageLoader2
 import app.webview.bridge.WebActivityHandler
 import h.l.a.a.g0
@@ -139,7 +139,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 fileCallback?.onReceiveValue(null)
 
                 webFragment.mBinding?.let { binding ->
-                    StatisticsLogger.logEvent(
+                    StatisticsLogger.log(
                         "eventStatistical",
                         "page:${binding.webView.url}:onReceiveValue==null"
                     )
@@ -154,7 +154,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     it.onReceiveValue(results)
 
                     webFragment.mBinding?.let { binding ->
-                        StatisticsLogger.logEvent(
+                        StatisticsLogger.log(
                             "eventStatistical",
                             "page:${binding.webView.url}:onReceiveValue${results.joinToString("-")}"
                         )
@@ -165,7 +165,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     it.onReceiveValue(uri)
 
                     webFragment.mBinding?.let { binding ->
-                        StatisticsLogger.logEvent(
+                        StatisticsLogger.log(
                             "eventStatistical",
                             "page:${binding.webView.url}:onReceiveValue$uri"
                         )
@@ -187,7 +187,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 fileCallback?.onReceiveValue(null)
 
                 webFragment.mBinding?.let { binding ->
-                    StatisticsLogger.logEvent(
+                    StatisticsLogger.log(
                         "eventStatistical",
                         "page:${binding.webView.url}:onReceiveValue==null"
                     )
@@ -204,7 +204,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     it.onReceiveValue(results)
 
                     webFragment.mBinding?.let { binding ->
-                        StatisticsLogger.logEvent(
+                        StatisticsLogger.log(
                             "eventStatistical",
                             "page:${binding.webView.url}:onReceiveValue${results.joinToString("-")}"
                         )
@@ -221,7 +221,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     it.onReceiveValue(results)
 
                     webFragment.mBinding?.let { binding ->
-                        StatisticsLogger.logEvent(
+                        StatisticsLogger.log(
                             "eventStatistical",
                             "page:${binding.webView.url}:onReceiveValue$results"
                         )
@@ -314,7 +314,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
         }) {
             g0.b(webFragment)
                 .h(chooseMode)
-                .d(ImageLoader2.imageEngine())
+                .d(ImageLoader2.instance)
                 .s(1)
                 .r(true)
                 .h(true)
@@ -333,7 +333,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 .b(imageRequestCode)
 
             webFragment.mBinding?.let { binding ->
-                StatisticsLogger.logEvent("eventStatistical", "page:${binding.webView.url}:selectImage")
+                StatisticsLogger.log("eventStatistical", "page:${binding.webView.url}:selectImage")
             }
         }
     }
@@ -356,7 +356,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
         }) {
             g0.b(webFragment)
                 .g(h.l.a.a.n0.a.u())
-                .d(ImageLoader2.imageEngine())
+                .d(ImageLoader2.instance)
                 .s(1)
                 .q(false)
                 .t(257)
@@ -373,7 +373,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 .g(true)
                 .b(imageRequestCode)
             webFragment.mBinding?.let { binding ->
-                StatisticsLogger.logEvent("eventStatistical", "page:${binding.webView.url}:takePhone")
+                StatisticsLogger.log("eventStatistical", "page:${binding.webView.url}:takePhone")
             }
         }
     }

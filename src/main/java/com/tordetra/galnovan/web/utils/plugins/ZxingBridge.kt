@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.web.utils.WebScriptBridge
-import app.core.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.core.registerForResult
 import app.webview.bridge.WebActivityHandler
 import app.webview.bridge.callJsFunctionOrLog

@@ -10,7 +10,7 @@ import com.tordetra.galnovan.web.utils.WebScriptBridge
 import app.scanner.core.ScanRequest
 import app.scanner.core.utils.QrBitmapUtils
 
-import com.app.core.common.helper.StatisticsReporter
+import app.core.statistics.StatisticsLogger
 import com.app.core.web.bridge.WebPlugin
 import com.app.core.web.bridge.JsCallbackUtils
 import h.g.b.d_2
@@ -21,12 +21,12 @@ import java.io.ByteArrayOutputStream
 
 class ZxingBridgeV2(webScriptBridge: WebScriptBridge): WebPlugin {
 
-    private val fragment = webScriptBridge.getWebFragment()
+    private val fragment = webScriptBridge.getFragment()
     private val scanLauncher = ActivityResultUtils.registerLauncher(fragment) { result ->
         result?.data?.let { data ->
             val resultContent = data.getStringExtra("EXTRA_RESULT_CONTENT")
             val type = data.getStringExtra("EXTRA_RESULT_TYPE")
-            StatisticsReporter.report("eventStatistical", "ZxingBridge:result:${type}")
+            StatisticsLogger.log("eventStatistical", "ZxingBridge:result:${type}")
             val message = resultContent?.let {
                 val bitmap = QrBitmapUtils.toBitmap(it)
                 encodeBitmap(bitmap)
