@@ -2,7 +2,7 @@ package com.tordetra.galnovan
 
 import android.text.TextUtils
 import app.net.SettingsHolder
-import app.image.UpdateUtilsHolder
+import app.image.updateUtils
 import com.tordetra.galnovan.base.BaseLaunchActivity
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.dialog.UDialog
@@ -16,8 +16,8 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
      * Clears the update state and callback before moving on.
      */
     private fun jump() {
-        UpdateUtilsHolder.updateUtils.setUpdating(false)
-        UpdateUtilsHolder.updateUtils.setCallback(null)
+        updateUtils.checking = false
+        updateUtils.callback = null
         super.beforeJump()
     }
 

@@ -18,7 +18,7 @@ import com.tordetra.galnovan.core.banner.WebBannerAdapter
 import com.tordetra.galnovan.databinding.DialogMedalBinding
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.home.HomeViewModel
 import app.core.common.buildHomeJumpUrl
 import app.core.common.urlMap
@@ -136,7 +136,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
                     // web view opens only when a result is collected.
                     homeViewModel.http {
                         collect(
-                            homeViewModel.flowHttp(getHomeApi()) {
+                            homeViewModel.flowHttp(HomeApi) {
                                 combinePicture(
                                     mapOf(
                                         "pictureType" to "2",

@@ -16,7 +16,7 @@ import com.tordetra.galnovan.base.utils.runUnless
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp3
 import com.tordetra.galnovan.http.launch
-import com.tordetra.galnovan.http.motion.getMotionApi
+import com.tordetra.galnovan.http.motion.MotionApi
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hms.hihealth.ActivityRecordsController
 import com.huawei.hms.hihealth.ConsentsController
@@ -540,7 +540,7 @@ open class HmsUtils {
             if (sportList.isNotEmpty()){
                 WatchSportDataAll(sportList).apply{
                     launch {
-                        flowHttp3(getMotionApi()) {
+                        flowHttp3(MotionApi) {
                             pullWatchDeviceSportsToSystem(
                                 this@apply
                             )

@@ -35,7 +35,7 @@ import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.UserIndexBean
 import app.home.buildHomeJumpUrl
@@ -468,7 +468,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         url: String
     ) {
         http {
-            flowHttp(getHomeApi()) { getCurDiseaseAllergensTaboo() }.collect {
+            flowHttp(HomeApi) { getCurDiseaseAllergensTaboo() }.collect {
                 if (it.urlTag.isEmpty() || it.urlPath.isEmpty() || it.urlName.isEmpty()) {
                     fragment.goToImpl(item, urlMap[""]!!)
                 } else {

@@ -23,7 +23,7 @@ import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.AllMealTypesBean
 import com.tordetra.galnovan.view.VoiceTouchListener
 import com.tordetra.galnovan.web.WebFragment
@@ -35,7 +35,7 @@ import app.intent.proxy.annotation.ExtraKey
 import lib.base.core.framework.ui.DragTouchListener
 import lib.base.core.framework.ui.navigate
 import lib.base.core.framework.ui.navigateWithArgs
-import app.image.UpdateUtilsHolder
+import app.image.updateUtils
 import lib.base.core.urlMap
 import lib.base.core.util.crypto.PhoneEncryptor
 
@@ -331,7 +331,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                 }
             }
             // Runs on every destination change, not only on start.
-            UpdateUtilsHolder.updateUtils.updateVersion(this@HomeActivity)
+            updateUtils.updateVersion(this@HomeActivity)
         }
         ivVoice.setOnTouchListener(voiceTouchListener)
         ivKf.setOnTouchListener(listener)
@@ -360,14 +360,14 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
         }
         homeModel.run {
             http {
-                flowHttp(getHomeApi()) { getReachMedal() }.collect {
+                flowHttp(HomeApi) { getReachMedal() }.collect {
                     if (it.isNotEmpty()) {
                         MedalDialog().show(supportFragmentManager)
                     }
                 }
             }
             http {
-                flowHttp(getHomeApi()) { allMealTypes() }.collect {
+                flowHttp(HomeApi) { allMealTypes() }.collect {
                     // Keeps the first entry with dateFlag "1", or null when none matches.
                     allMealTypesBean = it.find { i -> i.dateFlag == "1" }
                 }

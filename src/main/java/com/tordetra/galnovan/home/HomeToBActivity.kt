@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import app.common.core.buildHomeJumpUrl
 import app.common.core.crypto.des.PhoneEncryptor
-import app.image.UpdateUtilsHolder
+import app.image.updateUtils
 import app.net.Md5Util
 import app.net.SessionInfo
 import app.net.SettingsHolder
@@ -201,7 +201,7 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
         with(homeModel) {
             runCatching {
                 homeBarNowBean.observe(this@HomeToBActivity, {
-                    UpdateUtilsHolder.updateUtils.updateVersion(this@HomeToBActivity)
+                    updateUtils.updateVersion(this@HomeToBActivity)
 
                 })
 

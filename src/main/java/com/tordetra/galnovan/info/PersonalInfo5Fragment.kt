@@ -15,7 +15,7 @@ import com.tordetra.galnovan.databinding.FragmentPersionInfo5Binding
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.login.LoginViewModel
-import com.tordetra.galnovan.http.login.loginApi
+import com.tordetra.galnovan.http.login.getLoginApi
 import com.tordetra.galnovan.info.adapter.PersonalInfo5Adapter
 import kotlin.LazyThreadSafetyMode
 
@@ -119,7 +119,7 @@ class PersonalInfo5Fragment : BaseFragment<FragmentPersionInfo5Binding>() {
                 // The module list is fetched from the server only when none is cached.
                 if (modelFunctionLists.isEmpty()) {
                     http {
-                        flowHttp(loginApi) {
+                        flowHttp(getLoginApi()) {
                             getStartFunctionModuleList("android")
                         }.collect {
                             saveModelFunctionLists(it.toMutableList())
@@ -144,7 +144,7 @@ class PersonalInfo5Fragment : BaseFragment<FragmentPersionInfo5Binding>() {
                 // edit.
                 if (functionStatuses.isEmpty()) {
                     http {
-                        flowHttp(loginApi) {
+                        flowHttp(getLoginApi()) {
                             getShowRuleList("android")
                         }.collect {
                             saveFunctionStatuses(it.toMutableList())

@@ -10,7 +10,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
-import com.tordetra.galnovan.http.login.loginApi
+import com.tordetra.galnovan.http.login.getLoginApi
 
 internal class SaveShowRulesClickListener(
     private val runnable: Runnable,
@@ -43,7 +43,7 @@ internal class SaveShowRulesClickListener(
                 val c = UpdateDatasBean(functionStatuses, id)
                 with(fragment.loginViewModel) {
                     http {
-                        flowHttp(loginApi) {
+                        flowHttp(getLoginApi()) {
                             saveShowRule(c)
                         }.collect {
                             // The page closes only after the server call returns a result.

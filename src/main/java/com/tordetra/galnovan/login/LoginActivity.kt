@@ -13,7 +13,7 @@ import app.net.SettingsHolder.settings
 import app.ui.span.AgreementSpan
 import app.base.page.PageDelegate
 import app.module.common.ui.text.RichTextBuilder
-import app.module.common.update.getUpdateUtils
+import app.image.updateUtils
 import app.module.common.util.security.PasswordVisibility
 import app.module.common.util.security.PhoneEncryptor
 import com.tordetra.galnovan.FTApplication
@@ -77,7 +77,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
             setElevation(0.5f.dpToPx())
         }
         //检测更新
-        getUpdateUtils().setChecking(false)
+        updateUtils.checking = false
         //停止websocket
         stopWebService()
         //处理推送
@@ -184,7 +184,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
             settings.password?.let { binding.etPassword.setText(PhoneEncryptor.decrypt(it)) }
         }
         //检测更新
-        Handler(Looper.getMainLooper()).postDelayed({ getUpdateUtils().updateVersion(this@LoginActivity) }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ updateUtils.updateVersion(this@LoginActivity) }, 300)
     }
 
 

@@ -15,7 +15,7 @@ import app.net.SettingsHolder
 import app.ui.span.AgreementSpan
 import app.base.page.PageDelegate
 import app.core.common.ui.text.RichTextBuilder
-import app.image.UpdateUtilsHolder
+import app.image.updateUtils
 import app.core.common.utils.account.InputValidator
 import app.core.common.utils.account.PasswordVisibility
 import app.core.common.utils.account.PhoneEncryptor
@@ -84,7 +84,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         // 上报
         view?.setLoadingVisible(true)
         // The tenant is fetched before sending; a null tenant is sent as an empty string.
-        UpdateUtilsHolder.getUpdateUtils().fetchTenant { tenant: String? ->
+        updateUtils.uploadUserScan { tenant: String? ->
             params["tenant"] = tenant ?: ""
             // The loading view is hidden once the tenant arrives, not when registration completes.
             view?.setLoadingVisible(false)

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast
-import app.shared.kit.update.updateUtils
+import app.image.updateUtils
 
 /**
  * Taps are dropped while the shared click lock is held, so rapid repeat taps give at most one

@@ -88,7 +88,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
     }
 
     override fun ActivityOperatorBinding.initData() {
-        userService.loadUserNowBill()
+        userService.getUserNowBill()
         userService.getUserOperators {
             userOperatorList = it
         }
@@ -189,7 +189,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
                                         this@initBinding.also { b -> b.viewFlipper.showNext() }
                                         // Reloading the bill lets the userNowBill observer redraw
                                         // the page from the saved state.
-                                        userService.loadUserNowBill()
+                                        userService.getUserNowBill()
                                     }
                                 }
                             }

@@ -17,7 +17,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.base.kit.inject.extra.annotation.Extra
-import app.image.UpdateUtilsHolder
+import app.image.updateUtils
 import app.media.picker.lib.tools.StorageUtils
 import com.tordetra.galnovan.base.BaseActivity
 import com.tordetra.galnovan.base.utils.dpToPxInt
@@ -137,7 +137,7 @@ class UpdateDialog : BaseActivity<DialogUpdateVersionBinding>() {
     }
 
     fun call(action: Int) {
-        UpdateUtilsHolder.updateUtils.isDismissed = true
+        updateUtils.isDismissed = true
         if (action == 1) {
             activity.requestPermissionsOrDialog {
                 requestInstallAppPermission(activity) {
@@ -180,7 +180,7 @@ class UpdateDialog : BaseActivity<DialogUpdateVersionBinding>() {
         if (checkVersionBean.forcedUpdating == 1) {
 
         } else {
-            UpdateUtilsHolder.updateUtils.isDismissed = true
+            updateUtils.isDismissed = true
             super.onBackPressed()
         }
     }

@@ -11,13 +11,13 @@ import com.tordetra.galnovan.base.utils.formatDateTime
 import com.tordetra.galnovan.base.utils.getAppContext
 import com.tordetra.galnovan.base.utils.getClipboardText
 import com.tordetra.galnovan.http.collect
-import com.tordetra.galnovan.http.flowHttp
-import com.tordetra.galnovan.http.getToken
+import com.tordetra.galnovan.http.flowHttp3
+import com.tordetra.galnovan.http.token
 import com.tordetra.galnovan.http.launch
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.CheckVersionBean
-import com.tordetra.galnovan.http.upload.getUploadApi
-import com.tordetra.galnovan.http.upload.getUploadApi2
+import com.tordetra.galnovan.http.upload.UploadApi
+import com.tordetra.galnovan.http.upload.UploadApi2
 import com.tordetra.galnovan.update.UpdateDialog
 import com.pgyer.pgyersdk.PgyerSDKManager
 import com.pgyer.pgyersdk.callback.CheckoutCallBack
@@ -67,6 +67,12 @@ class UpdateUtils {
 
     var checking = false
 
+    // 用户已响应升级弹窗
+    var isDismissed = false
+
+    // 版本检查结果回调，启动页跳转前清空
+    var callback: ((CheckVersionBean?) -> Unit)? = null
+
     fun showUpdateIfNewer(
         model: CheckVersionBean,
         activity: FragmentActivity
@@ -103,7 +109,7 @@ class UpdateUtils {
         if (BuildConfig.FLAVOR == "home" && !homeChecked) {
             launch {
                 val flow =
-                    flowHttp(getHomeApi()) {
+                    flowHttp3(HomeApi) {
                         getCheckVersion(1)
                     }
                 collect(flow) {
@@ -175,7 +181,7 @@ class UpdateUtils {
             // back to msg.
             MobclickAgent.onEvent(
                 getAppContext(),
-                getToken(),
+                token,
                 "eventStatistical:上传结果:${if (result != null && result.message != null) result.message else result?.msg},uid:${SettingsHolder.settings.loginInfo.id},time:${System.currentTimeMillis().formatDateTime()}",
             )
         }
@@ -184,7 +190,7 @@ class UpdateUtils {
     private suspend fun getIp() =
         try {
             // Exceptions become null, so the caller treats them as a failed lookup.
-            getUploadApi2().getIndex(0)
+            UploadApi2.getIndex(0)
         } catch (e: Exception) {
             null
         }
@@ -193,7 +199,7 @@ class UpdateUtils {
         ftCode: String?,
         ip: String,
     ) = try {
-        getUploadApi().userScan(
+        UploadApi.userScan(
             mapOf(
                 "code" to ftCode,
                 "edition" to (AppInfo.getVersionName() + "_" + Build.VERSION.RELEASE),

@@ -13,7 +13,7 @@ import app.core.common.ext.util.navigateTo
 import app.core.common.ext.util.navigateWithParams
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.showToast
-import com.tordetra.galnovan.core.getRecordPermissions
+import com.tordetra.galnovan.core.recordPermissions
 import com.tordetra.galnovan.core.hasAllPermissions
 import com.tordetra.galnovan.core.requestRecordPermission
 import com.tordetra.galnovan.dialog.VoiceDialog
@@ -75,7 +75,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
      */
     fun checkVoicePermissions(): Boolean {
         logError("checkVoicePermissions:", "VoiceTouchListener")
-        return if (hasAllPermissions(activity, getRecordPermissions())) {
+        return if (hasAllPermissions(activity, recordPermissions)) {
             logError("checkVoicePermissions:true", "VoiceTouchListener")
             true
         } else {

@@ -3,7 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp2
 import com.tordetra.galnovan.http.home.HomeViewModel
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.ListDTO
 
 /**
@@ -11,7 +11,7 @@ import com.tordetra.galnovan.http.model.ListDTO
  * target URL.
  */
 suspend fun FilterItemCodeHttpLambda(model: HomeViewModel, fragment: HomeSportsFragment, dto: ListDTO, url: String) {
-    val homeApi = getHomeApi()
+    val homeApi = HomeApi
     val msgFlow = flowHttp2(model, homeApi, false, null, FetchBaseResLambda())
     collect(msgFlow, ResultRouteLambda(fragment, dto, url))
 }

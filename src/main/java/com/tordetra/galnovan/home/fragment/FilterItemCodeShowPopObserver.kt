@@ -6,7 +6,7 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.ListDTO
 
 /**
@@ -31,7 +31,7 @@ class FilterItemCodeShowPopObserver<T>(
             ) {
                 homeModel.http {
                     homeModel.flowHttp(
-                            getHomeApi()
+                            HomeApi
                     ) {
                         getCurDiseaseAllergensTaboo()
                     }.collect {

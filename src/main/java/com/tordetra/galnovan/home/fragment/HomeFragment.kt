@@ -35,7 +35,7 @@ import com.tordetra.galnovan.http.collectResult
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.LoginInfo
 import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.utils.FragmentPagerAdapter
@@ -327,7 +327,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
 
     private fun filterHasDataThenGo() {
         homeModel.http {
-            homeModel.flowHttp(getHomeApi()) {
+            homeModel.flowHttp(HomeApi) {
                 it.getCurDiseaseAllergensTaboo()
             }.collectResult { data ->
                 if (data.disease.isEmpty() || data.allergens.isEmpty() || data.taboo.isEmpty()) {

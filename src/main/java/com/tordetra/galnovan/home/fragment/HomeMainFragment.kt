@@ -11,7 +11,7 @@ import com.tordetra.galnovan.dialog.MedalDialog
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.login.LoginViewModel
 import com.tordetra.galnovan.http.login.getLoginApi
 import com.tordetra.galnovan.http.model.ListDTO
@@ -155,7 +155,7 @@ class HomeMainFragment : BaseFragment<FragmentMainContainerBinding>() {
         }
 
         homeModel.http {
-            homeModel.flowHttp(getHomeApi()) {
+            homeModel.flowHttp(HomeApi) {
                 getReachMedal()
             }.collect {
                 // Any non-empty medal result opens the dialog, and this check runs on every

@@ -17,7 +17,7 @@ import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
 import com.tordetra.galnovan.home.NoticeJudgeCallback
 import com.tordetra.galnovan.http.collectData
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.UserIndexBean
 import com.tordetra.galnovan.http.requestFlow
@@ -238,7 +238,7 @@ class MenuItemClickListener(
             item.code == getStringById(2131886516)
         ) {
             homeModel.http {
-                homeModel.requestFlow(getHomeApi()) { it.lifeInvestigationList() }
+                homeModel.requestFlow(HomeApi) { it.lifeInvestigationList() }
                     .collectData {
                         fragment.goToImpl(item, url)
                     }

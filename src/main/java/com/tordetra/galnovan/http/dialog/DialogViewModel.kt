@@ -67,7 +67,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun postCloseDiseaseTips() {
         http {
-            flowHttp(dialogApi) { it.postCloseDiseaseTips() }
+            flowHttp(dialogApi) { closeDiseaseTipsRequest() }
                 .collect { closeDiseaseTipResult.value = it }
         }
     }
@@ -77,7 +77,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getDietaryPayIsOpen() {
         http {
-            flowHttp(dialogApi) { it.getDietaryPayIsOpen() }
+            flowHttp(dialogApi) { dietaryPayIsOpenRequest() }
                 .collect { dietaryPayBean.value = it }
         }
     }
@@ -88,7 +88,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getCurrentMode() {
         http {
-            flowHttp(dialogApi) { it.getCurrentMode() }
+            flowHttp(dialogApi) { currentModeRequest() }
                 .collect { currentMode.value = it }
         }
     }
@@ -98,7 +98,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getMyMode() {
         http {
-            flowHttp(dialogApi, true) { it.getMyMode() }
+            flowHttp(dialogApi, true) { myModeRequest() }
                 .collect { queryDietaryContent.value = it }
         }
     }
@@ -108,7 +108,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getHasData() {
         http {
-            flowHttp(dialogApi) { it.getHasData() }.collect { isHasDietaryData.value = it }
+            flowHttp(dialogApi) { hasDataRequest() }.collect { isHasDietaryData.value = it }
         }
     }
 
@@ -117,7 +117,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun pullDietaryData() {
         http {
-            flowHttp(dialogApi) { it.pullDietaryData() }.collect { isShouldPullData.value = it }
+            flowHttp(dialogApi) { loadDietaryData() }.collect { isShouldPullData.value = it }
         }
     }
 
@@ -127,7 +127,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getSportSolutionBtnState (){
         http {
-            flowHttp(dialogApi) { it.getSportSolutionBtnState() }.collect { sportBtnState.value = it }
+            flowHttp(dialogApi) { getSportSolutionBtnState() }.collect { sportBtnState.value = it }
         }
     }
 
@@ -137,10 +137,10 @@ class DialogViewModel : BaseViewModel() {
     fun judgeIsShowDietary(show: () -> Unit, jumpTo: () -> Unit) {
         http {
             val job1 = async {
-                flowHttp(dialogApi) { it.pullDietaryData() }.collect { isShouldPullData.value = it }
+                flowHttp(dialogApi) { loadDietaryData() }.collect { isShouldPullData.value = it }
             }
             val job2 = async {
-                flowHttp(dialogApi) { it.getHasData() }.collect { isHasDietaryData.value = it }
+                flowHttp(dialogApi) { hasDataRequest() }.collect { isHasDietaryData.value = it }
             }
             // Both requests run at once; awaiting both ensures each has had its chance to write
             // its LiveData before the check below.
@@ -164,7 +164,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun saveDietaryMode(currentMode: String,modeId: String,block: (Boolean) -> Unit) {
         http {
-            flowHttp(dialogApi) { it.saveDietaryMode(currentMode, modeId) }
+            flowHttp(dialogApi) { saveDietaryModeRequest(currentMode, modeId) }
                 .collect { block(it) }
         }
     }
@@ -174,7 +174,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun userOperincr() {
         http {
-            flowHttp(dialogApi) { it.userOperincr() }
+            flowHttp(dialogApi) { increaseUserOperCount() }
                 .collect { codeSuccessState.value = it }
         }
     }
@@ -184,7 +184,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun isShowStrength() {
         http {
-            flowHttp(dialogApi) { it.isShowStrength() }.collect { isShowActivityStrength.value = it }
+            flowHttp(dialogApi) { loadStrengthFlag() }.collect { isShowActivityStrength.value = it }
         }
     }
 
@@ -195,7 +195,7 @@ class DialogViewModel : BaseViewModel() {
         // The default date is taken from the clock at each call, not once, so calls without an
         // argument ask for the current date.
         http {
-            flowHttp(dialogApi, tag = "getSportRecord") { it.getSportRecord(date) }
+            flowHttp(dialogApi, action = "getSportRecord") { requestSportRecord(date) }
                 .collect { sportRecordBean.value = it }
         }
     }
@@ -205,7 +205,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getStrengthContent() {
         http {
-            flowHttp(dialogApi) { it.getStrengthContent() }
+            flowHttp(dialogApi) { loadStrengthContent() }
                 .collect { strengthContent.value = it }
         }
     }
@@ -215,7 +215,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun saveStrengthContent(strengthCode: String, block: (String) -> Unit) {
         http {
-            flowHttp(dialogApi) { it.saveStrengthContent(strengthCode) }
+            flowHttp(dialogApi) { saveStrengthContentRequest(strengthCode) }
                 .collect { block(it) }
         }
     }
@@ -225,7 +225,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun saveSportModuleByUser() {
         http {
-            flowHttp(dialogApi) { it.saveSportModuleByUser() }
+            flowHttp(dialogApi) { saveSportModuleRequest() }
                 .collect { codeSuccessState.value = it }
         }
     }
@@ -235,7 +235,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getStaffBtnState() {
         http {
-            flowHttp(dialogApi) { it.getStaffBtnState() }
+            flowHttp(dialogApi) { requestStaffBtnState() }
                 .collect { staffBtnState.value = it }
         }
     }
@@ -245,7 +245,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getSportBtnState() {
         http {
-            flowHttp(dialogApi) { it.getSportBtnState() }.collect { sportBtnState.value = it }
+            flowHttp(dialogApi) { requestSportBtnState() }.collect { sportBtnState.value = it }
         }
     }
 
@@ -254,7 +254,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun checkHasNotice() {
         http {
-            flowHttp(dialogApi) { it.checkHasNotice() }
+            flowHttp(dialogApi) { checkHasNotice() }
                 .collect { checkHasNotice.value = it }
         }
     }
@@ -264,7 +264,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getSportEnableState() {
         http {
-            flowHttp(dialogApi, tag = "getSportEnableState") { it.getSportEnableState() }
+            flowHttp(dialogApi, action = "getSportEnableState") { getSportEnableState() }
                 .collect { sportEnabledState.value = it }
         }
     }
@@ -274,7 +274,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getVmChainResultFlag() {
         http {
-            flowHttp(dialogApi) { it.getVmChainResultFlag() }
+            flowHttp(dialogApi) { loadChinaResult() }
                 .collect { chinaResultBean.value = it }
         }
     }
@@ -287,7 +287,7 @@ class DialogViewModel : BaseViewModel() {
         // response means the next call fetches again.
         if (native.value.isNullOrEmpty()) {
             http {
-                flowHttp(dialogApi, true) { it.getNation() }
+                flowHttp(dialogApi, true) { requestNationList() }
                     .collect {
                         // The list is stored before the callback runs, so a nested getNation call
                         // from the callback takes the held list.
@@ -307,7 +307,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun checkIsRestDay(block: (Boolean) -> Unit) {
         http {
-            flowHttp(dialogApi, tag = "checkIsRestDay") { it.checkIsRestDay() }.collect { block(it) }
+            flowHttp(dialogApi, action = "checkIsRestDay") { checkIsRestDay() }.collect { block(it) }
         }
     }
 }

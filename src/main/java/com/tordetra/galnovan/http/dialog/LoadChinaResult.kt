@@ -7,4 +7,4 @@ import app.settings.api.AppApiService
 /**
  * Returns the wrapped response; unwrap it before passing to applyChinaResult.
  */
-internal suspend fun AppApiService.loadChinaResult(): BaseResPose<ChinaResultBean> = getChinaResult()
+internal suspend fun AppApiService.loadChinaResult(): BaseResPose<ChinaResultBean> = getChinaFlag()

@@ -5,8 +5,8 @@ import app.settings.api.AppApiService
 import com.tordetra.galnovan.base.http.BaseResPose
 
 /**
- * The staff button state comes from sportReportStaffEnableState and is returned unwrapped.
+ * The staff button state comes from getDietaryBtnState (staff btnState) and is returned unwrapped.
  */
 suspend fun AppApiService.requestStaffBtnState(): BaseResPose<StaffBtnStateBean> {
-    return sportReportStaffEnableState()
+    return getDietaryBtnState()
 }

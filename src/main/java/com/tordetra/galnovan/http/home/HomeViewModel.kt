@@ -43,7 +43,7 @@ class HomeViewModel : BaseViewModel() {
   //是否有更多数据
   fun hasDataMore(block: (DataMoreBean) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         // An empty map sends the request with no extra parameters.
         hasDataMore(HashMap<String, String>())
       }
@@ -57,7 +57,7 @@ class HomeViewModel : BaseViewModel() {
   var userRecordRecommendBean = MutableLiveData<UserRecordRecommendBean>()
   fun getUserRecordRecommend(data: String) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getUserRecordRecommend(data)
       }
       flow.collect {
@@ -71,7 +71,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun frontPageInfo() {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         frontPageInfo(HashMap<String, String>())
       }
       flow.collect {
@@ -85,7 +85,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun getIsReadMessage() {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getIsReadMessage()
       }
       flow.collect {
@@ -99,7 +99,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun getReachMedal(block: (List<MedalItem>) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getReachMedal(HashMap<String, String>())
       }
       flow.collect {
@@ -117,7 +117,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun findHomeRedPoint() {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         findHomeRedPoint(HashMap<String, String>())
       }
       flow.collect {
@@ -140,7 +140,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun getRedPointMessage(userId: String) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getRedPointMessage(userId)
       }
       flow.collect {
@@ -154,7 +154,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun handleRedPointMessage(codeList: List<String>, userId: String, block: () -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         handleRedPointMessage(codeList, userId)
       }
       flow.collect {
@@ -171,7 +171,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun getUserPortraitInfo() {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getUserPortraitInfo(HashMap<String, String>())
       }
       flow.collect {
@@ -185,7 +185,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun loginStateUpload(mobile: String) {
     http {
-      val flow = flowHttp(getHomeApi(), tag = "loginStateUpload") {
+      val flow = flowHttp(HomeApi, action = "loginStateUpload") {
         loginStateUpload(mobile)
       }
       // The reply is ignored; only the upload call matters.
@@ -199,7 +199,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getUserIndex(block: (List<UserIndexBean>) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi(), tag = "getUserIndex") {
+      val flow = flowHttp(HomeApi, action = "getUserIndex") {
         getUserIndex()
       }
       // The block receives each reply directly, and nothing is cached in a LiveData.
@@ -219,7 +219,7 @@ class HomeViewModel : BaseViewModel() {
     block: (Boolean) -> Unit
   ) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         updateUserIndex(moduleId, bigList)
       }
 
@@ -230,7 +230,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun saveHomeMenu(data: MutableList<Int>) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         saveHomeMenu(data)
       }
       flow.collect {
@@ -244,7 +244,7 @@ class HomeViewModel : BaseViewModel() {
   var statisticsMealValueBean = MutableLiveData<StatisticsMealValueBean>()
   fun getStatisticsMealValue(date: String) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getStatisticsMealValue(date)
       }
       flow.collect {
@@ -259,7 +259,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getBannerData() {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getBannerList(HashMap<String, String>())
       }
       flow.collect {
@@ -273,7 +273,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getHealthStatus() {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getHealthStatus(HashMap<String, String>())
       }
       flow.collect {
@@ -289,7 +289,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getHomeBarData() {
     http {
-      val flow = flowHttp(getHomeApi(), tag = "getHomeBarData") {
+      val flow = flowHttp(HomeApi, action = "getHomeBarData") {
         getHomeBarData(HashMap<String, String>())
       }
       flow.collect {
@@ -308,7 +308,7 @@ class HomeViewModel : BaseViewModel() {
       userInfoBean.value = SettingsHolder.settings.loginInfo
     } else {
       http {
-        val flow = flowHttp(getHomeApi()) {
+        val flow = flowHttp(HomeApi) {
           getUserInfo()
         }
         flow.collect {
@@ -336,7 +336,7 @@ class HomeViewModel : BaseViewModel() {
     meal: String
   ) {
     http {
-      val flow = flowHttp(getHomeApi(), tag = "dietaryProposalIntake") {
+      val flow = flowHttp(HomeApi, action = "dietaryProposalIntake") {
         dietaryProposalIntake(mealType, date, meal)
       }
       flow.collect {
@@ -351,7 +351,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun allMealTypes(block: (AllMealTypesBean) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         allMealTypes()
       }
       flow.collect {
@@ -365,7 +365,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun saveHomeTemple(homePageModel: Int, homeModelNew: Boolean = false) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         saveHomeTemple(homePageModel, homeModelNew)
       }
       flow.collect {
@@ -378,7 +378,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getH5VersionValue(block: (Any) -> Unit) {
     http {
-      val flow = flowHttp2(getHomeApi()) {
+      val flow = flowHttp2(HomeApi) {
         h5VersionInfo()
       }
       flow.collect {
@@ -393,7 +393,7 @@ class HomeViewModel : BaseViewModel() {
    */
   fun saveUpdateGuide(guideId: Int, currentStep: Int) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         saveUpdateGuide(guideId, currentStep)
       }
       flow.collect {
@@ -412,7 +412,7 @@ class HomeViewModel : BaseViewModel() {
     // reply marks nothing, and the next call asks again.
     if (SettingsHolder.settings.guidePages[guideTypeId] != true) {
       http {
-        val flow = flowHttp(getHomeApi()) {
+        val flow = flowHttp(HomeApi) {
           shouldShowGuide(guideTypeId)
         }
         flow.collect { data ->
@@ -428,7 +428,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun uploadTheImage(data: String, block: (Any) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         uploadTheImage(data)
       }
       flow.collect {
@@ -440,7 +440,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun getDrugVaccinationWran(time: String) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getDrugVaccinationWran(time)
       }
       flow.collect {

@@ -15,7 +15,7 @@ class LoginViewModel : BaseViewModel() {
     var userInfo = MutableLiveData<LoginInfo>()
 
     /**
-     * Each result code is distinct so observers of requestSuccess can tell which call succeeded;
+     * Each result code is distinct so observers of okEvent can tell which call succeeded;
      * SEND_CODE is shared by phone and email codes.
      */
     val MODIFY_PASSWORD = 273
@@ -31,8 +31,8 @@ class LoginViewModel : BaseViewModel() {
      */
     fun login(phone: String, pws: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                loginRequest(phone, pws)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                LoginAction(phone, pws)(this)
             }.collect {
                 // LiveData.value may only be set on the main thread, so this collect must run
                 // there.
@@ -47,10 +47,10 @@ class LoginViewModel : BaseViewModel() {
      */
     fun register(map: Map<String, Any>) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                registerRequest(map)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                RegisterAction(map)(this)
             }.collect {
-                requestSuccess.value = REGISTER
+                okEvent.value = REGISTER
             }
         }
 
@@ -65,8 +65,8 @@ class LoginViewModel : BaseViewModel() {
         // Rules are only fetched when none are cached yet
         if (SettingsHolder.settings.functionStatuses.isEmpty()) {
             http {
-                this@LoginViewModel.flowHttp(accountService) {
-                    getShowRulesRequest()
+                this@LoginViewModel.flowHttp(getLoginApi()) {
+                    getShowRulesCall()
                 }.collect {
                     block.invoke(it)
                 }
@@ -78,8 +78,8 @@ class LoginViewModel : BaseViewModel() {
 
     inline fun saveShowRules(data: UpdateDatasBean, crossinline block: () -> Unit) {
         http {
-            this@LoginViewModel.flowHttp(accountService) {
-                saveShowRulesRequest(data)
+            this@LoginViewModel.flowHttp(getLoginApi()) {
+                SaveShowRulesAction(data)(this)
             }.collect {
                 block.invoke()
             }
@@ -101,8 +101,8 @@ class LoginViewModel : BaseViewModel() {
     inline fun getStartFunctionLists(crossinline block: (List<ModelListBean>) -> Unit) {
         if (SettingsHolder.settings.modelFunctionLists.isEmpty()) {
             http {
-                this@LoginViewModel.flowHttp(accountService) {
-                    getStartFunctionListsRequest()
+                this@LoginViewModel.flowHttp(getLoginApi()) {
+                    getStartFunctionListsCall()
                 }.collect {
                     block.invoke(it)
                 }
@@ -114,12 +114,12 @@ class LoginViewModel : BaseViewModel() {
 
     fun forgetPassword(phone: String, newPassword: String, confirmPassword: String, checkCode: String, nickname: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
                 // The request takes nickname second, before the passwords, unlike this method's
                 // parameter order.
-                forgetPasswordRequest(phone, nickname, newPassword, confirmPassword, checkCode)
+                forgetPasswordCall(phone, nickname, newPassword, confirmPassword, checkCode)
             }.collect {
-                requestSuccess.value = RESET_PASS
+                okEvent.value = RESET_PASS
             }
         }
 
@@ -127,10 +127,10 @@ class LoginViewModel : BaseViewModel() {
 
     fun modifyPassword(oldPassword: String, newPassword: String, confirmPassword: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                modifyPasswordRequest(oldPassword, newPassword, confirmPassword)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                ModifyPasswordAction(oldPassword, newPassword, confirmPassword)(this)
             }.collect {
-                requestSuccess.value = MODIFY_PASSWORD
+                okEvent.value = MODIFY_PASSWORD
             }
         }
 
@@ -141,20 +141,20 @@ class LoginViewModel : BaseViewModel() {
      */
     fun getVerificationCode(phone: String, type: Int = 1) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                getVerificationCodeRequest(phone, type)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                getVerificationCodeCall(phone, type)
             }.collect {
-                requestSuccess.value = SEND_CODE
+                okEvent.value = SEND_CODE
             }
         }
     }
 
     fun updatePhone(checkCode: String, oldPhone: String, newPhone: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                updatePhoneRequest(checkCode, oldPhone, newPhone)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                UpdatePhoneAction(checkCode, oldPhone, newPhone)(this)
             }.collect {
-                requestSuccess.value = UPDATE_PHONE
+                okEvent.value = UPDATE_PHONE
             }
         }
 
@@ -163,30 +163,30 @@ class LoginViewModel : BaseViewModel() {
 
     fun withdrawAccount(checkCode: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService) {
-                withdrawAccountRequest(checkCode)
+            this@LoginViewModel.flowHttp(getLoginApi()) {
+                WithdrawAccountAction(checkCode)(this)
             }.collect {
-                requestSuccess.value = WITH_DRAW
+                okEvent.value = WITH_DRAW
             }
         }
     }
 
     fun bindMail(email: String, checkCode: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService) {
-                bindMailRequest(email, checkCode)
+            this@LoginViewModel.flowHttp(getLoginApi()) {
+                bindMailCall(email, checkCode)
             }.collect {
-                requestSuccess.value = BIND_MAIL
+                okEvent.value = BIND_MAIL
             }
         }
     }
 
     fun getEmailCheckCode(email: String, type: Int) {
         http {
-            this@LoginViewModel.flowHttp(accountService) {
-                getEmailCheckCodeRequest(email, type)
+            this@LoginViewModel.flowHttp(getLoginApi()) {
+                getEmailCheckCodeCall(email, type)
             }.collect {
-                requestSuccess.value = SEND_CODE
+                okEvent.value = SEND_CODE
             }
         }
     }

@@ -34,7 +34,7 @@ class UserModel : BaseViewModel() {
     fun personalDataSave(userInfoBean: Map<String, String>, block: (Any?) -> Unit) {
         http {
             // The raw response, possibly null, goes straight to the caller's block.
-            flowHttp(getUserApi()) { personalDataSave(userInfoBean) }.collect(block)
+            flowHttp(userApi) { PersonalDataSaveRequest(userInfoBean)(this) }.collect(block)
         }
     }
 
@@ -43,7 +43,7 @@ class UserModel : BaseViewModel() {
      */
     fun queryPersonalInfo(block: (QueryPersonalInfoBean?) -> Unit) {
         http {
-            flowHttp(getUserApi()) { queryPersonalInfo() }.collect(block)
+            flowHttp(userApi) { queryPersonalInfo() }.collect(block)
         }
     }
 
@@ -52,7 +52,7 @@ class UserModel : BaseViewModel() {
      */
     fun getUserOperators(block: (MutableList<UserOperators>?) -> Unit) {
         http {
-            flowHttp(getUserApi()) { getUserOperators() }.collect(block)
+            flowHttp(userApi) { getUserOperators() }.collect(block)
         }
     }
 
@@ -61,7 +61,7 @@ class UserModel : BaseViewModel() {
      */
     fun getUserOrgs(id: String, block: (MutableList<UserOperators>?) -> Unit) {
         http {
-            flowHttp(getUserApi()) { getUserOrgs(id) }.collect(block)
+            flowHttp(userApi) { getUserOrgs(id) }.collect(block)
         }
     }
 
@@ -71,7 +71,7 @@ class UserModel : BaseViewModel() {
     fun saveOrgInfos(map: Map<String, String>, block: () -> Unit) {
         http {
             // block takes no argument, so the response body is not passed on.
-            flowHttp(getUserApi()) { saveOrgInfos(map) }.collect {
+            flowHttp(userApi) { saveOrgInfos(map) }.collect {
                 block()
             }
         }
@@ -82,7 +82,7 @@ class UserModel : BaseViewModel() {
      */
     fun getLifeTime() {
         http {
-            flowHttp(getUserApi()) { getLifeTime() }.collect {
+            flowHttp(userApi) { getLifeTime() }.collect {
                 it?.apply {
                     // postValue hands the value to the main thread. A null response is skipped, so
                     // observers keep the last value.
@@ -97,7 +97,7 @@ class UserModel : BaseViewModel() {
      */
     fun saveLifeTime(map: LifeTimeBean) {
         http {
-            flowHttp(getUserApi(), true) { saveLifeTime(map) }.collect {
+            flowHttp(userApi, true) { saveLifeTime(map) }.collect {
                 it?.apply {
                     // Only the response's userName is posted, not the saved bean.
                     saveLifeTime.postValue(this.userName)
@@ -111,7 +111,7 @@ class UserModel : BaseViewModel() {
      */
     fun dietaryCalculator(flag: Int, param: String) {
         http {
-            flowHttp(getUserApi()) { dietaryCalculator(flag, param) }.collect {
+            flowHttp(userApi) { dietaryCalculatorRequest(flag, param) }.collect {
                 it?.apply {
                     calcData.postValue(this.caloryResult)
                 }
@@ -126,7 +126,7 @@ class UserModel : BaseViewModel() {
     fun saveSearchDesc(type: Int, desc: String) {
         http {
             // The response is discarded, and callers get no completion signal.
-            flowHttp(getUserApi()) { saveSearchDesc(type, desc) }.collect {}
+            flowHttp(userApi) { SaveSearchDescRequest(type, desc)(this) }.collect {}
         }
     }
 
@@ -136,7 +136,7 @@ class UserModel : BaseViewModel() {
      */
     fun getSearchDesc(type: Int, block: (descList: DescBean?) -> Unit) {
         http {
-            flowHttp(getUserApi()) { getSearchDesc(type) }.collect(block)
+            flowHttp(userApi) { searchDescRequest(type) }.collect(block)
         }
     }
 
@@ -145,7 +145,7 @@ class UserModel : BaseViewModel() {
      */
     fun consentList() {
         http {
-            flowHttp(getUserApi()) { consentList() }.collect {
+            flowHttp(userApi) { consentListRequest() }.collect {
                 it.let {
                     // There is no null check here, so a null response reaches observers as null.
                     consentList.postValue(it)
@@ -159,7 +159,7 @@ class UserModel : BaseViewModel() {
      */
     fun getDrugWarnByNow(date: String) {
         http {
-            flowHttp(getUserApi()) { getDrugWarnByNow(date) }.collect {
+            flowHttp(userApi) { getDrugWarnByNow(date) }.collect {
                 // If several responses post before the main thread runs, observers see only the
                 // latest. With overlapping calls, that is the last reply to arrive, not
                 // necessarily the last date requested.
@@ -175,7 +175,7 @@ class UserModel : BaseViewModel() {
      */
     fun getDotColor() {
         http {
-            flowHttp(getUserApi()) { loadDotColor() }.collect {
+            flowHttp(userApi) { dotColorRequest() }.collect {
                 it?.apply {
                     dotColor.postValue(this)
                 }
@@ -188,7 +188,7 @@ class UserModel : BaseViewModel() {
      */
     fun getUserNowBill() {
         http {
-            flowHttp(getUserApi()) { loadUserNowBill() }.collect {
+            flowHttp(userApi) { GetUserNowBillRequest()(this) }.collect {
                 it?.apply {
                     userNowBill.postValue(this)
                 }

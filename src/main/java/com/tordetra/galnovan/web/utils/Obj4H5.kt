@@ -12,7 +12,7 @@ import com.tordetra.galnovan.base.utils.logInfo
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
 import com.tordetra.galnovan.bean.ShareBean
-import com.tordetra.galnovan.core.getRecordPermissions
+import com.tordetra.galnovan.core.recordPermissions
 import com.tordetra.galnovan.core.hasAllPermissions
 import com.tordetra.galnovan.core.requestRecordPermission
 import com.tordetra.galnovan.dialog.ShareDialog
@@ -155,7 +155,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
         logError("checkVoicePermissions:", "Obj4H5")
 
         activity?.run {
-            if (hasAllPermissions(this, getRecordPermissions())) {
+            if (hasAllPermissions(this, recordPermissions)) {
                 logError("checkVoicePermissions:true", "Obj4H5")
                 return true
             } else PictureThreadUtils.runOnUiThread { requestVoicePermissions() }

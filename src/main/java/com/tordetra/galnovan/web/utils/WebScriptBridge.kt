@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent
 import app.lib.main.core.util.DeviceInfo
 import app.core.statistics.StatisticsLogger
 import app.lib.main.core.util.navigateUp
-import app.lib.main.image.updateUtils
+import app.image.updateUtils
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import app.lib.main.webview.bridge.BridgePlugin
@@ -276,7 +276,7 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
 
     @JavascriptInterface
     fun appUpdateVersion() {
-        val utils = updateUtils()
+        val utils = updateUtils
         try {
             webFragment.requireActivity().also {
                 utils.updateVersion(it, true)
