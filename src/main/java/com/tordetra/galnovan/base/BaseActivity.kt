@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import app.base.lib.core.helper.ActivityHelper
 import app.core.statistics.StatisticsLogger
-import app.base.lib.core.helper.ViewBindingInflater
+import com.tordetra.galnovan.base.utils.inflateBindingWithGeneric
 import app.base.page.BusHolder
 import app.base.page.PageDelegate
 import util.guard.TaskGuard
@@ -29,7 +29,7 @@ abstract class BaseActivity<VB : ViewBinding>(
 
     private val exit = TaskGuard()
 
-    open val mBinding: VB by lazy(LazyThreadSafetyMode.NONE) { ViewBindingInflater.inflate(this, layoutInflater) }
+    open val mBinding: VB by lazy(LazyThreadSafetyMode.NONE) { inflateBindingWithGeneric(layoutInflater, null, false) }
     val view by lazy(LazyThreadSafetyMode.NONE) { PageDelegate(this, mBinding).apply { mBinding?.run { initPage(this@apply) } }.attachBody() }
     lateinit var activity: AppCompatActivity
 

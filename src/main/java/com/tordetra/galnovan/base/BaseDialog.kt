@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import app.core.BindingInitializer
-import app.base.lib.core.helper.ViewBindingInflater
+import com.tordetra.galnovan.base.utils.inflateBindingWithGeneric
 
 /**
  * Base dialog whose size, dim, gravity and cancel behaviour are pushed to the window on every
@@ -28,7 +28,7 @@ abstract class BaseDialog<VB : ViewBinding>(
     val enabledBack: Boolean = true,
     val dialogAnimationRes: Int = 0
 ) : Dialog(context, R.style.dialog), BindingInitializer<VB> {
-    val viewBind: VB by lazy(LazyThreadSafetyMode.NONE) { ViewBindingInflater.inflate(this, layoutInflater) }
+    val viewBind: VB by lazy(LazyThreadSafetyMode.NONE) { inflateBindingWithGeneric(layoutInflater, null, false) }
 
     open fun initAttr(params: WindowManager.LayoutParams) {}
 

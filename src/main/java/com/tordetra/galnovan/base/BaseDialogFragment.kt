@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.core.BindingInitializer
-import app.base.lib.core.helper.ViewBindingInflater
+import com.tordetra.galnovan.base.utils.inflateBindingWithGeneric
 import app.core.statistics.StatisticsLogger
 
 /**
@@ -34,7 +34,7 @@ open class BaseDialogFragment<VB : ViewBinding>(
     val dialogAnimationRes: Int = 0
 ) : DialogFragment(), BindingInitializer<VB> {
 
-    open val viewBind: VB by lazy(LazyThreadSafetyMode.NONE) { ViewBindingInflater.inflate(this, layoutInflater) }
+    open val viewBind: VB by lazy(LazyThreadSafetyMode.NONE) { inflateBindingWithGeneric(layoutInflater, null, false) }
 
     open fun initAttr(params: WindowManager.LayoutParams) {}
 

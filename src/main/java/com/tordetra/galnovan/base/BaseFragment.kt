@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.base.lib.core.helper.ViewBindingInflater
+import com.tordetra.galnovan.base.utils.inflateBindingWithGeneric
 import app.base.page.PageDelegate
 
 /**
@@ -15,7 +15,7 @@ import app.base.page.PageDelegate
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     private var mContentView: View? = null
-    open val mBinding: VB by lazy(LazyThreadSafetyMode.NONE) { ViewBindingInflater.inflate(this, layoutInflater) }
+    open val mBinding: VB by lazy(LazyThreadSafetyMode.NONE) { inflateBindingWithGeneric(layoutInflater, null, false) }
     val page by lazy(LazyThreadSafetyMode.NONE) { PageDelegate(this, mBinding).apply { mBinding?.run { initPage(this@apply) } }.attachBody() }
 
     open fun onBackPressed(): Boolean = false

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import app.core.BindingInitializer
-import app.frame.base.core.view.ViewBindingInflater
+import com.tordetra.galnovan.base.utils.inflateBindingWithGeneric
 import kotlin.LazyThreadSafetyMode
 
 abstract class BaseView<VB : ViewBinding> constructor(
@@ -18,7 +18,7 @@ abstract class BaseView<VB : ViewBinding> constructor(
      * Not synchronized, so it may only be touched on the UI thread.
      */
     val mBinding: VB by lazy(LazyThreadSafetyMode.NONE) {
-        ViewBindingInflater.inflate(this, LayoutInflater.from(context))
+        inflateBindingWithGeneric(LayoutInflater.from(context), null, false)
     }
 
     init {

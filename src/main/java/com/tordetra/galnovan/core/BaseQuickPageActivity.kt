@@ -7,9 +7,8 @@ import androidx.viewbinding.ViewBinding
 import com.tordetra.galnovan.base.BaseActivity
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
-import com.tordetra.galnovan.base.utils.ViewBindingUtil
+import com.tordetra.galnovan.base.utils.inflateBinding
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
-import app.lib.core.ext.binding.ViewBindingInflater
 import app.paging.PagingHelper
 
 /**
@@ -28,13 +27,10 @@ abstract class BaseQuickPageActivity<T, VB : ViewBinding>(
     var manager: RecyclerView.LayoutManager? = null, var onScrollListener: RecyclerView.OnScrollListener? = null
 ) : BaseActivity<BaseRecyclerViewBinding>() {
     /**
-     * Inflated from javaClass.superclass, the direct parent of the runtime class.
+     * The page layout is always BaseRecyclerViewBinding; the subclass type arguments are the item binding.
      */
     override val mBinding: BaseRecyclerViewBinding by lazy {
-        ViewBindingInflater.inflate(
-            javaClass.superclass,
-            layoutInflater
-        )
+        BaseRecyclerViewBinding.inflate(layoutInflater)
     }
     var quickPage: PagingHelper<T>? = null
 
@@ -57,7 +53,7 @@ abstract class BaseQuickPageActivity<T, VB : ViewBinding>(
     open fun createView(viewBind: BaseRecyclerViewBinding, savedInstanceState: Bundle?) {
         mAdapter = object : BaseBindingQuickAdapter<T, VB>() {
             override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseBindingHolder<VB> {
-                return BaseBindingHolder(ViewBindingUtil.inflateBinding(this@BaseQuickPageActivity, parent))
+                return BaseBindingHolder(this@BaseQuickPageActivity.inflateBinding(parent))
             }
 
             override fun convert(holder: BaseBindingHolder<VB>, item: T) {

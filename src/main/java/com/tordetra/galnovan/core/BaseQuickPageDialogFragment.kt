@@ -7,9 +7,8 @@ import androidx.viewbinding.ViewBinding
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
-import com.tordetra.galnovan.base.utils.ViewBindingUtil
+import com.tordetra.galnovan.base.utils.inflateBinding
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
-import app.lib.core.ext.binding.ViewBindingInflater
 import app.paging.PagingHelper
 
 /**
@@ -29,10 +28,7 @@ abstract class BaseQuickPageDialogFragment<T, VB : ViewBinding>(
     var manager: RecyclerView.LayoutManager? = null, var onScrollListener: RecyclerView.OnScrollListener? = null
 ) : BaseDialogFragment<BaseRecyclerViewBinding>(TAG) {
     override val viewBind: BaseRecyclerViewBinding by lazy {
-        ViewBindingInflater.inflate(
-            javaClass.superclass,
-            layoutInflater
-        )
+        BaseRecyclerViewBinding.inflate(layoutInflater)
     }
     var quickPage: PagingHelper<T>? = null
 
@@ -51,7 +47,7 @@ abstract class BaseQuickPageDialogFragment<T, VB : ViewBinding>(
     open fun createView(viewBind: BaseRecyclerViewBinding) {
         mAdapter = object : BaseBindingQuickAdapter<T, VB>() {
             override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseBindingHolder<VB> {
-                return BaseBindingHolder(ViewBindingUtil.inflateBinding(this@BaseQuickPageDialogFragment, parent))
+                return BaseBindingHolder(this@BaseQuickPageDialogFragment.inflateBinding(parent))
             }
 
             override fun convert(holder: BaseBindingHolder<VB>, item: T) {

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.frame.core.base.inflater.ViewBindingInflater
 import app.paging.PagingHelper
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
-import com.tordetra.galnovan.base.utils.ViewBindingUtil
+import com.tordetra.galnovan.base.utils.inflateBinding
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
 
 /**
@@ -27,11 +26,10 @@ abstract class BaseQuickPageFragment<T,VB : ViewBinding>(
     var onScrollListener: RecyclerView.OnScrollListener? = null
 ) : BaseFragment<BaseRecyclerViewBinding>() {
     /**
-     * The binding type is resolved from the direct superclass of the runtime class, so a page that
-     * extends another subclass passes that subclass instead.
+     * The page layout is always BaseRecyclerViewBinding; the subclass type arguments are the item binding.
      */
     override val mBinding: BaseRecyclerViewBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ViewBindingInflater.inflate(javaClass.superclass, layoutInflater) as BaseRecyclerViewBinding
+        BaseRecyclerViewBinding.inflate(layoutInflater)
     }
 
     var quickPage: PagingHelper<T>? = null
@@ -50,7 +48,7 @@ abstract class BaseQuickPageFragment<T,VB : ViewBinding>(
             }
 
             override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseBindingHolder<VB> {
-                return BaseBindingHolder(ViewBindingUtil.inflateWithGeneric(this@BaseQuickPageFragment, parent))
+                return BaseBindingHolder(this@BaseQuickPageFragment.inflateBinding(parent))
             }
         }
         // PagingHelper gets copies of the page values and flags here, so changing those fields

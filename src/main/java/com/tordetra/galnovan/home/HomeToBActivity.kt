@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.core.buildHomeJumpUrl
 import app.common.core.crypto.des.PhoneEncryptor
 import app.image.updateUtils
-import app.net.Md5Util
+import app.net.md5
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import app.common.core.support.tools.registerActivityResult
@@ -164,7 +164,7 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
         }, 300)
         upLoadActivityRecords()
         homeModel.getH5VersionValue { h5Version ->
-            val versionMd5 = Md5Util.md5(h5Version.toString())
+            val versionMd5 = h5Version.toString().md5()
             //如果服务器版本有改动，则记录服务器版本
             if (versionMd5 != SettingsHolder.settings.savedH5Version) {
                 SettingsHolder.settings.savedH5Version = versionMd5

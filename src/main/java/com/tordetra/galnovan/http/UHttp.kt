@@ -2,7 +2,7 @@ package com.tordetra.galnovan.http
 
 import app.core.statistics.StatisticsLogger
 import app.core.network.ServiceMarker
-import app.net.AppScope
+import app.net.scope
 import com.tordetra.galnovan.base.http.ApiException
 import com.tordetra.galnovan.base.http.BaseResPose
 import com.tordetra.galnovan.base.utils.logError
@@ -172,13 +172,13 @@ suspend inline fun <T, S> flowHttp3(
 
 val token: String? = null
 /**
- * Coroutines start in AppScope.scope, not in the caller's scope.
+ * Coroutines start in app.net.scope, not in the caller's scope.
  */
 fun launch(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
-): Job = AppScope.scope.launch(context, start, block)
+): Job = scope.launch(context, start, block)
 
 suspend fun <T> collect(
     flow: Flow<T>,

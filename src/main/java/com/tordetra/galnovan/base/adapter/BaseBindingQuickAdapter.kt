@@ -3,7 +3,7 @@ package com.tordetra.galnovan.base.adapter
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.tordetra.galnovan.base.utils.ViewBindingUtil
+import com.tordetra.galnovan.base.utils.inflateBinding
 import h.d.a.a.a.i.d_2
 
 /***
@@ -14,5 +14,5 @@ abstract class BaseBindingQuickAdapter<T, VB : ViewBinding> constructor(data: Mu
      * Views come from ViewBindingUtil instead of the -1 layout id passed to the superclass.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseBindingHolder<VB> =
-        BaseBindingHolder(ViewBindingUtil.inflateBinding(this, parent))
+        BaseBindingHolder(inflateBinding(parent))
 }

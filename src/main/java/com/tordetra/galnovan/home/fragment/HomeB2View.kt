@@ -15,7 +15,6 @@ import com.tordetra.galnovan.core.BaseQuickPageFragment
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
 import com.tordetra.galnovan.databinding.ItemBHomeViewBinding
 import com.tordetra.galnovan.home.bean.MenuBean
-import com.tordetra.galnovan.http.collectResult
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.login.LoginViewModel
 import com.tordetra.galnovan.http.login.getLoginApi
@@ -56,7 +55,7 @@ class HomeB2View : BaseQuickPageFragment<MenuBean, ItemBHomeViewBinding>(false) 
             viewModel.http {
                 viewModel.flowHttp(getLoginApi()) {
                     getShowRuleList("android")
-                }.collectResult {
+                }.collect {
                     SettingsHolder.settings.saveFunctionStatuses(it)
                     SettingsHolder.settings.functionStatuses.let {
                         while (iterator.hasNext()) {

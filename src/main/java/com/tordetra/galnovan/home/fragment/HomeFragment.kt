@@ -31,7 +31,6 @@ import com.tordetra.galnovan.dialog.HomeModeListDialog
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
 import com.tordetra.galnovan.home.refreshDialogStates
-import com.tordetra.galnovan.http.collectResult
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
@@ -328,8 +327,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
     private fun filterHasDataThenGo() {
         homeModel.http {
             homeModel.flowHttp(HomeApi) {
-                it.getCurDiseaseAllergensTaboo()
-            }.collectResult { data ->
+                getCurDiseaseAllergensTaboo()
+            }.collect { data ->
                 if (data.disease.isEmpty() || data.allergens.isEmpty() || data.taboo.isEmpty()) {
                     NavControllerProvider.navigate(this@HomeFragment,
                         R.id.webView,

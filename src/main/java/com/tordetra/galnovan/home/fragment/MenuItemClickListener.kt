@@ -16,11 +16,10 @@ import com.tordetra.galnovan.dialog.PowerConversionDialog
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
 import com.tordetra.galnovan.home.NoticeJudgeCallback
-import com.tordetra.galnovan.http.collectData
 import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.UserIndexBean
-import com.tordetra.galnovan.http.requestFlow
+import com.tordetra.galnovan.http.flowHttp
 
 /**
  * Routes one home menu tap to a dialog or a page; a null item opens the full app list instead.
@@ -232,14 +231,14 @@ class MenuItemClickListener(
     private fun filterItemCodeThenGo(item: ListDTO, url: String) {
         val homeModel = fragment.homeModel
         // These codes request the life investigation list first; navigation runs only inside the
-        // collectData block.
+        // collect block.
         if (item.code == getStringById(2131886502) ||
             item.code == getStringById(2131886506) ||
             item.code == getStringById(2131886516)
         ) {
             homeModel.http {
-                homeModel.requestFlow(HomeApi) { it.lifeInvestigationList() }
-                    .collectData {
+                homeModel.flowHttp(HomeApi) { lifeInvestigationList() }
+                    .collect {
                         fragment.goToImpl(item, url)
                     }
             }
