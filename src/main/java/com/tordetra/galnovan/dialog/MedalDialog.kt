@@ -24,7 +24,7 @@ import app.core.common.buildHomeJumpUrl
 import app.core.common.urlMap
 import app.net.SessionInfo
 import app.net.SettingsHolder
-import app.core.common.ui.nav.navigateTo
+import app.feature.home.core.util.navigate
 import com.umeng.R
 import java.io.ByteArrayOutputStream
 import java.util.Base64
@@ -105,7 +105,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
                     dismiss()
                     // The url is null when urlMap has no entry for this key; buildHomeJumpUrl runs
                     // only on a present value.
-                    navigateTo(
+                    navigate(
                         R.id.webView,
                         "url" to (urlMap["勋章墙"] as String?)
                             ?.let { it.buildHomeJumpUrl() }
@@ -147,7 +147,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
                             }
                         ) {
                             dismiss()
-                            navigateTo(
+                            navigate(
                                 R.id.webView,
                                 "data" to h.a.a.a.toJSONString(it),
                                 "url" to (SessionInfo.userId + (urlMap["勋章墙"] as String?)),

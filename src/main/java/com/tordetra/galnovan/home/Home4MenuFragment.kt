@@ -44,7 +44,7 @@ import app.home.loadImage
 import app.home.urlMap
 import app.core.annotations.MethodKey
 import app.intent.proxy.annotation.ExtraKey
-import app.home.core.nav.navigateTo
+import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
 import app.net.SessionInfo
 import app.net.SettingsHolder.settings as mUser
@@ -108,7 +108,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
                 MotionEvent.ACTION_MOVE -> isClick = false
                 MotionEvent.ACTION_UP -> if (isClick) {
                     isClick = false
-                    navigateTo(R.id.home4Fragment)
+                    navigate(R.id.home4Fragment)
                 }
             }
             return@setOnTouchListener isClick
@@ -508,6 +508,6 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
                 Router.goWebActivity(url = buildHomeJumpUrl(url)).launchFromFragment(this@Home4MenuFragment)
             }
         }
-        navigateTo(R.id.home4Fragment)
+        navigate(R.id.home4Fragment)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.tordetra.galnovan.FTApplication
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.base.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.runIf
@@ -33,8 +33,7 @@ import app.net.SettingsHolder
 import app.core.annotations.MethodKey
 import app.intent.proxy.annotation.ExtraKey
 import lib.base.core.framework.ui.DragTouchListener
-import lib.base.core.framework.ui.navigate
-import lib.base.core.framework.ui.navigateWithArgs
+import app.feature.home.core.util.navigate
 import app.image.updateUtils
 import lib.base.core.urlMap
 import lib.base.core.util.crypto.PhoneEncryptor
@@ -245,7 +244,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             // Skips navigating when that destination is already showing, so it is
                             // not stacked twice.
                             if (findNavController(R.id.homeNavigationHost).currentDestination?.id != R.id.downloadTimeFragment) {
-                                this@HomeActivity.navigateWithArgs(
+                                this@HomeActivity.navigate(
                                     R.id.homeNavigationHost,
                                     R.id.downloadTimeFragment,
                                     Pair(

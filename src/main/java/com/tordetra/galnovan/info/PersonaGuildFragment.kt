@@ -3,7 +3,7 @@ package com.tordetra.galnovan.info
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import com.app.kit.core.ext.navigate
+import app.feature.home.core.util.navigate
 import app.net.SettingsHolder
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment

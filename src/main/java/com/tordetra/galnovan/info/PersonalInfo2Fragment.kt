@@ -8,7 +8,7 @@ import android.text.style.SuperscriptSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.app.kit.core.ext.RichTextBuilder
-import com.app.kit.core.ext.navigate
+import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
 import com.tordetra.galnovan.R

@@ -18,7 +18,7 @@ import com.tordetra.galnovan.databinding.FragmentPersionInfo1Binding
 import com.tordetra.galnovan.dialog.AppDatePickerDialog
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import app.base.page.PageDelegate
-import app.base.core.page.nav.navigateTo
+import app.feature.home.core.util.navigate
 import app.net.SettingsHolder
 import org.joda.time.DateTime
 
@@ -144,7 +144,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                     // The name is saved only here, on Next. Birthday and nation are saved as soon
                     // as they are picked.
                     SettingsHolder.settings.stringCache.put("userName",tvName.text.toString())
-                    this@PersonalInfoFragment.navigateTo(
+                    this@PersonalInfoFragment.navigate(
                         R.id.action_personalInfoFragment_to_changeTeamFragment
                     )
                 } catch (e: Exception) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.common.core.ui.fragment.withArguments
+import app.feature.home.core.util.withArguments
 import app.base.page.PageDelegate
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment

@@ -13,7 +13,7 @@ import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
 import com.tordetra.galnovan.databinding.ItemAddDrugViewBinding
 import com.tordetra.galnovan.home.bean.MenuBean
 import lib.core.app.addMedicineMenu
-import lib.core.app.base.ext.navigateTo
+import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
 import lib.core.app.buildHomeJumpUrl
 import lib.core.app.urlMap
@@ -49,7 +49,7 @@ class AddDrugFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(
                 val link = urlMap[item.tip]
                 val weburl = link?.buildHomeJumpUrl()
                 // Navigation errors are printed. The posted task still unlocks clicks.
-                context.navigateTo(com.umeng.R.id.webView, "url" to weburl)
+                context.navigate(com.umeng.R.id.webView, "url" to weburl)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -7,7 +7,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.umeng.R
 import app.lib.core.buildHomeJumpUrl
 import app.lib.core.urlMap
-import app.lib.core.frame.nav.navigateWithArgs
+import app.feature.home.core.util.navigate
 
 /**
  * Taps are ignored while the shared lock is held. Otherwise it locks, schedules task on a new
@@ -23,7 +23,7 @@ class AddReminderClickListener(val task : Runnable, val target: View): View.OnCl
             Handler(handlerThread.looper).postDelayed(task, 500L)
 
             try {
-                target.navigateWithArgs(
+                target.navigate(
                     R.id.webView,
                     "url" to urlMap["添加提醒"]?.buildHomeJumpUrl()
                 )

@@ -7,7 +7,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.umeng.R
 import app.lib.core.buildHomeJumpUrl
 import app.lib.core.urlMap
-import app.lib.core.frame.nav.navigateWithArgs
+import app.feature.home.core.util.navigate
 
 /**
  * Taps are ignored while locked. Otherwise it locks, schedules the unlock, and opens the web view
@@ -23,7 +23,7 @@ class MedicationRecordsClickListener(val task : Runnable, val target: View): Vie
             Handler(handlerThread.looper).postDelayed(task, 500L)
 
             try {
-                target.navigateWithArgs(
+                target.navigate(
                     R.id.webView,
                     "url" to urlMap["用药记录"]?.buildHomeJumpUrl()
                 )

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
-import app.lib.core.frame.nav.navigate
+import app.feature.home.core.util.navigate
 
 /**
  * Follows the same lock pattern, but navigates straight to the drug-add action.

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
-import app.shared.kit.core.ext.navigate
+import app.feature.home.core.util.navigate
 
 /**
  * Opens the permission settings page. Taps are dropped while the shared click lock is held.

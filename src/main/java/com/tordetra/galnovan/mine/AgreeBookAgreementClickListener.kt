@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.umeng.R
-import app.shared.kit.core.ext.navigateWithParams
+import app.feature.home.core.util.navigate
 
 /**
  * Opens the agreement web page. Taps are dropped while the shared click lock is held.
@@ -21,7 +21,7 @@ internal class AgreeBookAgreementClickListener(private val unlockTask: Runnable,
             try {
                 // R here is the imported library R, not the app's own, so R.id.webView resolves
                 // from that package.
-                navigateWithParams(anchor, R.id.webView, "url" to "https://m.app-host.example/agreement/")
+                anchor.navigate(R.id.webView, "url" to "https://m.app-host.example/agreement/")
             } catch (e: Exception) {
                 val exception = e
                 exception.printStackTrace()

@@ -7,7 +7,7 @@ import android.view.View
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.isClickLocked
-import app.shared.kit.core.ext.navigateTo
+import app.feature.home.core.util.NavControllerProvider
 
 /**
  * Taps are ignored during the 500 ms shared lock, so a double tap opens one test page.
@@ -31,7 +31,7 @@ internal class AssessItemClickListener(
                 // bindingAdapterPosition is 0-based: the first row sends type 1 and the third
                 // sends type 3. An unbound holder reports -1, giving type 0.
                 bundle.putInt("type", holder.bindingAdapterPosition + 1)
-                navigateTo(fragment, R.id.testFragment, bundle)
+                NavControllerProvider.findNavController(fragment).navigate(R.id.testFragment, bundle)
             } catch (e: Exception) {
                 val exception = e
                 exception.printStackTrace()

@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.mine
 
 import androidx.lifecycle.ViewModelProvider
-import app.lib.common.base.nav.navControllerOf
+import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
 import app.lib.common.util.tools.SendCodeTimer
@@ -49,7 +49,7 @@ class BindingMailFragment : BaseFragment<FragmentBindingMailBinding>() {
                     SettingsHolder.settings.saveLoginInfo(SettingsHolder.settings.loginInfo.also { it.email = email })
                     showToast("绑定成功")
                     // Leaves the page only after the new email is stored in settings.
-                    this@BindingMailFragment.navControllerOf().navigateUp()
+                    NavControllerProvider.findNavController(this@BindingMailFragment).navigateUp()
                 }
             }
         }

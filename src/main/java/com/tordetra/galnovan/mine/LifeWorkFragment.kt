@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.base.nav.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.core.common.buildHomeJumpUrl
 import app.core.common.loadImageRes

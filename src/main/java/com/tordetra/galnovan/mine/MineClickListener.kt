@@ -4,8 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import app.core.statistics.StatisticsLogger
-import app.core.common.base.util.navigate
-import app.core.common.base.util.navigateWithArgs
+import app.feature.home.core.util.navigate
 import app.core.common.buildHomeJumpUrl
 import app.core.common.urlMap
 import com.tordetra.galnovan.R
@@ -50,7 +49,7 @@ class MineClickListener(
                 // When urlMap has no entry for the key, the web view receives a null url.
                 R.id.ll_order -> {
                     //我的订单
-                    targetView.navigateWithArgs(com.umeng.R.id.webView, "url" to urlMap["我的订单"]?.buildHomeJumpUrl())
+                    targetView.navigate(com.umeng.R.id.webView, "url" to urlMap["我的订单"]?.buildHomeJumpUrl())
                 }
 
                 R.id.ll_operator -> {
@@ -60,7 +59,7 @@ class MineClickListener(
 
                 R.id.ll_message -> {
                     //设置消息
-                    targetView.navigateWithArgs(com.umeng.R.id.webView, "url" to urlMap["设置消息"]?.buildHomeJumpUrl())
+                    targetView.navigate(com.umeng.R.id.webView, "url" to urlMap["设置消息"]?.buildHomeJumpUrl())
                 }
 
                 R.id.ll_modify_password -> {
@@ -84,7 +83,7 @@ class MineClickListener(
 
                 R.id.ll_evaluate -> {
                     //去评价
-                    targetView.navigateWithArgs(com.umeng.R.id.webView, "url" to urlMap["评价"]?.buildHomeJumpUrl())
+                    targetView.navigate(com.umeng.R.id.webView, "url" to urlMap["评价"]?.buildHomeJumpUrl())
                 }
 
                 R.id.ll_cancellation_account -> {
@@ -103,7 +102,7 @@ class MineClickListener(
 
                 R.id.rl_manager -> {
                     //版本管理
-                    targetView.navigateWithArgs(com.umeng.R.id.webView, "url" to urlMap["版本管理"]?.buildHomeJumpUrl())
+                    targetView.navigate(com.umeng.R.id.webView, "url" to urlMap["版本管理"]?.buildHomeJumpUrl())
                 }
 
                 R.id.ll_privacy -> {

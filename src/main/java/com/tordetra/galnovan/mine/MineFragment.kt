@@ -7,8 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeConfig
 import app.core.statistics.StatisticsLogger
-import app.framework.core.ui.ext.navigate
-import app.framework.core.ui.ext.navigateWithArgs
+import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
 import coil.load
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
@@ -96,11 +95,11 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
                     "我圈消息" -> {
                         // The message entry is looked up under a different key than its tip and
                         // uses buildUrl, not buildHomeJumpUrl.
-                        target.navigateWithArgs(R.id.webView, "url" to HomeConfig.urlMap["消息"]?.let { HomeConfig.buildUrl(it) })
+                        target.navigate(R.id.webView, "url" to HomeConfig.urlMap["消息"]?.let { HomeConfig.buildUrl(it) })
                     }
                     else -> {
                         // A tip that is missing from urlMap still navigates, but with a null url.
-                        target.navigateWithArgs(R.id.webView, "url" to HomeConfig.urlMap[bean.tip]?.let { HomeConfig.buildHomeJumpUrl(it) })
+                        target.navigate(R.id.webView, "url" to HomeConfig.urlMap[bean.tip]?.let { HomeConfig.buildHomeJumpUrl(it) })
                     }
                 }
             } catch (e: Exception) {

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.common.view.nav.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.base.anim.ViewRotator
 import com.tordetra.galnovan.base.BaseFragment
@@ -202,7 +202,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
         // 返回上一页
         viewSelectOperatorReview.btnOk.doClick {
             try {
-                NavControllerProvider.getNavController(this@OperatorFragment).navigateUp()
+                NavControllerProvider.findNavController(this@OperatorFragment).navigateUp()
             } catch (e: Exception) { e.printStackTrace() }
         }
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.common.core.ui.nav.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
 import app.common.core.util.tool.PhoneEncryptor

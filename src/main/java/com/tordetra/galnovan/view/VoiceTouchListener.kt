@@ -9,8 +9,7 @@ import android.view.View
 import androidx.appcompat.R
 import app.home.HomeConfig
 import app.core.statistics.StatisticsLogger
-import app.core.common.ext.util.navigateTo
-import app.core.common.ext.util.navigateWithParams
+import app.feature.home.core.util.navigate
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.core.recordPermissions
@@ -105,7 +104,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 if(viewId != R.id.home){
-                    activity.navigateTo(2131296943, 2131296868)
+                    activity.navigate(2131296943, 2131296868)
                 }else{
                     voiceActive = false
                     // A new dialog is built on every press, so each result callback belongs to
@@ -136,7 +135,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                     // "膳食推荐". A missing entry passes a null url.
                                     if(activity.mCurrentMode == "3") {
                                         val url = HomeConfig.getUrlMap()["推荐用药"] as String?
-                                        activity.navigateWithParams(
+                                        activity.navigate(
                                             2131296943,
                                             com.umeng.R.id.webView,
                                             "url" to url?.let { HomeConfig.buildHomeJumpUrl(it, false,
@@ -144,7 +143,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                         )
                                     }else{
                                         val url = HomeConfig.getUrlMap()["膳食推荐"] as String?
-                                        activity.navigateWithParams(
+                                        activity.navigate(
                                             2131296943,
                                             com.umeng.R.id.webView,
                                             "url" to url?.let { HomeConfig.buildHomeJumpUrl(it, false,

@@ -37,7 +37,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.tordetra.galnovan.base.app.BaseApplication
-import app.core.navigation.navigate
+import app.feature.home.core.util.navigate
 import org.joda.time.DateTime
 import java.io.OutputStream
 import java.io.Serializable

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import app.frame.core.buildHomeJumpUrl
-import app.frame.core.ui.nav.navigateTo
+import app.feature.home.core.util.navigate
 import app.frame.core.urlMap
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast
@@ -29,7 +29,7 @@ class DebouncedClickListener(private val reset: Runnable, private val targetView
                 "经期助手" -> showToast("暂未开通")
                 else -> {
                     // If urlMap has no entry for tip, the url argument is null.
-                    view.navigateTo(R.id.webView, "url" to urlMap[item.tip]?.let { it.buildHomeJumpUrl() })
+                    view.navigate(R.id.webView, "url" to urlMap[item.tip]?.let { it.buildHomeJumpUrl() })
                 }
             }
         }catch (e: Exception) { e.printStackTrace() }

@@ -43,7 +43,7 @@ import com.youth.banner.Transformer
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.loader.ImageLoader
 import app.core.annotations.MethodKey
-import app.lib.home.core.statistics.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.lib.home.core.statistics.RichTextBuilder
 import app.core.statistics.StatisticsLogger
 import app.home.ActivityRouter

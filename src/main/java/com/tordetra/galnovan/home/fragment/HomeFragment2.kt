@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.home.HomeConfig
 import app.core.annotations.MethodKey
 import app.base.page.PageDelegate
-import app.common.core.base.util.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.core.statistics.StatisticsLogger
 import app.common.core.loadAvatarRes
 import app.common.core.loadAvatarUrl

@@ -40,7 +40,7 @@ import app.net.SessionInfo
 import lib.base.app.toWebUrl
 import lib.base.app.ui.helper.RichTextBuilder
 import lib.base.app.ui.helper.cornerRadius
-import lib.base.app.ui.helper.nav
+import app.feature.home.core.util.navigate
 import lib.base.app.ui.helper.setBackgroundDrawable
 import org.joda.time.DateTime
 import kotlin.LazyThreadSafetyMode
@@ -197,7 +197,7 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
 
     private fun filterHasDataThenGo() {
         homeModel.hasDataMore {
-            nav(R.id.webView, "url" to "dietAnalysis".appendQueryParams())
+            navigate(R.id.webView, "url" to "dietAnalysis".appendQueryParams())
         }
     }
 
@@ -210,9 +210,9 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
         // other entry updates its red point and gets the query params appended.
         if (dto.code != getStringById(R.string.home_menu_code_1) && dto.code != getStringById(R.string.home_menu_code_2)) {
             updateRedPointMessages(homeModel, dto)
-            nav(R.id.webView, "url" to url.appendQueryParams())
+            navigate(R.id.webView, "url" to url.appendQueryParams())
         } else {
-            nav(R.id.webView, "url" to url.toWebUrl())
+            navigate(R.id.webView, "url" to url.toWebUrl())
         }
     }
 

@@ -13,7 +13,7 @@ import app.net.SessionInfo
 import app.common.kit.data.model.SportItem
 import app.common.kit.loadImage
 import app.common.kit.loadImageRes
-import app.common.kit.ui.ext.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.common.kit.ui.ext.RichTextBuilder
 import app.common.kit.ui.span.CenteredImageSpan
 import com.tordetra.galnovan.R
@@ -311,7 +311,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                                     } else {
                                                         getStringById(R.string.boards) + "?type=${if (getSportEnabledStateBean.flag == 3) 1 else 2}&source=sport"
                                                     }
-                                                NavControllerProvider.navigateFromView(
+                                                NavControllerProvider.navigate(
                                                     this,
                                                     R.id.webView,
                                                     "url" to HomeConfig.buildHomeJumpUrl(whiteBoxUrl, false)
@@ -331,14 +331,14 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                             } else {
                                                 getStringById(R.string.boards) + "?type=${if (getSportEnabledStateBean?.flag == 3) 1 else 2}&source=sport"
                                             }
-                                            NavControllerProvider.navigateFromView(
+                                            NavControllerProvider.navigate(
                                                 this,
                                                 R.id.webView,
                                                 "url" to HomeConfig.buildHomeJumpUrl(whiteBoxUrl, false)
                                             )
                                         } else {
                                             val boardsUrl = url + "?first:false"
-                                            NavControllerProvider.navigateFromView(
+                                            NavControllerProvider.navigate(
                                                 this,
                                                 R.id.webView,
                                                 "url" to HomeConfig.buildHomeJumpUrl(boardsUrl, false)
@@ -347,7 +347,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     } else {
                                         // When enabled is non-zero, no health checks run and the
                                         // sport url opens directly.
-                                        NavControllerProvider.navigateFromView(
+                                        NavControllerProvider.navigate(
                                             this,
                                             R.id.webView,
                                             "url" to HomeConfig.buildHomeJumpUrl(url, false)
@@ -357,7 +357,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     // is alive, the sport url is opened again.
                                     viewModel.codeSuccessState.observe(this@HomeSportsFragment) { isTrue ->
                                         if (isTrue) {
-                                            NavControllerProvider.navigateFromView(
+                                            NavControllerProvider.navigate(
                                                 this,
                                                 R.id.webView,
                                                 "url" to HomeConfig.buildHomeJumpUrl(url, false)
@@ -384,7 +384,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                         } else {
                                             getStringById(R.string.boards) + "?type=${if (getSportEnabledStateBean.flag == 3) 1 else 2}&source=sport"
                                         }
-                                        NavControllerProvider.navigateFromView(
+                                        NavControllerProvider.navigate(
                                             this,
                                             R.id.webView,
                                             "url" to HomeConfig.buildHomeJumpUrl(whiteBoxUrl, false)
@@ -403,21 +403,21 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     } else {
                                         getStringById(R.string.boards) + "?type=${if (getSportEnabledStateBean?.flag == 3) 1 else 2}&source=sport"
                                     }
-                                    NavControllerProvider.navigateFromView(
+                                    NavControllerProvider.navigate(
                                         this,
                                         R.id.webView,
                                         "url" to HomeConfig.buildHomeJumpUrl(whiteBoxUrl, false)
                                     )
                                 } else {
                                     val boardsUrl = url + "?first:false"
-                                    NavControllerProvider.navigateFromView(
+                                    NavControllerProvider.navigate(
                                         this,
                                         R.id.webView,
                                         "url" to HomeConfig.buildHomeJumpUrl(boardsUrl, false)
                                     )
                                 }
                             } else {
-                                NavControllerProvider.navigateFromView(
+                                NavControllerProvider.navigate(
                                     this,
                                     R.id.webView,
                                     "url" to HomeConfig.buildHomeJumpUrl(url, false)
@@ -425,7 +425,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                             }
                             viewModel.codeSuccessState.observe(this@HomeSportsFragment) { isTrue ->
                                 if (isTrue) {
-                                    NavControllerProvider.navigateFromView(
+                                    NavControllerProvider.navigate(
                                         this,
                                         R.id.webView,
                                         "url" to HomeConfig.buildHomeJumpUrl(url, false)

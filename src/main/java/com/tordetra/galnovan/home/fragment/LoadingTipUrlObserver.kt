@@ -12,7 +12,7 @@ import com.umeng.R
 class LoadingTipUrlObserver(private val url: String, private val tip: LoadingTip) : Observer<Boolean> {
     override fun onChanged(it: Boolean) {
         if (it) {
-            NavControllerProvider.navigateByView(tip, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
+            NavControllerProvider.navigate(tip, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
         }
     }
 }

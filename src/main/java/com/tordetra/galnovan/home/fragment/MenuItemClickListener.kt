@@ -3,7 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.base.common.ext.nav.navigateTo
+import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
@@ -218,7 +218,7 @@ class MenuItemClickListener(
                 // is still null.
                 val items: List<UserIndexBean>? = fragment.homeModel.menuListAll.value
                 if (items != null) {
-                    navigateTo(fragment, R.id.myAppsListFragment, "userIndexBeans" to items)
+                    NavControllerProvider.navigate(fragment, R.id.myAppsListFragment, "userIndexBeans" to items)
                 }
             }
         } catch (e: Exception) {

@@ -69,7 +69,7 @@ class SportClickListener(private val runnable: Runnable,private val view: View,p
                                     } else {
                                         "${getStringById(2131886633)}?type=${if (state.flag == 3) 1 else 2}&source=sport"
                                     }
-                                    NavControllerProvider.navigateByFragment(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
+                                    NavControllerProvider.navigate(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
                                 } else {
                                     SportHealthDialog(dialogViewModel).show(childFragmentManager)
                                 }
@@ -86,13 +86,13 @@ class SportClickListener(private val runnable: Runnable,private val view: View,p
                                 } else {
                                     "${getStringById(2131886633)}?type=${if (state.flag == 3) 1 else 2}&source=sport"
                                 }
-                                NavControllerProvider.navigateByFragment(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
+                                NavControllerProvider.navigate(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
                             } else {
                                 // Any other flag opens the base url with first:false appended.
-                                NavControllerProvider.navigateByFragment(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl("$url?first:false"))
+                                NavControllerProvider.navigate(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl("$url?first:false"))
                             }
                         } else {
-                            NavControllerProvider.navigateByFragment(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
+                            NavControllerProvider.navigate(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
                         }
                         // A later true codeSuccessState opens the base url through
                         // SportUrlObserver.

@@ -44,7 +44,7 @@ class SportFlowAction(
                         } else {
                             "${getStringById(2131886633)}?type=${if (state.flag == 3) 1 else 2}&source=sport"
                         }
-                        NavControllerProvider.navigateByFragment(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
+                        NavControllerProvider.navigate(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
                     } else {
                         SportHealthDialog(viewModel).show(supportFragmentManager)
                     }
@@ -61,13 +61,13 @@ class SportFlowAction(
                     } else {
                         "${getStringById(2131886633)}?type=${if (state.flag == 3) 1 else 2}&source=sport"
                     }
-                    NavControllerProvider.navigateByFragment(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
+                    NavControllerProvider.navigate(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
                 } else {
                     // Any other flag opens the base url with first:false appended.
-                    NavControllerProvider.navigateByFragment(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl("$url?first:false"))
+                    NavControllerProvider.navigate(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl("$url?first:false"))
                 }
             } else {
-                NavControllerProvider.navigateByFragment(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
+                NavControllerProvider.navigate(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
             }
 
             // A true codeSuccessState, including one already stored while the owner is active,

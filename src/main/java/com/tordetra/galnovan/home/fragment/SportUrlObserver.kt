@@ -11,7 +11,7 @@ import com.umeng.R
 class SportUrlObserver(private val url: String, private val fragment: HomeSportsFragment) : Observer<Boolean> {
     override fun onChanged(it: Boolean) {
         if (it) {
-            NavControllerProvider.navigateByFragment(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
+            NavControllerProvider.navigate(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.core.nav.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked

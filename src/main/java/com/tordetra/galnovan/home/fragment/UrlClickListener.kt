@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import app.home.HomeConfig
-import app.shared.common.core.navigation.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.home.bean.MenuBean
 import com.umeng.R

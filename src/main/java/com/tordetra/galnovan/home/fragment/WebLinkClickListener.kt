@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import app.base.core.buildHomeJumpUrl
-import app.base.core.util.nav.navigate
+import app.feature.home.core.util.navigate
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.home.bean.MenuBean
 import com.umeng.R

@@ -26,7 +26,7 @@ import com.huawei.hms.hihealth.data.DataType
 import com.luck.picture.lib.thread.PictureThreadUtils
 import com.tencent.smtt.sdk.QbSdk
 import app.home.HomeConfig
-import app.shared.core.common.helper.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.core.statistics.StatisticsLogger
 import app.shared.core.pay.PayListener
 import app.net.SettingsHolder.settings as mUser

@@ -23,7 +23,7 @@ import com.umeng.R
 import com.umeng.analytics.MobclickAgent
 import app.lib.main.core.util.DeviceInfo
 import app.core.statistics.StatisticsLogger
-import app.lib.main.core.util.navigateUp
+import app.feature.home.core.util.NavControllerProvider
 import app.image.updateUtils
 import app.net.SessionInfo
 import app.net.SettingsHolder
@@ -159,7 +159,7 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
     }
 
     private fun navigateHome() {
-        webFragment.navigateUp(androidx.appcompat.R.id.home)
+        NavControllerProvider.findNavController(webFragment).popBackStack(androidx.appcompat.R.id.home, false)
     }
 
     private fun startQrScan(json: String) {
