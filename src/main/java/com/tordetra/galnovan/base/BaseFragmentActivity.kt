@@ -44,7 +44,7 @@ class BaseFragmentActivity : BaseActivity<BaseFragmentActivityBinding>(){
     override fun BaseFragmentActivityBinding.initPage(layout: PageDelegate<BaseFragmentActivityBinding>) {
         // With no title the title bar keeps its default text.
         if (!TextUtils.isEmpty(pageTitle)){
-            layout.configureTitleBar { toolBar: UToolBar ->
+            layout.titleBar { toolBar: UToolBar ->
                 toolBar.setTitle(pageTitle)
             }
         }

@@ -63,7 +63,7 @@ abstract class BaseQuickPageActivity<T, VB : ViewBinding>(
         }
         // Flags and page numbers are copied in here, so changing these fields after createView
         // does not affect the helper.
-        val pageHelper = PagingHelper(getActivity(),isRefresh, pullLoadMore, isAutoLoadMore, isAutoRefresh,
+        val pageHelper = PagingHelper(activity,isRefresh, pullLoadMore, isAutoLoadMore, isAutoRefresh,
             startPage, page, tempPage, pageSize, viewBind.empty, viewBind.springView, viewBind.recycle,manager,onScrollListener,mAdapter, this::onPage)
         quickPage = pageHelper
        // Footers are added before reload so they exist before the first page loads.

@@ -336,12 +336,12 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
         ivKf.setOnTouchListener(listener)
 
         dialogViewModel.run {
-            isShowActivityStrength.observe(getActivity()) {
+            isShowActivityStrength.observe(activity) {
                 if (it) {
                     ActivityStrengthDialog().show(supportFragmentManager)
                 }
             }
-            currentMode.observe(getActivity()) {
+            currentMode.observe(activity) {
                 mCurrentMode = it
             }
         }

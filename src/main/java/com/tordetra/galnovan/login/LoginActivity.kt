@@ -102,15 +102,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
         debugView.setVisibilityIf { false }
         debugView.setOnClickListener(DebugViewClickListener(ClickLockReleaser, debugView, this@LoginActivity))
         val policyText = RichTextBuilder(getStringById(com.tordetra.galnovan.R.string.text_login_policy))
-                .addSpan(getStringById(com.tordetra.galnovan.R.string.usage_agreement), AgreementSpan(getActivity(), 1), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688))).append(getStringById(com.tordetra.galnovan.R.string.and))
-                .addSpan(getStringById(com.tordetra.galnovan.R.string.privacy_agreement), AgreementSpan(getActivity(), 2), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688)))
+                .addSpan(getStringById(com.tordetra.galnovan.R.string.usage_agreement), AgreementSpan(activity, 1), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688))).append(getStringById(com.tordetra.galnovan.R.string.and))
+                .addSpan(getStringById(com.tordetra.galnovan.R.string.privacy_agreement), AgreementSpan(activity, 2), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688)))
         // Without LinkMovementMethod the AgreementSpan clicks are not delivered. The transparent
         // highlight hides the press background.
         tvPolicy.movementMethod = LinkMovementMethod.getInstance()
         tvPolicy.highlightColor = Color.TRANSPARENT//设置点击后背景颜色
         tvPolicy.text = policyText
         //接口响应
-        loginService.userInfo.observe(getActivity(), Observer { userInfo: LoginInfo ->
+        loginService.userInfo.observe(activity, Observer { userInfo: LoginInfo ->
             val uid = userInfo.id
             // Everything is stored before navigating, so the next screen reads the new user.
             // Username and password are saved encrypted and decrypted again in onResume.
@@ -160,20 +160,20 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
                 // has guide pages reset. Other C-users go home, and all other users go to the
                 // B-side home.
                 if (userInfo.loginStatus == "1") {
-                    Router.personalIntent().launchWithContext(getActivity())
+                    Router.personalIntent().launchWithContext(activity)
                     settings.cUser = true
                     settings.saveGuidePages(LinkedHashMap())
                 } else {
-                    Router.goMain().launchWithContext(getActivity())
+                    Router.goMain().launchWithContext(activity)
                 }
             } else {
-                Router.homeToBIntent().launchWithContext(getActivity())
+                Router.homeToBIntent().launchWithContext(activity)
             }
             // Finishing keeps Back from returning to the login form.
             finish()
         })
         // Re-enables the login button disabled before the request.
-        loginService.errorEvent.observe(getActivity(), Observer { _: Pair<*, *>? -> tvLogin.isEnabled = true })
+        loginService.errorEvent.observe(activity, Observer { _: Pair<*, *>? -> tvLogin.isEnabled = true })
     }
 
     override fun onResume() {

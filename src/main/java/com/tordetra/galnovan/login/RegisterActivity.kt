@@ -199,7 +199,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
     }
 
     override fun initPage(binding: ActivityRegister1Binding, page: PageDelegate<ActivityRegister1Binding>) {
-        page.configureToolBar {
+        page.titleBar {
             setTitle(getStringById(R.string.register))
         }
     }

@@ -27,7 +27,7 @@ class BindingMailFragment : BaseFragment<FragmentBindingMailBinding>() {
     var email = ""
 
     override fun FragmentBindingMailBinding.initPage(layout: PageDelegate<FragmentBindingMailBinding>) {
-        layout.initTitleBar {
+        layout.titleBar {
             setTitle(getStringById(R.string.title_binding_mail))
         }
     }

@@ -29,7 +29,7 @@ class DescribeFragment : BaseFragment<FragmentDescribeBinding>() {
     }
 
     override fun FragmentDescribeBinding.initPage(layout: PageDelegate<FragmentDescribeBinding>) {
-        layout.initTitleBar {
+        layout.titleBar {
             setTitle(getStringById(R.string.title_describe))
         }
     }

@@ -172,7 +172,7 @@ class PermissionFragment : BaseQuickPageFragment<PermissionBean, ItemPromissionB
      * @param layout 页面分层
      */
     override fun initPage(binding: BaseRecyclerViewBinding, layout: PageDelegate<BaseRecyclerViewBinding>) {
-        layout.configureToolBar {
+        layout.titleBar {
             setTitle(getStringById(R.string.label_prom_management))
         }
     }

@@ -35,7 +35,7 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
     }
 
     override fun initPage(binding: ActivityUpdatePhoneBinding, page: PageDelegate<ActivityUpdatePhoneBinding>) {
-        page.configureTitleBar { setTitle(getStringById(R.string.bind_phone)) }
+        page.titleBar { setTitle(getStringById(R.string.bind_phone)) }
     }
 
     override fun initListener(binding: ActivityUpdatePhoneBinding) = loginService.run {

@@ -115,6 +115,6 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
         binding: FragmentWithdrawAccountBinding,
         page: PageDelegate<FragmentWithdrawAccountBinding>
     ) {
-        page.configureTitleBar { setTitle(getStringById(R.string.withdraw_account)) }
+        page.titleBar { setTitle(getStringById(R.string.withdraw_account)) }
     }
 }

@@ -16,7 +16,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import app.base.kit.inject.extra.annotation.Extra
+import app.intent.proxy.annotation.ExtraKey
 import app.image.updateUtils
 import app.media.picker.lib.tools.StorageUtils
 import com.tordetra.galnovan.base.BaseActivity
@@ -40,8 +40,8 @@ class UpdateDialog : BaseActivity<DialogUpdateVersionBinding>() {
     var content: String? = null
     var forceUpdate = false
 
-    @Extra("checkVersionBean")
-    val checkVersionBean: CheckVersionBean = CheckVersionBean()
+    @ExtraKey("checkVersionBean")
+    var checkVersionBean: CheckVersionBean = CheckVersionBean()
     var versionCode: String? = null
     var appVersionName: String? = null
     var url: String? = null
