@@ -81,7 +81,7 @@ class PagingHelper<T>(
 
                 springView?.apply {
                     // 是否自动刷新
-                    setAutoRefresh(this@PagingHelper.autoRefresh)
+                    autoRefresh = this@PagingHelper.autoRefresh
                     // 添加下拉监听
                     if (refreshEnabled) {
                         setOnRefreshListener(this@PagingHelper)

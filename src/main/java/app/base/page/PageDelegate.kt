@@ -67,7 +67,7 @@ open class PageDelegate<VB : ViewBinding>(view: LifecycleOwner, var binding: VB?
             root = MyRelativeLayout(it).apply {
                 // roundedCorners is read once here, so changing it after construction does not
                 // reach root.
-                cj = roundedCorners
+                setCj(roundedCorners)
             }
         }
         fragmentManager = activity?.supportFragmentManager

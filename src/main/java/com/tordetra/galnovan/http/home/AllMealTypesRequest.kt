@@ -11,6 +11,6 @@ class AllMealTypesRequest{
      * check.
      */
     suspend operator fun invoke(homeService: HomeService): BaseResPose<List<AllMealTypesBean>> {
-        return homeService.getUserDateRecordRecommend()
+        return homeService.allMealTypes()
     }
 }

@@ -260,7 +260,7 @@ class HomeViewModel : BaseViewModel() {
   fun getBannerData() {
     http {
       val flow = flowHttp(HomeApi) {
-        getBannerList(HashMap<String, String>())
+        getBanners()
       }
       flow.collect {
         bannerBean.value = it
@@ -379,7 +379,7 @@ class HomeViewModel : BaseViewModel() {
   fun getH5VersionValue(block: (Any) -> Unit) {
     http {
       val flow = flowHttp2(HomeApi) {
-        h5VersionInfo()
+        getVersion()
       }
       flow.collect {
         block(it)

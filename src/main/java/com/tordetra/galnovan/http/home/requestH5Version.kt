@@ -3,6 +3,6 @@ package com.tordetra.galnovan.http.home
 import app.api.home.HomeService
 
 /**
- * Suspends until the service answers; the result type is whatever gitVersion declares.
+ * Suspends until the service answers; the result type is whatever getVersion declares.
  */
-suspend fun requestH5Version(api: HomeService) = api.gitVersion()
+suspend fun requestH5Version(api: HomeService) = api.getVersion()

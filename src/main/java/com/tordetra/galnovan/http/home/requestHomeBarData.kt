@@ -5,4 +5,4 @@ import app.api.home.HomeService
 /**
  * Suspends until the service answers; the result is stored by applyHomeBarData, null included.
  */
-suspend fun requestHomeBarData(api: HomeService) = api.getHomeBarNowData()
+suspend fun requestHomeBarData(api: HomeService) = api.getHomeModelNow()

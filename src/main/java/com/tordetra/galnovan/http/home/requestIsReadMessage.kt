@@ -5,4 +5,4 @@ import app.api.home.HomeService
 /**
  * 获取消息已读状态
  */
-suspend fun requestIsReadMessage(api: HomeService) = api.readMessage()
+suspend fun requestIsReadMessage(api: HomeService) = api.getIsReadMessage()

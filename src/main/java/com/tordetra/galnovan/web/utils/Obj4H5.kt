@@ -63,7 +63,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
 
     private fun showShareDialog(json: String?) {
         val bean: ShareBean = Gson().fromJson(json, ShareBean::class.java)
-        ShareDialog(activity).show(bean)
+        ShareDialog(activity).startShare(bean)
     }
 
     @JavascriptInterface
