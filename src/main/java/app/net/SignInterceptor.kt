@@ -88,7 +88,7 @@ class SignInterceptor private constructor() : Interceptor {
     }
 
     private fun addSignHeaders(request: Request, method: Method) {
-        val authToken = SettingsHolder.settings.authToken
+        val authToken = SettingsHolder.settings.token
         if (authToken != null && !TextUtils.isEmpty(authToken)) {
             headers["authentication"] = authToken
         }

@@ -42,8 +42,7 @@ class DialogViewModel : BaseViewModel() {
     var staffBtnState = MutableLiveData<StaffBtnStateBean>()
 
     /**
-     * Written by both getSportSolutionBtnState and getSportBtnState, so observers cannot tell
-     * which request produced a value.
+     * Written by getSportBtnState.
      */
     var sportBtnState = MutableLiveData<SportBtnStateBean>()
 
@@ -68,7 +67,7 @@ class DialogViewModel : BaseViewModel() {
     fun postCloseDiseaseTips() {
         http {
             flowHttp(dialogApi) { closeDiseaseTipsRequest() }
-                .collect { closeDiseaseTipResult.value = it }
+                .collect { onCloseDiseaseTipsPosted(it) }
         }
     }
 
@@ -127,7 +126,7 @@ class DialogViewModel : BaseViewModel() {
      */
     fun getSportSolutionBtnState (){
         http {
-            flowHttp(dialogApi) { getSportSolutionBtnState() }.collect { sportBtnState.value = it }
+            flowHttp(dialogApi) { getSportSolutionBtnState() }.collect { storeSportSolutionBtnState(it) }
         }
     }
 
@@ -175,7 +174,7 @@ class DialogViewModel : BaseViewModel() {
     fun userOperincr() {
         http {
             flowHttp(dialogApi) { increaseUserOperCount() }
-                .collect { codeSuccessState.value = it }
+                .collect { markCodeSuccess() }
         }
     }
 
@@ -226,7 +225,7 @@ class DialogViewModel : BaseViewModel() {
     fun saveSportModuleByUser() {
         http {
             flowHttp(dialogApi) { saveSportModuleRequest() }
-                .collect { codeSuccessState.value = it }
+                .collect { markCodeSuccess() }
         }
     }
 

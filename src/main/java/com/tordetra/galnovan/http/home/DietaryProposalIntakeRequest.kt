@@ -12,10 +12,10 @@ class DietaryProposalIntakeRequest(
 
     suspend operator fun invoke(
         homeService: HomeService
-    ): BaseResPose<DietaryProposalIntakeBean>? {
+    ): BaseResPose<DietaryProposalIntakeBean> {
         // Key names are the parameter names sent to the service; all three values are forwarded
         // unchecked, empty strings included.
-        var map = mapOf("mealType" to mealType, "date" to date, "meal" to meal)
+        var map = mutableMapOf("mealType" to mealType, "date" to date, "meal" to meal)
         return homeService.getDietaryProposalIntake( map )
     }
 

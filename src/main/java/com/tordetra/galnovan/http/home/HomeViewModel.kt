@@ -45,7 +45,7 @@ class HomeViewModel : BaseViewModel() {
     http {
       val flow = flowHttp(HomeApi) {
         // An empty map sends the request with no extra parameters.
-        hasDataMore(HashMap<String, String>())
+        requestDataMore()
       }
       flow.collect {
         block(it)
@@ -58,7 +58,7 @@ class HomeViewModel : BaseViewModel() {
   fun getUserRecordRecommend(data: String) {
     http {
       val flow = flowHttp(HomeApi) {
-        getUserRecordRecommend(data)
+        fetchUserRecordRecommend(data)
       }
       flow.collect {
         userRecordRecommendBean.value = it
@@ -72,7 +72,7 @@ class HomeViewModel : BaseViewModel() {
   fun frontPageInfo() {
     http {
       val flow = flowHttp(HomeApi) {
-        frontPageInfo(HashMap<String, String>())
+        getFrontPageInfo()
       }
       flow.collect {
         frontPageInfoBean.value = it
@@ -100,7 +100,7 @@ class HomeViewModel : BaseViewModel() {
   fun getReachMedal(block: (List<MedalItem>) -> Unit) {
     http {
       val flow = flowHttp(HomeApi) {
-        getReachMedal(HashMap<String, String>())
+        requestReachMedal(this)
       }
       flow.collect {
         block(it)
@@ -118,7 +118,7 @@ class HomeViewModel : BaseViewModel() {
   fun findHomeRedPoint() {
     http {
       val flow = flowHttp(HomeApi) {
-        findHomeRedPoint(HashMap<String, String>())
+        findHomeRedPoint()
       }
       flow.collect {
         homneRedPointBean.value = it
@@ -141,7 +141,7 @@ class HomeViewModel : BaseViewModel() {
   fun getRedPointMessage(userId: String) {
     http {
       val flow = flowHttp(HomeApi) {
-        getRedPointMessage(userId)
+        requestRedPointMessage(userId)
       }
       flow.collect {
         redPointBeans.value = it
@@ -155,7 +155,7 @@ class HomeViewModel : BaseViewModel() {
   fun handleRedPointMessage(codeList: List<String>, userId: String, block: () -> Unit) {
     http {
       val flow = flowHttp(HomeApi) {
-        handleRedPointMessage(codeList, userId)
+        requestRedPointMessage(codeList.toMutableList(), userId)
       }
       flow.collect {
         block()
@@ -172,7 +172,7 @@ class HomeViewModel : BaseViewModel() {
   fun getUserPortraitInfo() {
     http {
       val flow = flowHttp(HomeApi) {
-        getUserPortraitInfo(HashMap<String, String>())
+        requestUserPortrait()
       }
       flow.collect {
         allPortraitDataList.value = it
@@ -186,7 +186,7 @@ class HomeViewModel : BaseViewModel() {
   fun loginStateUpload(mobile: String) {
     http {
       val flow = flowHttp(HomeApi, action = "loginStateUpload") {
-        loginStateUpload(mobile)
+        requestLoginStateUpload(mobile)
       }
       // The reply is ignored; only the upload call matters.
       flow.collect {
@@ -200,7 +200,7 @@ class HomeViewModel : BaseViewModel() {
   fun getUserIndex(block: (List<UserIndexBean>) -> Unit) {
     http {
       val flow = flowHttp(HomeApi, action = "getUserIndex") {
-        getUserIndex()
+        requestUserIndex()
       }
       // The block receives each reply directly, and nothing is cached in a LiveData.
       flow.collect(block)
@@ -220,7 +220,7 @@ class HomeViewModel : BaseViewModel() {
   ) {
     http {
       val flow = flowHttp(HomeApi) {
-        updateUserIndex(moduleId, bigList)
+        sendUserIndexUpdate(this, moduleId, bigList)
       }
 
       flow.collect(block)
@@ -231,7 +231,7 @@ class HomeViewModel : BaseViewModel() {
   fun saveHomeMenu(data: MutableList<Int>) {
     http {
       val flow = flowHttp(HomeApi) {
-        saveHomeMenu(data)
+        requestSaveHomeMenu(data)
       }
       flow.collect {
       }
@@ -274,12 +274,10 @@ class HomeViewModel : BaseViewModel() {
   fun getHealthStatus() {
     http {
       val flow = flowHttp(HomeApi) {
-        getHealthStatus(HashMap<String, String>())
+        requestHealthStatus(this)
       }
       flow.collect {
-        // getHealthStatus and getHomeBarData both post to homeBarNowBean, so whichever reply
-        // arrives last is what observers see.
-        homeBarNowBean.value = it
+        applyHealthStatus(this@HomeViewModel, it)
       }
     }
   }
@@ -290,7 +288,7 @@ class HomeViewModel : BaseViewModel() {
   fun getHomeBarData() {
     http {
       val flow = flowHttp(HomeApi, action = "getHomeBarData") {
-        getHomeBarData(HashMap<String, String>())
+        requestHomeBarData(this)
       }
       flow.collect {
         homeBarNowBean.value = it
@@ -337,7 +335,7 @@ class HomeViewModel : BaseViewModel() {
   ) {
     http {
       val flow = flowHttp(HomeApi, action = "dietaryProposalIntake") {
-        dietaryProposalIntake(mealType, date, meal)
+        DietaryProposalIntakeRequest(mealType, date, meal)(this)
       }
       flow.collect {
         dietaryProposalIntakeBean.value = it
@@ -349,7 +347,7 @@ class HomeViewModel : BaseViewModel() {
   /**
    * 获取全部餐次类型
    */
-  fun allMealTypes(block: (AllMealTypesBean) -> Unit) {
+  fun allMealTypes(block: (List<AllMealTypesBean>) -> Unit) {
     http {
       val flow = flowHttp(HomeApi) {
         allMealTypes()
@@ -366,7 +364,7 @@ class HomeViewModel : BaseViewModel() {
   fun saveHomeTemple(homePageModel: Int, homeModelNew: Boolean = false) {
     http {
       val flow = flowHttp(HomeApi) {
-        saveHomeTemple(homePageModel, homeModelNew)
+        requestSaveHomeTemple(homePageModel, homeModelNew)
       }
       flow.collect {
       }
@@ -394,7 +392,7 @@ class HomeViewModel : BaseViewModel() {
   fun saveUpdateGuide(guideId: Int, currentStep: Int) {
     http {
       val flow = flowHttp(HomeApi) {
-        saveUpdateGuide(guideId, currentStep)
+        saveGuideUpdateRequest(this, guideId, currentStep)
       }
       flow.collect {
       }
@@ -413,7 +411,7 @@ class HomeViewModel : BaseViewModel() {
     if (SettingsHolder.settings.guidePages[guideTypeId] != true) {
       http {
         val flow = flowHttp(HomeApi) {
-          shouldShowGuide(guideTypeId)
+          fetchGuidePage(this, guideTypeId)
         }
         flow.collect { data ->
           data?.let {
@@ -429,7 +427,7 @@ class HomeViewModel : BaseViewModel() {
   fun uploadTheImage(data: String, block: (Any) -> Unit) {
     http {
       val flow = flowHttp(HomeApi) {
-        uploadTheImage(data)
+        uploadPicture(this, data)
       }
       flow.collect {
         block(it)
@@ -441,7 +439,7 @@ class HomeViewModel : BaseViewModel() {
   fun getDrugVaccinationWran(time: String) {
     http {
       val flow = flowHttp(HomeApi) {
-        getDrugVaccinationWran(time)
+        requestDrugVaccinationWarn(this, time)
       }
       flow.collect {
         drugVaccinationWran.value = it
