@@ -4,5 +4,5 @@ import android.content.Context
 import androidx.viewbinding.ViewBinding
 
 interface BindingInitializer<VB : ViewBinding> {
-    fun initBinding(binding: VB, context: Context)
+    fun VB.initBinding(context: Context)
 }

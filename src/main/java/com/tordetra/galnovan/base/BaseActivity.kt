@@ -94,7 +94,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         activity = this
         // Reading view here inflates mBinding and runs initPage before ActivityHelper and the
         // other hooks.
-        setContentView(view?.root2)
+        setContentView(view?.root)
         ActivityHelper.initActivity(this)
         mBinding?.run {
             initBinding(savedInstanceState)

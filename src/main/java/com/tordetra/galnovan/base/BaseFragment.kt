@@ -31,7 +31,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The page root is cached, but initBinding and initListener run again on every
         // onCreateView against the same binding.
-        if (mContentView == null) mContentView = page?.root2
+        if (mContentView == null) mContentView = page?.root
         mBinding?.run {
             initBinding(savedInstanceState)
             initListener()

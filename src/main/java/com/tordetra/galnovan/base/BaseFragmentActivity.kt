@@ -44,7 +44,7 @@ class BaseFragmentActivity : BaseActivity<BaseFragmentActivityBinding>(){
     override fun BaseFragmentActivityBinding.initPage(layout: PageDelegate<BaseFragmentActivityBinding>) {
         // With no title the title bar keeps its default text.
         if (!TextUtils.isEmpty(pageTitle)){
-            layout.titleBar { toolBar: UToolBar ->
+            layout.titleBar { val toolBar: UToolBar = this
                 toolBar.setTitle(pageTitle)
             }
         }

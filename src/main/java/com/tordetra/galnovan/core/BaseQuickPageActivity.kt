@@ -37,10 +37,10 @@ abstract class BaseQuickPageActivity<T, VB : ViewBinding>(
     abstract fun onInit(viewBind: BaseRecyclerViewBinding, savedInstanceState: Bundle?)
 
 
-    override fun initBinding(
-        viewBind: BaseRecyclerViewBinding,
+    override fun BaseRecyclerViewBinding.initBinding(
         savedInstanceState: Bundle?
     ) {
+        val viewBind = this
         // createView must run first so mAdapter and quickPage are set before onInit.
         createView(viewBind, savedInstanceState)
         onInit(viewBind, savedInstanceState)

@@ -35,10 +35,10 @@ abstract class BaseQuickPageDialogFragment<T, VB : ViewBinding>(
     open fun onInit(viewBind: BaseRecyclerViewBinding) {}
 
 
-    override fun initBinding(
-        viewBind: BaseRecyclerViewBinding,
+    override fun BaseRecyclerViewBinding.initBinding(
         context: Context
     ) {
+        val viewBind = this
         // createView runs first so onInit sees a built adapter and quickPage.
         createView(viewBind)
         onInit(viewBind)

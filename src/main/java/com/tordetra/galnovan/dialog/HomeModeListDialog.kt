@@ -80,7 +80,8 @@ class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
     }
 
     // Each click locks further clicks; the lock is released 500 ms later on a helper thread.
-    override fun initBinding(mBinding: DialogHomeModeListBinding, context: Context) {
+    override fun DialogHomeModeListBinding.initBinding(context: Context) {
+        val mBinding = this
         // The row and its switch share one listener, so tapping either picks the mode.
         listOf(mBinding.itemHer, mBinding.swHer).forEach {
             it.setOnClickListener {

@@ -12,20 +12,20 @@ class MotionViewModel : BaseViewModel() {
 
     fun pullActivityDate(data: ActivityDateBean) {
         http {
-            flowHttp(MotionApi) { pullWatchDeviceSportsToSystem(data = data) }.collect {
+            flowHttp(MotionApi) { pullWatchDeviceSportsToSystem(data) }.collect {
             }
         }
     }
 
     fun pullHeartRateDate(data: HeartRateBean) {
         http {
-            flowHttp(MotionApi) { saveWatchHeartRateToSystem(data = data) }.collect {
+            flowHttp(MotionApi) { saveWatchHeartRateToSystem(data) }.collect {
             }
         }
     }
 
     /**
-     * The same time is sent as both systemCreateTime and authorizationGetTime.
+     * The same time is sent as both createTime and updateTime.
      */
     fun saveDevicesStateToSystem(state: String, time: String, block: (Boolean) -> Unit) {
         http {
@@ -33,13 +33,13 @@ class MotionViewModel : BaseViewModel() {
                 // Built inside the request block, so mUser.loginInfo.id is read when the request runs.
                 val data =
                     DevicesStateBean(
-                        authorizationState = state,
-                        systemCreateTime = time,
-                        systemName = "android",
+                        authorizationStatus = state,
+                        createTime = time,
+                        platform = "android",
                         userId = mUser.loginInfo.id,
-                        authorizationGetTime = time
+                        updateTime = time
                     )
-                saveAuthorizationStatus(data = data)
+                saveAuthorizationStatus(data)
             }.collect {
                 // block receives each Boolean the call emits.
                 block(it)

@@ -22,7 +22,7 @@ class UserModel : BaseViewModel() {
      */
     var lifeTimeBean = MutableLiveData<LifeTimeBean>()//寿命对象
     var calcData = MutableLiveData<String>()//饮食计算器
-    var consentList = MutableLiveData<MutableList<ConsentListBean>>()//知情列表
+    var consentList = MutableLiveData<List<ConsentListBean>>()//知情列表
     var drugWarnByNowBean = MutableLiveData<DrugWarnBean>()//时间轴数据
     var dotColor = MutableLiveData<List<DotColor>>()//圆点颜色
     var userNowBill = MutableLiveData<UserNowBillBean>()//上一轮
@@ -99,8 +99,8 @@ class UserModel : BaseViewModel() {
         http {
             flowHttp(userApi, true) { saveLifeTime(map) }.collect {
                 it?.apply {
-                    // Only the response's userName is posted, not the saved bean.
-                    saveLifeTime.postValue(this.userName)
+                    // The response string is posted, not the saved bean.
+                    saveLifeTime.postValue(this)
                 }
             }
         }
@@ -113,7 +113,7 @@ class UserModel : BaseViewModel() {
         http {
             flowHttp(userApi) { dietaryCalculatorRequest(flag, param) }.collect {
                 it?.apply {
-                    calcData.postValue(this.caloryResult)
+                    calcData.postValue(this)
                 }
             }
         }

@@ -31,7 +31,8 @@ class CommonSelectDialog(
      */
     internal val wheelItemList = mutableListOf<WheelItemView>()
 
-    override fun initBinding(binding: WheelDialogBaseBinding, context: Context) {
+    override fun WheelDialogBaseBinding.initBinding(context: Context) {
+        val binding = this
         // The title size is applied only when a title is given. Otherwise the layout's own title
         // text stays.
         title?.let {
