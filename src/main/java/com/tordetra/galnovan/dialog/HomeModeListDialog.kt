@@ -75,7 +75,8 @@ class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
     /**
      * Opens with the mode passed to the constructor marked as chosen.
      */
-    override fun initData(mBinding: DialogHomeModeListBinding) {
+    override fun DialogHomeModeListBinding.initData() {
+        val mBinding = this
         updateStatusByMode(mBinding, mode)
     }
 

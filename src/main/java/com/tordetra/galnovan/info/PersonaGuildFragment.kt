@@ -12,7 +12,8 @@ import com.tordetra.galnovan.databinding.FragmentPersonalGuildBinding
 
 class PersonaGuildFragment : BaseFragment<FragmentPersonalGuildBinding>(){
 
-    override fun initListener(binding: FragmentPersonalGuildBinding) {
+    override fun FragmentPersonalGuildBinding.initListener() {
+        val binding = this
         binding.tvNext.setOnClickListener(DebouncedClickListener(ClickUnlocker.instance, binding.tvNext, this))
     }
 

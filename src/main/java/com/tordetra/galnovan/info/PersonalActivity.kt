@@ -16,7 +16,7 @@ class PersonalActivity : B2CHomeActivity<ActivityPersonalBinding>() {
         }
     }
 
-    override fun initBinding(binding: ActivityPersonalBinding, savedInstanceState: Bundle?) {
+    override fun ActivityPersonalBinding.initBinding(savedInstanceState: Bundle?) {
 
     }
 }

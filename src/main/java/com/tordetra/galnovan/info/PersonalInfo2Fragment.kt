@@ -37,7 +37,8 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
         return RichTextBuilder(cm).append(unit, RelativeSizeSpan(0.5f), SuperscriptSpan())
     }
 
-    override fun initBinding(binding: FragmentPersionInfo2Binding, savedInstanceState: Bundle?) {
+    override fun FragmentPersionInfo2Binding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // A disabled option marks the current choice; man matches the default gender M set in
         // initData.
         binding.flSexMan.isEnabled = false
@@ -45,7 +46,8 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
 
     }
 
-    override fun initData(binding: FragmentPersionInfo2Binding) {
+    override fun FragmentPersionInfo2Binding.initData() {
+        val binding = this
         // Weight starts at 60 and height at 170; these must match the params written below.
         binding.rulerH.setSelectPosition(60)
         binding.rulerV.setSelectPosition(170)
@@ -56,7 +58,8 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
         SettingsHolder.settings.stringCache["weight"] = 60.0.toString()
     }
 
-    override fun initListener(binding: FragmentPersionInfo2Binding) {
+    override fun FragmentPersionInfo2Binding.initListener() {
+        val binding = this
         binding.rulerV.setOnValueChangedListener {
             cm = it
             logError("$it==", "rulerV")
@@ -158,10 +161,7 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
         }
     }
 
-    override fun initPage(
-        binding: FragmentPersionInfo2Binding,
-        layout: PageDelegate<FragmentPersionInfo2Binding>,
-    ) {
+    override fun FragmentPersionInfo2Binding.initPage(layout: PageDelegate<FragmentPersionInfo2Binding>) {
         layout.titleBar {
             setTitle("个人资料")
         }

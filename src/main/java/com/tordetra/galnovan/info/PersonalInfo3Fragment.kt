@@ -237,7 +237,7 @@ class PersonalInfo3Fragment : BaseFragment<FragmentPersionInfo3Binding>() {
     }
 
     override fun FragmentPersionInfo3Binding.initData() {
-        dialogViewModel.loadStrengthContent()
+        dialogViewModel.getStrengthContent()
         userModel.getLifeTime()
     }
 

@@ -92,7 +92,8 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         }
     }
 
-    override fun initBinding(binding: ActivityRegister1Binding, savedInstanceState: Bundle?) {
+    override fun ActivityRegister1Binding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // 用户协议
         val agreement = RichTextBuilder(getStringById(R.string.register_agreement_tip))
             .appendClickable(getStringById(R.string.protocol_agreement), AgreementSpan(activity, 1), ForegroundColorSpan(getColorCompat(R.color.c_ed2105)))
@@ -110,7 +111,8 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         binding.textTip.setText(tip)
     }
 
-    override fun initListener(binding: ActivityRegister1Binding) {
+    override fun ActivityRegister1Binding.initListener() {
+        val binding = this
         // 发送验证码及注册回调
         loginService.okEvent.observe(this) { result: Int? ->
             if (result != null && result == loginService.SEND_CODE) {
@@ -198,7 +200,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         binding.tvForgetPassword.setOnClickListener(clickListener)
     }
 
-    override fun initPage(binding: ActivityRegister1Binding, page: PageDelegate<ActivityRegister1Binding>) {
+    override fun ActivityRegister1Binding.initPage(page: PageDelegate<ActivityRegister1Binding>) {
         page.titleBar {
             setTitle(getStringById(R.string.register))
         }

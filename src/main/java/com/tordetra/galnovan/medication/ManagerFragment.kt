@@ -144,7 +144,8 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
      * The adapter must exist before PagingHelper takes it. The helper's builder calls onPage, and
      * reload starts the first fetch.
      */
-    override fun initBinding(binding: FragmentMedicationManangerBinding, savedInstanceState: Bundle?) {
+    override fun FragmentMedicationManangerBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         adapter = ManagerAdapter()
 
         quickPage = PagingHelper(
@@ -167,11 +168,12 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
         userModel.getDrugWarnByNow(this.date)
     }
 
-    override fun initData(binding: FragmentMedicationManangerBinding) {
+    override fun FragmentMedicationManangerBinding.initData() {
         userModel.getDotColor()
     }
 
-    override fun initListener(binding: FragmentMedicationManangerBinding) {
+    override fun FragmentMedicationManangerBinding.initListener() {
+        val binding = this
         //用药提醒
         userModel.drugWarnByNowBean.observe(this) {
             fillData(it)
@@ -295,10 +297,7 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
         }
     }
 
-    override fun initPage(
-        binding: FragmentMedicationManangerBinding,
-        layout: PageDelegate<FragmentMedicationManangerBinding>
-    ) {
+    override fun FragmentMedicationManangerBinding.initPage(layout: PageDelegate<FragmentMedicationManangerBinding>) {
         layout.titleBar {
             setTitle(getStringById(R.string.today_medicine))
         }

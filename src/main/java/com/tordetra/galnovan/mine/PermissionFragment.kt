@@ -171,7 +171,7 @@ class PermissionFragment : BaseQuickPageFragment<PermissionBean, ItemPromissionB
      * @param binding 页面视图绑定
      * @param layout 页面分层
      */
-    override fun initPage(binding: BaseRecyclerViewBinding, layout: PageDelegate<BaseRecyclerViewBinding>) {
+    override fun BaseRecyclerViewBinding.initPage(layout: PageDelegate<BaseRecyclerViewBinding>) {
         layout.titleBar {
             setTitle(getStringById(R.string.label_prom_management))
         }

@@ -25,7 +25,8 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
 
     private val loginService: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this).get(LoginViewModel::class.java) }
 
-    override fun initBinding(binding: ActivityUpdatePhoneBinding, savedInstanceState: Bundle?) {
+    override fun ActivityUpdatePhoneBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // The stored number is encrypted. It is shown decrypted with indices 3 to 6 masked, e.g.
         // 13812345678 becomes 138****5678. This assumes at least 7 characters.
         SettingsHolder.settings.loginInfo.phone?.let { phone ->
@@ -34,11 +35,12 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
         }
     }
 
-    override fun initPage(binding: ActivityUpdatePhoneBinding, page: PageDelegate<ActivityUpdatePhoneBinding>) {
+    override fun ActivityUpdatePhoneBinding.initPage(page: PageDelegate<ActivityUpdatePhoneBinding>) {
         page.titleBar { setTitle(getStringById(R.string.bind_phone)) }
     }
 
-    override fun initListener(binding: ActivityUpdatePhoneBinding) = loginService.run {
+    override fun ActivityUpdatePhoneBinding.initListener() = loginService.run {
+        val binding = this@initListener
         okEvent.observe(this@UpdatePhoneFragment) {
             // okEvent carries results for several requests, so only an UPDATE_PHONE result
             // navigates back.

@@ -40,15 +40,16 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
     }
 
 
-    override fun initBinding(binding: FragmentWithdrawAccountBinding, savedInstanceState: Bundle?) {
+    override fun FragmentWithdrawAccountBinding.initBinding(savedInstanceState: Bundle?) {
 
     }
 
-    override fun initData(binding: FragmentWithdrawAccountBinding) {
+    override fun FragmentWithdrawAccountBinding.initData() {
 
     }
 
-    override fun initListener(binding: FragmentWithdrawAccountBinding) {
+    override fun FragmentWithdrawAccountBinding.initListener() {
+        val binding = this
         loginModel.okEvent.observe(this) {
             if (it == loginModel.SEND_CODE) {
                 // A new 30 s countdown starts on the code field, ticking every 1000 ms, each time
@@ -111,10 +112,7 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
         })
     }
 
-    override fun initPage(
-        binding: FragmentWithdrawAccountBinding,
-        page: PageDelegate<FragmentWithdrawAccountBinding>
-    ) {
+    override fun FragmentWithdrawAccountBinding.initPage(page: PageDelegate<FragmentWithdrawAccountBinding>) {
         page.titleBar { setTitle(getStringById(R.string.withdraw_account)) }
     }
 }

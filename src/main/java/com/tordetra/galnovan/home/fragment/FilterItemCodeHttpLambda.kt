@@ -12,6 +12,6 @@ import com.tordetra.galnovan.http.model.ListDTO
  */
 suspend fun FilterItemCodeHttpLambda(model: HomeViewModel, fragment: HomeSportsFragment, dto: ListDTO, url: String) {
     val homeApi = HomeApi
-    val msgFlow = flowHttp2(model, homeApi, false, null, FetchBaseResLambda())
+    val msgFlow = model.flowHttp2(homeApi, false) { FetchBaseResLambda()(this) }
     collect(msgFlow, ResultRouteLambda(fragment, dto, url))
 }
