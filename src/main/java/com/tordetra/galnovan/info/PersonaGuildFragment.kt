@@ -14,7 +14,7 @@ class PersonaGuildFragment : BaseFragment<FragmentPersonalGuildBinding>(){
 
     override fun FragmentPersonalGuildBinding.initListener() {
         val binding = this
-        binding.tvNext.setOnClickListener(DebouncedClickListener(ClickUnlocker.instance, binding.tvNext, this))
+        binding.tvNext.setOnClickListener(DebouncedClickListener(ClickUnlocker.instance, binding.tvNext, this@PersonaGuildFragment))
     }
 
     private class DebouncedClickListener(

@@ -114,7 +114,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
     override fun ActivityRegister1Binding.initListener() {
         val binding = this
         // 发送验证码及注册回调
-        loginService.okEvent.observe(this) { result: Int? ->
+        loginService.okEvent.observe(this@RegisterActivity) { result: Int? ->
             if (result != null && result == loginService.SEND_CODE) {
                 // 开始倒计时
                 val handler = binding.mainContent.tvSendVerification
@@ -128,7 +128,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
                 SettingsHolder.settings.token = ""
                 showToast(R.string.register_tost_tip, Toast.LENGTH_LONG, Gravity.CENTER)
                 Router.loginIntent().launchWithContext(activity)
-                this.finish()
+                this@RegisterActivity.finish()
             }
         }
         // 监听可见

@@ -149,7 +149,7 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
         adapter = ManagerAdapter()
 
         quickPage = PagingHelper(
-            context = this.requireContext(),
+            context = this@ManagerFragment.requireContext(),
             emptyViewBinding = binding.bottomView.empty.apply {
                 centerLoadViewGravity = Gravity.TOP
             },
@@ -175,11 +175,11 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
     override fun FragmentMedicationManangerBinding.initListener() {
         val binding = this
         //用药提醒
-        userModel.drugWarnByNowBean.observe(this) {
+        userModel.drugWarnByNowBean.observe(this@ManagerFragment) {
             fillData(it)
         }
         //点阵结果
-        userModel.dotColor.observe(this){
+        userModel.dotColor.observe(this@ManagerFragment){
             // Keyed by warnDate. If a date appears twice, put keeps the later entry's scheme.
             val map: MutableMap<String, Calendar> = LinkedHashMap()
             for (value in it){
@@ -188,7 +188,7 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
             // Replaces the whole set of marks on the calendar.
             binding.calendarView.setScheme(map)
         }
-        userModel.errorEvent.observe(this) {
+        userModel.errorEvent.observe(this@ManagerFragment) {
             quickPage?.updateState(3)
         }
 

@@ -50,7 +50,7 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
 
     override fun FragmentWithdrawAccountBinding.initListener() {
         val binding = this
-        loginModel.okEvent.observe(this) {
+        loginModel.okEvent.observe(this@WithdrawAccountFragment) {
             if (it == loginModel.SEND_CODE) {
                 // A new 30 s countdown starts on the code field, ticking every 1000 ms, each time
                 // a code is sent.

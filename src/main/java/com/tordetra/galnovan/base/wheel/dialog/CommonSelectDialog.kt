@@ -43,7 +43,7 @@ class CommonSelectDialog(
             CloseClickListener(
                 EmptyRunnable,
                 binding.titleBar.ivClose,
-                this
+                this@CommonSelectDialog
             )
         )
         binding.tvNext.text = btnOk
@@ -51,7 +51,7 @@ class CommonSelectDialog(
             ConfirmClickListener(
                 EmptyRunnable,
                 binding.tvNext,
-                this
+                this@CommonSelectDialog
             )
         )
         wheelItems.forEach { items ->
