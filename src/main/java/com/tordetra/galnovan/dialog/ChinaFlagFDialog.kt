@@ -23,7 +23,7 @@ class ChinaFlagFDialog(
     var dialogViewModel: DialogViewModel
 ) : BaseDialogFragment<DialogChinaFlagBinding>(
     TAG = "ChinaFlagFDialog",
-    maxWidth = (getScreenWidth() - dpToPx(60F)).toInt()
+    dialogWidth = (getScreenWidth() - dpToPx(60F)).toInt()
 ) {
 
     var title: String? = null

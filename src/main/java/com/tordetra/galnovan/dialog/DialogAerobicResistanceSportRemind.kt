@@ -16,8 +16,8 @@ class DialogAerobicResistanceSportRemind(
 ) : BaseDialogFragment<DialogStretchAerobicResistanceSportRemindBinding>(
     TAG = "DialogAerobicResistanceSportRemind",
     0.5F,
-    maxWidth = getScreenWidth().toInt(),
-    style = R.style.style_dialog_alpha_notify
+    dialogWidth = getScreenWidth().toInt(),
+    dialogAnimationRes = R.style.style_dialog_alpha_notify
 ) {
     override fun DialogStretchAerobicResistanceSportRemindBinding.initBinding(context: Context) {
         tvZhtx.text = pushBean.text

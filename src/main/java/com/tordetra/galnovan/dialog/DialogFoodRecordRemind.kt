@@ -16,8 +16,8 @@ class DialogFoodRecordRemind(
 ) : BaseDialogFragment<DialogFoodRecordRemindBinding>(
     TAG = "DialogFoodBreakfastRecordRemind",
     0.5F,
-    maxWidth = getScreenWidth().toInt(),
-    style = R.style.style_dialog_alpha_notify
+    dialogWidth = getScreenWidth().toInt(),
+    dialogAnimationRes = R.style.style_dialog_alpha_notify
 ) {
     override fun DialogFoodRecordRemindBinding.initBinding(context: Context) {
         tvZhtx.text = pushBean.text

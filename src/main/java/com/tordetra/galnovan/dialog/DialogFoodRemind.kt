@@ -13,8 +13,8 @@ import com.tordetra.galnovan.socket.PushBean
 class DialogFoodRemind(private val pushBean: PushBean):BaseDialogFragment<DialogFoodBeforeRemindBinding>(
     TAG="DialogFoodRemind",
     0.5F,
-    maxWidth = getScreenWidth().toInt(),
-    style = R.style.style_dialog_alpha_notify){
+    dialogWidth = getScreenWidth().toInt(),
+    dialogAnimationRes = R.style.style_dialog_alpha_notify){
     override fun DialogFoodBeforeRemindBinding.initBinding(context: Context) {
         tvZhtx.text = pushBean.text
     }

@@ -16,8 +16,8 @@ class DialogGeneralReminderRemind(
 ) : BaseDialogFragment<DialogWarnZhtxBinding>(
     TAG = "DialogGeneralReminderRemind",
     0.5F,
-    maxWidth = getScreenWidth().toInt(),
-    style = R.style.style_dialog_alpha_notify
+    dialogWidth = getScreenWidth().toInt(),
+    dialogAnimationRes = R.style.style_dialog_alpha_notify
 ) {
 
     override fun DialogWarnZhtxBinding.initBinding(context: Context) {

@@ -16,8 +16,8 @@ class DialogPsyReportAiRemind(
 ) : BaseDialogFragment<DialogSportAfterRemind1Binding>(
     TAG = "DialogPsyReportAiRemind",
     0.5F,
-    maxWidth = getScreenWidth().toInt(),
-    style = R.style.style_dialog_alpha_notify
+    dialogWidth = getScreenWidth().toInt(),
+    dialogAnimationRes = R.style.style_dialog_alpha_notify
 ) {
 
     override fun DialogSportAfterRemind1Binding.initBinding(context: Context) {

@@ -18,8 +18,8 @@ class DialogSleepRemind(
 ) : BaseDialogFragment<DialogSportAfterRemind1Binding>(
     TAG = "DialogSleepRemind",
     0.5F,
-    maxWidth = getScreenWidth().toInt(),
-    style = R.style.style_dialog_alpha_notify
+    dialogWidth = getScreenWidth().toInt(),
+    dialogAnimationRes = R.style.style_dialog_alpha_notify
 ) {
     override fun DialogSportAfterRemind1Binding.initBinding(context: Context) {
         val richTextBuilder = RichTextBuilder()

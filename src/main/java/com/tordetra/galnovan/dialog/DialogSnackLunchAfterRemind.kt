@@ -16,8 +16,8 @@ class DialogSnackLunchAfterRemind(
 ) : BaseDialogFragment<DialogSnackLunchRemindBinding>(
     TAG = "DialogSnackLunchAfterRemind",
     0.5F,
-    maxWidth = getScreenWidth().toInt(),
-    style = R.style.style_dialog_alpha_notify
+    dialogWidth = getScreenWidth().toInt(),
+    dialogAnimationRes = R.style.style_dialog_alpha_notify
 ) {
 
     override fun DialogSnackLunchRemindBinding.initBinding(context: Context) {

@@ -10,7 +10,7 @@ import com.tordetra.galnovan.socket.PushBean
  * Shows the push text in tvZhtx, passing 0.5f and the full screen width in pixels as marginWidth,
  * with the fade animation style.
  */
-class DialogSportAfterDrinkWaterRemind(private val pushBean: PushBean) : BaseDialogFragment<DialogSportAfterDrinkWaterRemindBinding>("DialogSportAfterDrinkWaterRemind", 0.5f, marginWidth = getScreenWidth().toInt(), StyleRes = com.tordetra.galnovan.R.style.AnimationFadeRondom) {
+class DialogSportAfterDrinkWaterRemind(private val pushBean: PushBean) : BaseDialogFragment<DialogSportAfterDrinkWaterRemindBinding>("DialogSportAfterDrinkWaterRemind", 0.5f, dialogWidth = getScreenWidth().toInt(), dialogAnimationRes = com.tordetra.galnovan.R.style.AnimationFadeRondom) {
     override fun DialogSportAfterDrinkWaterRemindBinding.initBinding(context: Context) {
         tvZhtx.text = pushBean.text
     }

@@ -11,7 +11,7 @@ import com.tordetra.galnovan.socket.PushBean
  * Uses the same tag string as DialogSportAfterRemind0 and shows the push text, sized to the full
  * screen width.
  */
-class DialogSportAfterRemind1(private val pushBean: PushBean) : BaseDialogFragment<DialogSportAfterRemind1Binding>("DialogSportAfterRemind", 0.5f, marginWidth = getScreenWidth().toInt(), StyleRes = R.style.AnimationFadeRondom) {
+class DialogSportAfterRemind1(private val pushBean: PushBean) : BaseDialogFragment<DialogSportAfterRemind1Binding>("DialogSportAfterRemind", 0.5f, dialogWidth = getScreenWidth().toInt(), dialogAnimationRes = R.style.AnimationFadeRondom) {
     override fun DialogSportAfterRemind1Binding.initBinding(context: Context) {
         tvZhtx.text = pushBean.text
     }

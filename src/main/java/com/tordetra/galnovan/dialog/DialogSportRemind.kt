@@ -11,7 +11,7 @@ import com.tordetra.galnovan.socket.PushBean
  * Shows the push text in tvZhtx, with full screen width in pixels as marginWidth and the fade
  * style.
  */
-class DialogSportRemind(private val pushBean: PushBean) : BaseDialogFragment<DialogSportRemindBinding>("DialogSportRemind", 0.5f, marginWidth = getScreenWidth().toInt(), StyleRes = R.style.AnimationFadeRondom) {
+class DialogSportRemind(private val pushBean: PushBean) : BaseDialogFragment<DialogSportRemindBinding>("DialogSportRemind", 0.5f, dialogWidth = getScreenWidth().toInt(), dialogAnimationRes = R.style.AnimationFadeRondom) {
     override fun DialogSportRemindBinding.initBinding(context: Context) {
         tvZhtx.text = pushBean.text
     }

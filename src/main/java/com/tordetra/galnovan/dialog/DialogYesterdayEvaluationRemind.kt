@@ -10,7 +10,7 @@ import com.tordetra.galnovan.socket.PushBean
  * Shows the push text in tvZhtx, passing 0.5f and full screen width as marginWidth, with the fade
  * style.
  */
-class DialogYesterdayEvaluationRemind(private val pushBean: PushBean) : BaseDialogFragment<DialogYesterdayEvaluationRemindBinding>("DialogYesterdayEvaluationRemind", 0.5f, marginWidth = getScreenWidth().toInt(), StyleRes = com.tordetra.galnovan.R.style.AnimationFadeRondom) {
+class DialogYesterdayEvaluationRemind(private val pushBean: PushBean) : BaseDialogFragment<DialogYesterdayEvaluationRemindBinding>("DialogYesterdayEvaluationRemind", 0.5f, dialogWidth = getScreenWidth().toInt(), dialogAnimationRes = com.tordetra.galnovan.R.style.AnimationFadeRondom) {
     override fun DialogYesterdayEvaluationRemindBinding.initBinding(context: Context) {
         tvZhtx.text = pushBean.text
     }

@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogDietaryPatternsBinding>(
     "DietaryPatternDialog",
-    marginWidth = (com.tordetra.galnovan.base.utils.getScreenWidth() - dpToPx(60f)).toInt()
+    dialogWidth = (com.tordetra.galnovan.base.utils.getScreenWidth() - dpToPx(60f)).toInt()
 ) {
     // Created on first use, which is on the main thread, so no locking is needed.
     private val dialogViewModel by lazy(LazyThreadSafetyMode.NONE) {

@@ -16,7 +16,7 @@ import com.tordetra.galnovan.Router
  */
 class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
     "EnterReportDialog",
-    marginWidth = (com.tordetra.galnovan.base.utils.getScreenWidth() - dpToPx(60f)).toInt()
+    dialogWidth = (com.tordetra.galnovan.base.utils.getScreenWidth() - dpToPx(60f)).toInt()
 ) {
     override fun DialogEnterReportBinding.initBinding(context: Context) {
         viewBind.tvTitle.text = com.tordetra.galnovan.base.utils.getStringById(com.tordetra.galnovan.R.string.report_title)

@@ -19,8 +19,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
     BaseDialogFragment<DialogHomeModeListBinding>(
         "HomeModeListDialog",
-        width = getScreenWidth().toInt(),
-        style = R.style.BaseDialog,
+        dialogWidth = getScreenWidth().toInt(),
+        dialogAnimationRes = R.style.BaseDialog,
         gravity = Gravity.TOP
     ) {
     /**

@@ -23,8 +23,8 @@ import org.joda.time.LocalTime
  * saving. Its width is the screen width less 60 dp.
  */
 class LifeWorkDialog : BaseDialogFragment<DialogLifeWorkTimeBinding>(
-    tag = "LifeWorkTime",
-    width = (getScreenWidth() - 60f.dpToPx()).toInt()
+    TAG = "LifeWorkTime",
+    dialogWidth = (getScreenWidth() - 60f.dpToPx()).toInt()
 ) {
     val userModel: UserModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this).get(UserModel::class.java) }
     var dialogBuilder: AppDatePickerDialog.Builder? = null

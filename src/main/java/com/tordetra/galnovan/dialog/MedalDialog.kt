@@ -33,7 +33,7 @@ import java.util.Base64
  * Dialog width is the screen width minus 60 dp. At density 3 on a 1080 px screen that is 1080 -
  * 180 = 900 px.
  */
-class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width = (getScreenWidth() - 60f.dpToPx()).toInt()) {
+class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", dialogWidth = (getScreenWidth() - 60f.dpToPx()).toInt()) {
     private val homeViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[HomeViewModel::class.java] }
 
     /**

@@ -20,7 +20,7 @@ import com.tordetra.galnovan.http.dialog.DialogViewModel
 class MonthlyAnalysisReportDialog(var dialogViewModel: DialogViewModel) :
     BaseDialogFragment<DialogChinaFlagBinding>(
         TAG = "MonthlyAnalysisReportDialog",
-        width = (getScreenWidth() - dpToPx(60f)).toInt()
+        dialogWidth = (getScreenWidth() - dpToPx(60f)).toInt()
     ) {
 
     var title: String? = null

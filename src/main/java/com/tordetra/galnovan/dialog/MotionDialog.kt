@@ -20,7 +20,7 @@ import com.tordetra.galnovan.http.dialog.DialogViewModel
 class MotionDialog(var dialogViewModel: DialogViewModel) :
     BaseDialogFragment<DialogChinaFlagBinding>(
         "MotionDialog",
-        width = (getScreenWidth() - dpToPx(60f)).toInt()
+        dialogWidth = (getScreenWidth() - dpToPx(60f)).toInt()
     ) {
 
     var title: String? = null

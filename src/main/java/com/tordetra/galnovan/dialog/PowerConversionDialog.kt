@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
 
 class PowerConversionDialog : BaseDialogFragment<DialogPowerConversionBinding>(
     "DialogPowerConversion",
-    width = (getScreenWidth() - dpToPx(60f)).toInt()
+    dialogWidth = (getScreenWidth() - dpToPx(60f)).toInt()
 ) {
     /**
      * Scoped to this dialog through ViewModelProvider(this), so calcData belongs to the dialog,

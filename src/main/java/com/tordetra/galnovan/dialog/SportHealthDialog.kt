@@ -26,7 +26,7 @@ class SportHealthDialog(
 ) :
     BaseDialogFragment<DialogChinaFlagBinding>(
         "SportHealthDialog",
-        widthParam = (getScreenWidth() - (60f.dpToPx())).toInt()
+        dialogWidth = (getScreenWidth() - (60f.dpToPx())).toInt()
     ) {
 
     /**

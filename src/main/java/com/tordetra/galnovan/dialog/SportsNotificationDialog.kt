@@ -18,7 +18,7 @@ class SportsNotificationDialog(
 ) :
     BaseDialogFragment<DialogSportsNotifyBinding>(
         "SportsNotificationDialog",
-        widthParam = (getScreenWidth() - (60f.dpToPx())).toInt()
+        dialogWidth = (getScreenWidth() - (60f.dpToPx())).toInt()
     ) {
 
     override fun DialogSportsNotifyBinding.initBinding(context: Context) {

@@ -91,8 +91,8 @@ object UDialog {
         val rightClick: () -> Unit
     ) : BaseDialog<DialogMainBinding>(
         context,
-        width = (getScreenWidth() - dpToPx(100f)).toInt(),
-        cancelable = cancelable,
+        dialogWidth = (getScreenWidth() - dpToPx(100f)).toInt(),
+        enabledBack = cancelable,
         cancelableOutside = cancelableOutside
     ) {
 
@@ -155,9 +155,9 @@ object UDialog {
         val cancel: (() -> Unit)? = null
     ) : BaseDialogFragment<AlertPopChoosePhotoBinding>(
         "SelectPicDialog",
-        width = getScreenWidth().toInt(),
+        dialogWidth = getScreenWidth().toInt(),
         gravity = Gravity.BOTTOM,
-        style = R.style.popShowAnim,
+        dialogAnimationRes = R.style.popShowAnim,
     ) {
         /**
          * Set by the two photo actions so that onDismiss can tell a choice apart from a cancel.
@@ -224,7 +224,7 @@ object UDialog {
         val ok: () -> Unit,
         val reject: () -> Unit
     ) : BaseDialog<DialogAgreeBinding>(
-        context, width = (getScreenWidth() - dpToPx(40f)).toInt(), cancelable = false, cancelableOutside = false
+        context, dialogWidth = (getScreenWidth() - dpToPx(40f)).toInt(), enabledBack = false, cancelableOutside = false
     ) {
 
         override fun DialogAgreeBinding.initBinding(context: Context) {
@@ -266,7 +266,7 @@ object UDialog {
     }
 
     class SnackDialog(val title:String,val desc:String)
-        : BaseDialogFragment<DialogSnackBinding>("SnackDialog", 0.5f, width = (getScreenWidth() - dpToPx(100f)).toInt()){
+        : BaseDialogFragment<DialogSnackBinding>("SnackDialog", 0.5f, dialogWidth = (getScreenWidth() - dpToPx(100f)).toInt()){
         override fun DialogSnackBinding.initBinding(context: Context) {
             tvTitle.setText(title)
             tvDesc.setText(desc)
@@ -292,10 +292,10 @@ object UDialog {
         val cancelable: Boolean = true
     ) : BaseDialog<DialogPromissionBinding>(
         context,
-        width = -1,
-        height = -1,
+        dialogWidth = -1,
+        dialogHeight = -1,
         gravity = Gravity.TOP,
-        cancelable = cancelable,
+        enabledBack = cancelable,
     ) {
         override fun DialogPromissionBinding.initBinding(context: Context) {
             tvTitle.text = title
@@ -314,8 +314,8 @@ object UDialog {
                         val tvNoText:String = "取消",
                         val tvAgreeText:String = "确认",
                         val cancelable: Boolean = true
-                        ):BaseDialog<DialogConfirmBinding>(context = context, width = (getScreenWidth() - dpToPx(100f)).toInt(),
-            cancelable = cancelable
+                        ):BaseDialog<DialogConfirmBinding>(context = context, dialogWidth = (getScreenWidth() - dpToPx(100f)).toInt(),
+            enabledBack = cancelable
         ) {
         override fun DialogConfirmBinding.initBinding(context: Context) {
             tvTitle.run {
@@ -355,8 +355,8 @@ object UDialog {
     //修改IP弹框
     class SelectIpDialog : BaseDialogFragment<DialogIpChangedBinding>(
         "SelectIpDialog",
-        width = getScreenWidth().toInt(),
-        style = R.style.popShowAnim
+        dialogWidth = getScreenWidth().toInt(),
+        dialogAnimationRes = R.style.popShowAnim
     ) {
         override fun DialogIpChangedBinding.initBinding(context: Context) {
             with(this){

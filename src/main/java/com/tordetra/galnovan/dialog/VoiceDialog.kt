@@ -27,10 +27,10 @@ import kotlin.LazyThreadSafetyMode
 class VoiceDialog(
     val result: (result: Map<*, *>) -> Unit,
 ) : BaseDialogFragment<DialogVoiceBinding>(
-    tag = "MedalDialog",
+    TAG = "MedalDialog",
     dimAmount = 0.5f,
     gravity = Gravity.BOTTOM,
-    cancelable = false
+    enabledBack = false
 ) {
     private val audioRecord: AudioRecorder = AudioRecorder.getInstance()
     var minTime = false

@@ -28,7 +28,7 @@ class SelectMenuList(
     BaseDialogFragment<PopViewListBinding>(
         "SelectMenuList",
         gravity = Gravity.TOP or Gravity.START,
-        width = WindowManager.LayoutParams.WRAP_CONTENT
+        dialogWidth = WindowManager.LayoutParams.WRAP_CONTENT
     ) {
     var authView: View? = null
     val mAdapter: BaseBindingQuickAdapter<UserOperators, ItemPopViewListBinding> =
