@@ -382,7 +382,7 @@ fun <T:View> Array<T>.setVisibilityByIndex(block: (Int) -> Boolean) {
 }
 
 
-@SuppressLint("StaticFieldLeak")
+@get:SuppressLint("StaticFieldLeak")
 inline val currentActivity: FragmentActivity?
     get() = BaseApplication.instance.currentActivity as FragmentActivity?
 
