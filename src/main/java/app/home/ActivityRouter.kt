@@ -24,11 +24,11 @@ import com.tordetra.galnovan.web.WebFragment
 interface ActivityRouter : RetrofitService {
 
     @TargetClass(HomeActivity::class)
-    @AddFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION, Intent.FLAG_ACTIVITY_NEW_TASK)
+    @AddFlags([Intent.FLAG_ACTIVITY_NO_ANIMATION, Intent.FLAG_ACTIVITY_NEW_TASK])
     fun goMain(@ExtraKey("from") from: Int = 0): IntentWrapper
 
     @TargetClass(LoginActivity::class)
-    @AddFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+    @AddFlags([Intent.FLAG_ACTIVITY_NO_ANIMATION])
     fun loginIntent(): IntentWrapper
 
     @TargetClass(PersonalActivity::class)
@@ -38,7 +38,7 @@ interface ActivityRouter : RetrofitService {
     fun homeMenuIntent(@ExtraKey("userIndexBean") userIndexBean: UserIndexBean): IntentWrapper
 
     @TargetClass(HomeToBActivity::class)
-    @AddFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION, Intent.FLAG_ACTIVITY_NEW_TASK)
+    @AddFlags([Intent.FLAG_ACTIVITY_NO_ANIMATION, Intent.FLAG_ACTIVITY_NEW_TASK])
     fun homeToBIntent(): IntentWrapper
 
     @TargetClass(QrScanActivity::class)

@@ -5,4 +5,4 @@ package app.intent.proxy.annotation
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
-annotation class AddFlags(vararg val value: Int)
+annotation class AddFlags(val value:IntArray)
