@@ -2,7 +2,7 @@ package com.tordetra.galnovan
 
 import android.text.TextUtils
 import app.net.SettingsHolder
-import app.image.UpdateUtilsHolder
+import app.image.updateUtils
 import com.tordetra.galnovan.base.BaseLaunchActivity
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.dialog.UDialog
@@ -16,8 +16,8 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
      * Clears the update state and callback before moving on.
      */
     private fun jump() {
-        UpdateUtilsHolder.updateUtils.setUpdating(false)
-        UpdateUtilsHolder.updateUtils.setCallback(null)
+        updateUtils.checking = false
+        updateUtils.callback = null
         super.beforeJump()
     }
 
@@ -37,8 +37,8 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             showCancel = false,
             onEnterClick = { showStep2() },
             onCancelButtonClick = {
-                Router.commonWebIntent(title = "隐私政策", url = "https://m.company.example/agreement/")
-                    .start(this)
+                Router.goWebActivity(title = "隐私政策", url = "https://m.company.example/agreement/")
+                    .launchWithContext(this)
             }).show()
     }
 
@@ -54,8 +54,8 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             showCancel = false,
             onEnterClick = { finish() },
             onCancelButtonClick = {
-                Router.commonWebIntent(title = "隐私政策", url = "https://m.company.example/agreement/")
-                    .start(this)
+                Router.goWebActivity(title = "隐私政策", url = "https://m.company.example/agreement/")
+                    .launchWithContext(this)
             }).show()
     }
 
@@ -65,7 +65,7 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
      * consent exists.
      */
     override fun beforeJump() {
-        if (SettingsHolder.getSettings().isPrivacyAgreed()) {
+        if (SettingsHolder.settings.agreed) {
             jump()
             if (application is FTApplication) {
                 (application as FTApplication).initX5WebView()
@@ -73,7 +73,7 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             }
         } else {
             UDialog.AgreeDialog(this, onEnterClick = {
-                SettingsHolder.getSettings().setPrivacyAgreed(true)
+                SettingsHolder.settings.agreed = true
                 jump()
                 if (application is FTApplication) {
                     (application as FTApplication).initX5WebView()
@@ -115,16 +115,16 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
 
         // Routing order: no token goes to login; a token with a pending application goes to
         // personal for organization "1" and to apply otherwise; everything else goes home.
-        if (TextUtils.isEmpty(SettingsHolder.getSettings().getToken())) {
-            Router.loginIntent().start(this)
-        } else if (SettingsHolder.getSettings().isNeedApply()) {
-            if (SettingsHolder.getSettings().getOrganizationId() == "1") {
-                Router.personalIntent().start(this)
+        if (TextUtils.isEmpty(SettingsHolder.settings.token)) {
+            Router.loginIntent().launchWithContext(this)
+        } else if (SettingsHolder.settings.cUser) {
+            if (SettingsHolder.settings.loginStatus == "1") {
+                Router.personalIntent().launchWithContext(this)
             } else {
-                Router.applyIntent().start(this)
+                Router.applyIntent().launchWithContext(this)
             }
         } else {
-            Router.homeToBIntent().start(this)
+            Router.homeToBIntent().launchWithContext(this)
         }
     }
 }

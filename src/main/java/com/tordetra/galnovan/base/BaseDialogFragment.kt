@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.core.BindingInitializer
-import app.base.lib.core.helper.ViewBindingInflater
-import com.tordetra.galnovan.base.utils.reportEvent
+import com.tordetra.galnovan.base.utils.inflateBindingWithGeneric
+import app.core.statistics.StatisticsLogger
 
 /**
  * The var options can be changed before show and are applied at the next onStart.
@@ -34,7 +34,7 @@ open class BaseDialogFragment<VB : ViewBinding>(
     val dialogAnimationRes: Int = 0
 ) : DialogFragment(), BindingInitializer<VB> {
 
-    open val viewBind: VB by lazy(LazyThreadSafetyMode.NONE) { ViewBindingInflater.inflate(this, layoutInflater) }
+    open val viewBind: VB by lazy(LazyThreadSafetyMode.NONE) { inflateBindingWithGeneric(layoutInflater, null, false) }
 
     open fun initAttr(params: WindowManager.LayoutParams) {}
 
@@ -117,7 +117,7 @@ open class BaseDialogFragment<VB : ViewBinding>(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        reportEvent("onDismiss")
+        StatisticsLogger.log("onDismiss")
         // The listener fires on every dismiss, after the base handling and the event report.
         dismissListener?.onDismiss(dialog)
     }

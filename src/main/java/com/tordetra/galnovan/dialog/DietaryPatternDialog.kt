@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogDietaryPatternsBinding>(
     "DietaryPatternDialog",
-    marginWidth = (com.tordetra.galnovan.base.utils.getScreenWidth() - dpToPx(60f)).toInt()
+    dialogWidth = (com.tordetra.galnovan.base.utils.getScreenWidth() - dpToPx(60f)).toInt()
 ) {
     // Created on first use, which is on the main thread, so no locking is needed.
     private val dialogViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -31,7 +31,7 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
     override fun DialogDietaryPatternsBinding.initBinding(context: Context) {
         // The observer follows the activity's lifecycle. All click listeners below are installed
         // only after this query first emits, and are reinstalled on every emission.
-        dialogViewModel.getQueryDietaryContent().observe(requireActivity()) {
+        dialogViewModel.queryDietaryContent.observe(requireActivity()) {
             runCatching {
                 // A null result or any medicinalMode other than "1" keeps medicinal meals disabled
                 // and covered by blockView2. runCatching lets the listener setup go on even if
@@ -48,8 +48,8 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
                         // The lock is shared by all buttons. MealClickUnlocker releases it 500 ms
                         // later on a background HandlerThread, so other taps within that window
                         // are ignored.
-                        if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                            com.tordetra.galnovan.base.utils.setClickLocked(true)
+                        if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                            com.tordetra.galnovan.base.utils.isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
                             thread.looper.let { Handler(it).postDelayed(MealClickUnlocker, 500) }
@@ -85,8 +85,8 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
 
             viewBind.tvBack.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                        com.tordetra.galnovan.base.utils.setClickLocked(true)
+                    if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                        com.tordetra.galnovan.base.utils.isClickLocked = true
                         val thread = HandlerThread("doClick")
                         thread.start()
                         thread.looper.let { Handler(it).postDelayed(BackClickUnlocker, 500) }
@@ -101,8 +101,8 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
             })
             viewBind.tvSave.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                        com.tordetra.galnovan.base.utils.setClickLocked(true)
+                    if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                        com.tordetra.galnovan.base.utils.isClickLocked = true
                         val thread = HandlerThread("doClick")
                         thread.start()
                         thread.looper.let { Handler(it).postDelayed(SaveClickUnlocker, 500) }
@@ -138,7 +138,7 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
         dialogViewModel.getMyMode()
         // Tapping outside does not cancel the dialog, so it closes only through back or a
         // successful save.
-        setCancelableOutside(false)
+        isCancelableOutside = false
         dialogViewModel.getCurrentMode()
 
     }
@@ -147,17 +147,17 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
     // be posted again after every tap.
     object BackClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
     object SaveClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
     object MealClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
 }

@@ -9,14 +9,14 @@ import app.home.withParams
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.databinding.DialogEnterReportBinding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 
 /**
  * Width is the screen width minus 60dp in pixels.
  */
 class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
     "EnterReportDialog",
-    marginWidth = (com.tordetra.galnovan.base.utils.getScreenWidth() - dpToPx(60f)).toInt()
+    dialogWidth = (com.tordetra.galnovan.base.utils.getScreenWidth() - dpToPx(60f)).toInt()
 ) {
     override fun DialogEnterReportBinding.initBinding(context: Context) {
         viewBind.tvTitle.text = com.tordetra.galnovan.base.utils.getStringById(com.tordetra.galnovan.R.string.report_title)
@@ -27,14 +27,14 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
         // throws and the catch logs it, leaving the dialog closed with no page opened.
         viewBind.tvSave.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                    com.tordetra.galnovan.base.utils.setClickLocked(true)
+                if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                    com.tordetra.galnovan.base.utils.isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
                     thread.looper.let { Handler(it).postDelayed(ReportSaveClickUnlocker, 500) }
                     try {
                         dismiss()
-                        getRouter().openWeb(title = null, url = urlMap["报告解读"]!!.withParams()).launchWithContext(requireActivity())
+                        Router.goWebActivity(title = null, url = urlMap["报告解读"]!!.withParams()).launchWithContext(requireActivity())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -46,8 +46,8 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
         // a save tap is ignored.
         viewBind.imageClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (!com.tordetra.galnovan.base.utils.isClickLocked()) {
-                    com.tordetra.galnovan.base.utils.setClickLocked(true)
+                if (!com.tordetra.galnovan.base.utils.isClickLocked) {
+                    com.tordetra.galnovan.base.utils.isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
                     thread.looper.let { Handler(it).postDelayed(ReportCloseClickUnlocker, 500) }
@@ -67,7 +67,7 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
      */
     object ReportSaveClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
 
@@ -76,7 +76,7 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
      */
     object ReportCloseClickUnlocker : Runnable {
         override fun run() {
-            com.tordetra.galnovan.base.utils.setClickLocked(false)
+            com.tordetra.galnovan.base.utils.isClickLocked = false
         }
     }
 }

@@ -19,8 +19,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
     BaseDialogFragment<DialogHomeModeListBinding>(
         "HomeModeListDialog",
-        width = getScreenWidth().toInt(),
-        style = R.style.BaseDialog,
+        dialogWidth = getScreenWidth().toInt(),
+        dialogAnimationRes = R.style.BaseDialog,
         gravity = Gravity.TOP
     ) {
     /**
@@ -75,12 +75,14 @@ class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
     /**
      * Opens with the mode passed to the constructor marked as chosen.
      */
-    override fun initData(mBinding: DialogHomeModeListBinding) {
+    override fun DialogHomeModeListBinding.initData() {
+        val mBinding = this
         updateStatusByMode(mBinding, mode)
     }
 
     // Each click locks further clicks; the lock is released 500 ms later on a helper thread.
-    override fun initBinding(mBinding: DialogHomeModeListBinding, context: Context) {
+    override fun DialogHomeModeListBinding.initBinding(context: Context) {
+        val mBinding = this
         // The row and its switch share one listener, so tapping either picks the mode.
         listOf(mBinding.itemHer, mBinding.swHer).forEach {
             it.setOnClickListener {

@@ -14,19 +14,18 @@ import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.getDrawableCompat
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.core.banner.WebBannerAdapter
 import com.tordetra.galnovan.databinding.DialogMedalBinding
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.home.HomeViewModel
 import app.core.common.buildHomeJumpUrl
 import app.core.common.urlMap
 import app.net.SessionInfo
 import app.net.SettingsHolder
-import app.core.common.ui.nav.navigateTo
 import com.tordetra.galnovan.R
+import app.feature.home.core.util.navigate
 import java.io.ByteArrayOutputStream
 import java.util.Base64
 
@@ -34,7 +33,7 @@ import java.util.Base64
  * Dialog width is the screen width minus 60 dp. At density 3 on a 1080 px screen that is 1080 -
  * 180 = 900 px.
  */
-class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width = (getScreenWidth() - 60f.dpToPx()).toInt()) {
+class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", dialogWidth = (getScreenWidth() - 60f.dpToPx()).toInt()) {
     private val homeViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[HomeViewModel::class.java] }
 
     /**
@@ -81,12 +80,12 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
         rvList.setAdapter(adapter)
         imageClose.setOnClickListener {
             // Ignore further clicks for 500 ms
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 // Each click starts its own HandlerThread, and its looper releases the click lock
                 // 500 ms later.
                 Handler(HandlerThread("doClick").apply { start() }.looper)
-                    .postDelayed({ setClickLocked(false) }, 500L)
+                    .postDelayed({ isClickLocked = false }, 500L)
                 // Exceptions here are only logged, so a failed dismiss or navigation leaves the
                 // dialog as it is.
                 try {
@@ -98,15 +97,15 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
         }
         tvScan.setOnClickListener {
             // Ignore further clicks for 500 ms
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 Handler(HandlerThread("doClick").apply { start() }.looper)
-                    .postDelayed({ setClickLocked(false) }, 500L)
+                    .postDelayed({ isClickLocked = false }, 500L)
                 try {
                     dismiss()
                     // The url is null when urlMap has no entry for this key; buildHomeJumpUrl runs
                     // only on a present value.
-                    navigateTo(
+                    navigate(
                         R.id.webView,
                         "url" to (urlMap["勋章墙"] as String?)
                             ?.let { it.buildHomeJumpUrl() }
@@ -118,10 +117,10 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
         }
         tvSave.setOnClickListener {
             // Ignore further clicks for 500 ms
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 Handler(HandlerThread("doClick").apply { start() }.looper)
-                    .postDelayed({ setClickLocked(false) }, 500L)
+                    .postDelayed({ isClickLocked = false }, 500L)
                 try {
                     val bytes =
                         getDrawableCompat(R.drawable.bg_coin)!!
@@ -137,22 +136,22 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
                     // web view opens only when a result is collected.
                     homeViewModel.http {
                         collect(
-                            homeViewModel.flowHttp(getHomeApi()) {
+                            homeViewModel.flowHttp(HomeApi) {
                                 combinePicture(
                                     mapOf(
                                         "pictureType" to "2",
                                         "sharePicture" to encodeToString,
-                                        "userId" to SettingsHolder.getSettings().userInfo.id,
+                                        "userId" to SettingsHolder.settings.loginInfo.id,
                                     )
                                 )
                             }
                         ) {
                             dismiss()
-                            navigateTo(
+                            navigate(
                                 R.id.webView,
                                 "data" to com.alibaba.fastjson.JSON.toJSONString(it),
-                                "url" to (SessionInfo.getUserId() + (urlMap["勋章墙"] as String?)),
-                                "toUrl" to (SessionInfo.getUserId() +
+                                "url" to (SessionInfo.userId + (urlMap["勋章墙"] as String?)),
+                                "toUrl" to (SessionInfo.userId +
                                         "/interaction/#/share?route=share&type=1&callback=" +
                                         "record%2FmedalHall&moduleName=9")
                             )
@@ -167,7 +166,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", width 
 
     override fun DialogMedalBinding.initData() {
         // Tapping outside closes the dialog, and the background behind it is dimmed to 80%.
-        setCancelableOutside(true)
+        isCancelableOutside = true
         setDimAmount(0.8f)
     }
 }

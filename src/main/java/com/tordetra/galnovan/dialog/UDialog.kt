@@ -26,7 +26,6 @@ import com.tordetra.galnovan.base.utils.getColorCompat
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setTextOrHide
 import com.tordetra.galnovan.base.utils.setVisibleWhen
 import com.tordetra.galnovan.base.utils.showToast
@@ -43,12 +42,12 @@ import com.tordetra.galnovan.socket.PushBean
 private inline fun safeClick(action: () -> Unit) {
     // Clicks that arrive within 500 ms of an accepted click are dropped. The unlock is posted
     // before action() runs, so the lock still clears if action throws.
-    if (!isClickLocked()) {
-        setClickLocked(true)
+    if (!isClickLocked) {
+        isClickLocked = true
         val thread = HandlerThread("doClick")
         thread.start()
         // Each accepted click starts its own HandlerThread just to run this delayed unlock.
-        Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+        Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
         action()
     }
 }
@@ -92,8 +91,8 @@ object UDialog {
         val rightClick: () -> Unit
     ) : BaseDialog<DialogMainBinding>(
         context,
-        width = (getScreenWidth() - dpToPx(100f)).toInt(),
-        cancelable = cancelable,
+        dialogWidth = (getScreenWidth() - dpToPx(100f)).toInt(),
+        enabledBack = cancelable,
         cancelableOutside = cancelableOutside
     ) {
 
@@ -156,9 +155,9 @@ object UDialog {
         val cancel: (() -> Unit)? = null
     ) : BaseDialogFragment<AlertPopChoosePhotoBinding>(
         "SelectPicDialog",
-        width = getScreenWidth().toInt(),
+        dialogWidth = getScreenWidth().toInt(),
         gravity = Gravity.BOTTOM,
-        style = R.style.popShowAnim,
+        dialogAnimationRes = R.style.popShowAnim,
     ) {
         /**
          * Set by the two photo actions so that onDismiss can tell a choice apart from a cancel.
@@ -225,7 +224,7 @@ object UDialog {
         val ok: () -> Unit,
         val reject: () -> Unit
     ) : BaseDialog<DialogAgreeBinding>(
-        context, width = (getScreenWidth() - dpToPx(40f)).toInt(), cancelable = false, cancelableOutside = false
+        context, dialogWidth = (getScreenWidth() - dpToPx(40f)).toInt(), enabledBack = false, cancelableOutside = false
     ) {
 
         override fun DialogAgreeBinding.initBinding(context: Context) {
@@ -267,7 +266,7 @@ object UDialog {
     }
 
     class SnackDialog(val title:String,val desc:String)
-        : BaseDialogFragment<DialogSnackBinding>("SnackDialog", 0.5f, width = (getScreenWidth() - dpToPx(100f)).toInt()){
+        : BaseDialogFragment<DialogSnackBinding>("SnackDialog", 0.5f, dialogWidth = (getScreenWidth() - dpToPx(100f)).toInt()){
         override fun DialogSnackBinding.initBinding(context: Context) {
             tvTitle.setText(title)
             tvDesc.setText(desc)
@@ -293,10 +292,10 @@ object UDialog {
         val cancelable: Boolean = true
     ) : BaseDialog<DialogPromissionBinding>(
         context,
-        width = -1,
-        height = -1,
+        dialogWidth = -1,
+        dialogHeight = -1,
         gravity = Gravity.TOP,
-        cancelable = cancelable,
+        enabledBack = cancelable,
     ) {
         override fun DialogPromissionBinding.initBinding(context: Context) {
             tvTitle.text = title
@@ -315,8 +314,8 @@ object UDialog {
                         val tvNoText:String = "取消",
                         val tvAgreeText:String = "确认",
                         val cancelable: Boolean = true
-                        ):BaseDialog<DialogConfirmBinding>(context = context, width = (getScreenWidth() - dpToPx(100f)).toInt(),
-            cancelable = cancelable
+                        ):BaseDialog<DialogConfirmBinding>(context = context, dialogWidth = (getScreenWidth() - dpToPx(100f)).toInt(),
+            enabledBack = cancelable
         ) {
         override fun DialogConfirmBinding.initBinding(context: Context) {
             tvTitle.run {
@@ -356,8 +355,8 @@ object UDialog {
     //修改IP弹框
     class SelectIpDialog : BaseDialogFragment<DialogIpChangedBinding>(
         "SelectIpDialog",
-        width = getScreenWidth().toInt(),
-        style = R.style.popShowAnim
+        dialogWidth = getScreenWidth().toInt(),
+        dialogAnimationRes = R.style.popShowAnim
     ) {
         override fun DialogIpChangedBinding.initBinding(context: Context) {
             with(this){
@@ -375,9 +374,9 @@ object UDialog {
                             val apiIp = etApiIp.text.toString().trim()
                             val h5Ip = etH5Ip.text.toString().trim()
                             val socketIp = etSocketIp.text.toString().trim()
-                            SettingsHolder.settings.setApiHost(apiIp)
-                            SettingsHolder.settings.setH5Host(h5Ip)
-                            SettingsHolder.settings.setSocketHost(socketIp.replace("http://", ""))
+                            SettingsHolder.settings.hostUrl = apiIp
+                            SettingsHolder.settings.h5Host = h5Ip
+                            SettingsHolder.settings.socketHost = socketIp.replace("http://", "")
                             "HOST${SessionInfo.userId}==H5_HOST${SessionInfo.accessToken}==SOCKET_HOST${SessionInfo.phone} 修改成功".showToast()
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -392,9 +391,9 @@ object UDialog {
                         try {
                             // After the three settings are cleared, the fields are filled again
                             // from SessionInfo.
-                            SettingsHolder.settings.setH5Host("")
-                            SettingsHolder.settings.setApiHost("")
-                            SettingsHolder.settings.setSocketHost("")
+                            SettingsHolder.settings.h5Host = ""
+                            SettingsHolder.settings.hostUrl = ""
+                            SettingsHolder.settings.socketHost = ""
                             etApiIp.setText(SessionInfo.userId)
                             etH5Ip.setText(SessionInfo.accessToken)
                             etSocketIp.setText(SessionInfo.phone)

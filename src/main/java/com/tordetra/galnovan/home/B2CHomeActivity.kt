@@ -9,10 +9,10 @@ import android.provider.Settings
 import androidx.viewbinding.ViewBinding
 import app.common.lib.buildHomeJumpUrl
 import app.core.annotations.MethodKey
-import app.common.lib.core.statistics.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.common.lib.currentUrl
 import app.common.lib.image.NotificationChecker
-import app.common.lib.net.mUser
+import app.net.SettingsHolder.settings as mUser
 import com.alibaba.fastjson.JSON
 import com.tordetra.galnovan.FTApplication
 import com.tordetra.galnovan.base.BaseActivity
@@ -23,7 +23,7 @@ import com.tordetra.galnovan.base.utils.logInfo
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.showToastMessage
 import com.tordetra.galnovan.dialog.UDialog
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.hms.HmsUtils
 import com.tordetra.galnovan.socket.PushBean
 import com.umeng.analytics.MobclickAgent
@@ -93,9 +93,9 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
      *  Starts the user route
      */
     private fun onUnBindUser() {
-        getRouter()
-            .userRouter()
-            .start(this)
+        Router
+            .loginIntent()
+            .launchWithContext(this)
     }
 
     /**
@@ -113,7 +113,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
             val params = hashMapOf<String, String>()
             // When token is null, the safe call yields null and the uid block is skipped.
             mUser.token?.isNotEmpty()?.runIf {
-                mUser.user.id.let {
+                mUser.loginInfo.id.let {
                     params["uid"] = it
                 }
             }
@@ -125,7 +125,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
             MobclickAgent.onEvent(
                 this@B2CHomeActivity,
                 action,
-                "eventStatistical:" + it.message + ",uid:" + mUser.user.id + ",time:" + System.currentTimeMillis()
+                "eventStatistical:" + it.message + ",uid:" + mUser.loginInfo.id + ",time:" + System.currentTimeMillis()
                     .formatDateTime()
             )
         }
@@ -169,8 +169,8 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
                         // Logged-in users open the URL in a web screen through the router.
                         // Otherwise loadUrl is called, which does nothing here unless a subclass
                         // overrides it.
-                        if (mUser.isLogin) {
-                            getRouter().webIntent(url = jsUrl).start(this)
+                        if (mUser.cUser) {
+                            Router.goWebActivity(url = jsUrl).launchWithContext(this)
                         } else {
                             loadUrl(jsUrl)
                         }
@@ -211,8 +211,8 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
                                         *growthRecord.toTypedArray()
                                     )
                                 logError(jsUrl, "notificationObj")
-                                if (mUser.isLogin) {
-                                    getRouter().webIntent(url = jsUrl).start(this)
+                                if (mUser.cUser) {
+                                    Router.goWebActivity(url = jsUrl).launchWithContext(this)
                                 } else {
                                     loadUrl(jsUrl)
                                 }
@@ -233,7 +233,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
             MobclickAgent.onEvent(
                 this@B2CHomeActivity,
                 "appEvent",
-                "notification:" + it.message + ",uid:" + mUser.user.id + ",time:" + System.currentTimeMillis()
+                "notification:" + it.message + ",uid:" + mUser.loginInfo.id + ",time:" + System.currentTimeMillis()
                     .formatDateTime()
             )
         }
@@ -253,7 +253,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
         kotlin.runCatching {
             mUser.token?.isNotEmpty()?.runIf {
                 PushAgent.getInstance(applicationContext)
-                    .setAlias(mUser.user.id, "alias_remind") { isSuccess: Boolean, msg: String? ->
+                    .setAlias(mUser.loginInfo.id, "alias_remind") { isSuccess: Boolean, msg: String? ->
                         eventStatistical("bindAlias:isSuccess:$isSuccess,msg:$msg")
                     }
             }
@@ -277,7 +277,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
     @MethodKey(key = "pushMessage")
     fun pushMessage(msg: String?) {
         logInfo("HomePushMessage" + msg)
-        StatisticsLogger.logEvent("updateRedPointMsg")
+        StatisticsLogger.log("updateRedPointMsg")
         runCatching {
             // The literal string "null" is treated like an empty message. Only REMIND messages
             // show a dialog. Parse failures are reported as an event instead of thrown.
@@ -292,7 +292,7 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
             MobclickAgent.onEvent(
                 this@B2CHomeActivity,
                 "appEvent",
-                "pushMessage:" + it.message + ",uid:" + mUser.user.id + ",time:" + System.currentTimeMillis()
+                "pushMessage:" + it.message + ",uid:" + mUser.loginInfo.id + ",time:" + System.currentTimeMillis()
                     .formatDateTime()
             )
         }

@@ -17,7 +17,6 @@ import com.tordetra.galnovan.base.utils.getAppContext
 import com.tordetra.galnovan.base.utils.getDrawableCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setVisibleWhen
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.core.BaseQuickPageFragment
@@ -31,25 +30,24 @@ import com.tordetra.galnovan.dialog.MotionDialog
 import com.tordetra.galnovan.dialog.PowerConversionDialog
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.UserIndexBean
 import app.home.buildHomeJumpUrl
 import app.home.buildUrl
 import app.home.loadImage
-import app.home.open
 import app.home.urlMap
 import app.core.annotations.MethodKey
 import app.intent.proxy.annotation.ExtraKey
-import app.home.core.nav.navigateTo
+import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
-import app.home.net.AppConfig
-import app.home.net.mUser
+import app.net.SessionInfo
+import app.net.SettingsHolder.settings as mUser
 import app.model.RecordedRedMessageBean
 import java.text.SimpleDateFormat
 
@@ -88,11 +86,11 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
             pageDelegate?.root?.addView(childView, -1, -1)
             // Debounced click: further clicks are ignored for 500 ms
             childView.setOnClickListener {
-                if (!isClickLocked()) {
-                    setClickLocked(true)
+                if (!isClickLocked) {
+                    isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
                         pageDelegate?.root?.removeView(childView)
                         userModel.saveUpdateGuide("18".toInt(), 1)
@@ -110,7 +108,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
                 MotionEvent.ACTION_MOVE -> isClick = false
                 MotionEvent.ACTION_UP -> if (isClick) {
                     isClick = false
-                    navigateTo(R.id.home4Fragment)
+                    navigate(R.id.home4Fragment)
                 }
             }
             return@setOnTouchListener isClick
@@ -122,7 +120,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         @SuppressLint("SimpleDateFormat")
         override fun convert(holder: BaseBindingHolder<ItemHome4MenuBinding>, item: ListDTO) {
             val binding = holder.binding
-            val icon = AppConfig.baseUrl + item.icon
+            val icon = SessionInfo.userName + item.icon
             val name = item.name
             binding.ivImage.loadImage(icon)
             binding.tvItemName.text = name
@@ -139,13 +137,13 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
 
             // Debounced click: further clicks are ignored for 500 ms
             holder.itemView.setOnClickListener {
-                if (isClickLocked()) {
+                if (isClickLocked) {
                     return@setOnClickListener
                 }
-                setClickLocked(true)
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed({ setClickLocked(false) }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                 try {
                     val activity = requireActivity()
                     when {
@@ -454,13 +452,13 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
 
         dialogViewModel.refreshDialogStates()
 
-        userModel.getRedPointMessage(mUser.user.id)
+        userModel.getRedPointMessage(mUser.loginInfo.id)
         userModel.getIsReadMessage()
     }
 
     @MethodKey(key = "updateRedPointMsg")
     fun updateRedPointMsg() {
-        userModel.getRedPointMessage(mUser.user.id)
+        userModel.getRedPointMessage(mUser.loginInfo.id)
     }
 
 
@@ -470,7 +468,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         url: String
     ) {
         http {
-            flowHttp(getHomeApi()) { getCurDiseaseAllergensTaboo() }.collect {
+            flowHttp(HomeApi) { getCurDiseaseAllergensTaboo() }.collect {
                 if (it.urlTag.isEmpty() || it.urlPath.isEmpty() || it.urlName.isEmpty()) {
                     fragment.goToImpl(item, urlMap[""]!!)
                 } else {
@@ -503,13 +501,13 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         when {
             item.code == getStringById(R.string.self_health_code)
                     || item.code == getStringById(R.string.self_health_code_1) -> {
-                getRouter().open(buildUrl(url)).from(this@Home4MenuFragment)
+                Router.goWebActivity(url = buildUrl(url)).launchFromFragment(this@Home4MenuFragment)
             }
             else -> {
                 userModel.updateRedPointMessages(item)
-                getRouter().open(buildHomeJumpUrl(url)).from(this@Home4MenuFragment)
+                Router.goWebActivity(url = buildHomeJumpUrl(url)).launchFromFragment(this@Home4MenuFragment)
             }
         }
-        navigateTo(R.id.home4Fragment)
+        navigate(R.id.home4Fragment)
     }
 }

@@ -13,18 +13,17 @@ import androidx.navigation.fragment.NavHostFragment
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.runIf
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.unless
 import com.tordetra.galnovan.base.utils.visibilityIf
 import com.tordetra.galnovan.databinding.ActivityHomeViewV2Binding
 import com.tordetra.galnovan.dialog.ActivityStrengthDialog
 import com.tordetra.galnovan.dialog.MedalDialog
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.AllMealTypesBean
 import com.tordetra.galnovan.view.VoiceTouchListener
 import com.tordetra.galnovan.web.WebFragment
@@ -34,9 +33,8 @@ import app.net.SettingsHolder
 import app.core.annotations.MethodKey
 import app.intent.proxy.annotation.ExtraKey
 import lib.base.core.framework.ui.DragTouchListener
-import lib.base.core.framework.ui.navigate
-import lib.base.core.framework.ui.navigateWithArgs
-import app.image.UpdateUtilsHolder
+import app.feature.home.core.util.navigate
+import app.image.updateUtils
 import lib.base.core.urlMap
 import lib.base.core.util.crypto.PhoneEncryptor
 
@@ -101,7 +99,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
         // Wrapped so a failure in encrypting or uploading cannot break activity start-up; nothing
         // is sent when no phone is stored.
         kotlin.runCatching {
-            SettingsHolder.settings.phone?.let {
+            SettingsHolder.settings.userName?.let {
                 homeModel.loginStateUpload(PhoneEncryptor.encrypt(it))
             }
         }
@@ -125,12 +123,12 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                 viewToAdd.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // Ignore further clicks for 500 ms
-                        if (isClickLocked().not()) {
+                        if (isClickLocked.not()) {
                             // The lock is set before the work and cleared 500 ms later on a
                             // background looper, so rapid taps cannot remove or save twice.
-                            setClickLocked(true)
+                            isClickLocked = true
                             val doClick = Runnable {
-                                setClickLocked(false)
+                                isClickLocked = false
                             }
                             val handlerThread = HandlerThread("doClick")
                             handlerThread.start()
@@ -161,9 +159,9 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
             // Cleared before navigating so a later resume does not repeat the jump.
             from = 0
             // The !! throws if the map has no entry for this key.
-            getRouter().build(
+            Router.goWebActivity(
                 url = urlMap["健康档案"]!!.buildHomeJumpUrl()
-            ).start(this)
+            ).launchWithContext(this)
         }
     }
 
@@ -184,7 +182,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
         listener?.callback = object : DragTouchListener.Callback {
             override fun onDragStart(view: View?) {
                 mBinding?.ivKf?.setImageResource(
-                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                         R.mipmap.left_open_pig
                     } else {
                         R.mipmap.left_open_sheep
@@ -202,7 +200,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             isScrolling.runIf({
                                 view.x = (getScreenWidth() - view.width * 2 + 20).toFloat()
                                 this.setImageResource(
-                                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                                         R.mipmap.left_open_pig
                                     } else {
                                         R.mipmap.left_open_sheep
@@ -211,7 +209,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             }).unless {
                                 view.x = (getScreenWidth() - view.width).toFloat()
                                 this.setImageResource(
-                                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                                         R.mipmap.right_pig_close
                                     } else {
                                         R.mipmap.right_sheep_close
@@ -224,7 +222,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             isScrolling.runIf({
                                 view.x = (view.width - 20).toFloat()
                                 this@initBinding.ivKf.setImageResource(
-                                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                                         R.mipmap.left_open_pig
                                     } else {
                                         R.mipmap.left_open_sheep
@@ -233,7 +231,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             }).unless {
                                 view.x = 0F
                                 this.setImageResource(
-                                    if (SettingsHolder.settings.userInfo.gender == "M") {
+                                    if (SettingsHolder.settings.loginInfo.gender == "M") {
                                         R.mipmap.left_pig_close
                                     } else {
                                         R.mipmap.left_sheep_close
@@ -246,7 +244,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             // Skips navigating when that destination is already showing, so it is
                             // not stacked twice.
                             if (Navigation.findNavController(this@HomeActivity, R.id.my_nav_host_fragment).currentDestination?.id != R.id.downloadTimeFragment) {
-                                this@HomeActivity.navigateWithArgs(
+                                this@HomeActivity.navigate(
                                     R.id.my_nav_host_fragment,
                                     R.id.downloadTimeFragment,
                                     Pair(
@@ -258,7 +256,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             // Only resets the image when the view sits at the origin with no
                             // translation.
                             if (mBinding != null && mBinding?.run { ivKf != null } == true && (view.x == 0f && view.translationX == 0f)) {
-                                this@initBinding.ivKf.setImageResource(if (SettingsHolder.settings.userInfo.gender == "M") R.mipmap.right_pig_close else R.mipmap.right_sheep_close)
+                                this@initBinding.ivKf.setImageResource(if (SettingsHolder.settings.loginInfo.gender == "M") R.mipmap.right_pig_close else R.mipmap.right_sheep_close)
                             }
                         }
                     }
@@ -332,18 +330,18 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                 }
             }
             // Runs on every destination change, not only on start.
-            UpdateUtilsHolder.updateUtils.updateVersion(this@HomeActivity)
+            updateUtils.updateVersion(this@HomeActivity)
         }
         ivVoice.setOnTouchListener(voiceTouchListener)
         ivKf.setOnTouchListener(listener)
 
         dialogViewModel.run {
-            isShowActivityStrength().observe(getActivity()) {
+            isShowActivityStrength.observe(activity) {
                 if (it) {
                     ActivityStrengthDialog().show(supportFragmentManager)
                 }
             }
-            currentMode.observe(getActivity()) {
+            currentMode.observe(activity) {
                 mCurrentMode = it
             }
         }
@@ -361,14 +359,14 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
         }
         homeModel.run {
             http {
-                flowHttp(getHomeApi()) { getReachMedal() }.collect {
+                flowHttp(HomeApi) { getReachMedal() }.collect {
                     if (it.isNotEmpty()) {
                         MedalDialog().show(supportFragmentManager)
                     }
                 }
             }
             http {
-                flowHttp(getHomeApi()) { allMealTypes() }.collect {
+                flowHttp(HomeApi) { allMealTypes() }.collect {
                     // Keeps the first entry with dateFlag "1", or null when none matches.
                     allMealTypesBean = it.find { i -> i.dateFlag == "1" }
                 }

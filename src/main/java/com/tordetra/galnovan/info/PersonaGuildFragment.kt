@@ -3,7 +3,7 @@ package com.tordetra.galnovan.info
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import com.app.kit.core.ext.navigate
+import app.feature.home.core.util.navigate
 import app.net.SettingsHolder
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
@@ -12,8 +12,9 @@ import com.tordetra.galnovan.databinding.FragmentPersonalGuildBinding
 
 class PersonaGuildFragment : BaseFragment<FragmentPersonalGuildBinding>(){
 
-    override fun initListener(binding: FragmentPersonalGuildBinding) {
-        binding.tvNext.setOnClickListener(DebouncedClickListener(ClickUnlocker.instance, binding.tvNext, this))
+    override fun FragmentPersonalGuildBinding.initListener() {
+        val binding = this
+        binding.tvNext.setOnClickListener(DebouncedClickListener(ClickUnlocker.instance, binding.tvNext, this@PersonaGuildFragment))
     }
 
     private class DebouncedClickListener(
@@ -34,7 +35,7 @@ class PersonaGuildFragment : BaseFragment<FragmentPersonalGuildBinding>(){
                 try {
                     // Clears the shared params before navigating so the following steps start
                     // empty.
-                    SettingsHolder.getSettings().params.clear()
+                    SettingsHolder.settings.stringCache.clear()
                     fragment.navigate(R.id.PersonalFragment)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -8,7 +8,7 @@ import android.text.style.SuperscriptSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.app.kit.core.ext.RichTextBuilder
-import com.app.kit.core.ext.navigate
+import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
 import com.tordetra.galnovan.R
@@ -37,7 +37,8 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
         return RichTextBuilder(cm).append(unit, RelativeSizeSpan(0.5f), SuperscriptSpan())
     }
 
-    override fun initBinding(binding: FragmentPersionInfo2Binding, savedInstanceState: Bundle?) {
+    override fun FragmentPersionInfo2Binding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // A disabled option marks the current choice; man matches the default gender M set in
         // initData.
         binding.flSexMan.isEnabled = false
@@ -45,31 +46,33 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
 
     }
 
-    override fun initData(binding: FragmentPersionInfo2Binding) {
+    override fun FragmentPersionInfo2Binding.initData() {
+        val binding = this
         // Weight starts at 60 and height at 170; these must match the params written below.
         binding.rulerH.setSelectPosition(60)
         binding.rulerV.setSelectPosition(170)
-        SettingsHolder.getSettings().params["gender"] = "M"
+        SettingsHolder.settings.stringCache["gender"] = "M"
         // Defaults are stored as "170.0" and "60.0", while ruler changes store the ruler's own
         // string.
-        SettingsHolder.getSettings().params["height"] = 170.0.toString()
-        SettingsHolder.getSettings().params["weight"] = 60.0.toString()
+        SettingsHolder.settings.stringCache["height"] = 170.0.toString()
+        SettingsHolder.settings.stringCache["weight"] = 60.0.toString()
     }
 
-    override fun initListener(binding: FragmentPersionInfo2Binding) {
+    override fun FragmentPersionInfo2Binding.initListener() {
+        val binding = this
         binding.rulerV.setOnValueChangedListener {
             cm = it
             logError("$it==", "rulerV")
             binding.tvHeightValue.text = getStr(cm, "cm")
             // The params always hold the last shown value, so the confirm button sends what is on
             // screen.
-            SettingsHolder.getSettings().params["height"] = cm
+            SettingsHolder.settings.stringCache["height"] = cm
         }
         binding.rulerH.setOnValueChangedListener {
             kg = it
             logError("$it==", "rulerH")
             binding.tvWeightValue.text = getStr(kg, "kg")
-            SettingsHolder.getSettings().params["weight"] = kg
+            SettingsHolder.settings.stringCache["weight"] = kg
         }
 
         // Index 0 is man and 1 is woman; SexOptionClickListener depends on this order.
@@ -97,7 +100,7 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
                     // the call.
                     fragment.userModel.personalDataSave(
 
-                        SettingsHolder.getSettings().params,
+                        SettingsHolder.settings.stringCache,
                     ) {
                         fragment.navigate(R.id.personalInfo3Fragment)
                     }
@@ -140,7 +143,7 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
                     binding.ivSex.setImageResource(if (selectedIndex == 0)R.mipmap.personal_sex else R.mipmap.basic_girl)
 
                     // Index 0 writes M; any other index writes F.
-                    SettingsHolder.getSettings().params["gender"] = if (selectedIndex == 0) "M" else "F"
+                    SettingsHolder.settings.stringCache["gender"] = if (selectedIndex == 0) "M" else "F"
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -158,10 +161,7 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
         }
     }
 
-    override fun initPage(
-        binding: FragmentPersionInfo2Binding,
-        layout: PageDelegate<FragmentPersionInfo2Binding>,
-    ) {
+    override fun FragmentPersionInfo2Binding.initPage(layout: PageDelegate<FragmentPersionInfo2Binding>) {
         layout.titleBar {
             setTitle("个人资料")
         }

@@ -11,14 +11,14 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.databinding.WheelDialogBaseBinding
-import com.tordetra.galnovan.base.utils.clickLocked
+import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.wheel.dialog.CommonSelectDialog
 import com.tordetra.galnovan.databinding.FragmentPersionInfo1Binding
 import com.tordetra.galnovan.dialog.AppDatePickerDialog
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import app.base.page.PageDelegate
-import app.base.core.page.nav.navigateTo
+import app.feature.home.core.util.navigate
 import app.net.SettingsHolder
 import org.joda.time.DateTime
 
@@ -79,21 +79,21 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                 // clickLocked is shared by all three listeners, so a tap on any of them blocks
                 // every other tap for 500 ms. The reset runs on a freshly started background
                 // thread.
-                if (clickLocked) {
+                if (isClickLocked) {
                     return
                 }
-                clickLocked = true
+                isClickLocked = true
                 val handler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)
-                handler.postDelayed({ clickLocked = false }, 500)
+                handler.postDelayed({ isClickLocked = false }, 500)
                 try {
                     showTimeDialog(currentTime) {
                         currentTime = it
                         val birthday = formatDate(it)
                         tvBirthday.text = birthday
                         // The presence of this key is what judgeDataIsAll checks.
-                        SettingsHolder.settings.infoMap().put("birthday", birthday)
+                        SettingsHolder.settings.stringCache.put("birthday", birthday)
 
                         tvNext.isEnabled = !judgeDataIsAll()
                     }
@@ -106,14 +106,14 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
 
         tvNation.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (clickLocked) {
+                if (isClickLocked) {
                     return
                 }
-                clickLocked = true
+                isClickLocked = true
                 val handler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)
-                handler.postDelayed({ clickLocked = false }, 500)
+                handler.postDelayed({ isClickLocked = false }, 500)
                 try {
                     showNative{
                         tvNext.isEnabled = !judgeDataIsAll()
@@ -128,14 +128,14 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
 
         tvNext.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (clickLocked) {
+                if (isClickLocked) {
                     return
                 }
-                clickLocked = true
+                isClickLocked = true
                 val handler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)
-                handler.postDelayed({ clickLocked = false }, 500)
+                handler.postDelayed({ isClickLocked = false }, 500)
                 try {
                     // Guards the tap even though the button is normally disabled in this state.
                     if (judgeDataIsAll()) {
@@ -143,8 +143,8 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                     }
                     // The name is saved only here, on Next. Birthday and nation are saved as soon
                     // as they are picked.
-                    SettingsHolder.settings.infoMap().put("userName",tvName.text.toString())
-                    this@PersonalInfoFragment.navigateTo(
+                    SettingsHolder.settings.stringCache.put("userName",tvName.text.toString())
+                    this@PersonalInfoFragment.navigate(
                         R.id.action_personalInfoFragment_to_changeTeamFragment
                     )
                 } catch (e: Exception) {
@@ -172,15 +172,15 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
         if(tvName.text.isNullOrEmpty()){
             return true
         }
-        if(!SettingsHolder.settings.infoMap().containsKey("birthday")){
+        if(!SettingsHolder.settings.stringCache.containsKey("birthday")){
             return true
         }
 
-        if(!SettingsHolder.settings.infoMap().containsKey("nationId")){
+        if(!SettingsHolder.settings.stringCache.containsKey("nationId")){
             return true
         }
 
-        if(!SettingsHolder.settings.infoMap().containsKey("nationName")){
+        if(!SettingsHolder.settings.stringCache.containsKey("nationName")){
             return true
         }
 
@@ -204,8 +204,8 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                 mBinding?.let { binding ->
                     val nation = result[nativeSelect]
                     binding.tvNation.text = nation.showText
-                    SettingsHolder.settings.infoMap().put("nationId",nation.id)
-                    SettingsHolder.settings.infoMap().put("nationName",nation.name)
+                    SettingsHolder.settings.stringCache.put("nationId",nation.id)
+                    SettingsHolder.settings.stringCache.put("nationName",nation.name)
                 }
 
                 block()

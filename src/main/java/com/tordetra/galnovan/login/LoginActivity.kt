@@ -9,11 +9,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.module.common.net.getSettings
+import app.net.SettingsHolder.settings
 import app.ui.span.AgreementSpan
 import app.base.page.PageDelegate
 import app.module.common.ui.text.RichTextBuilder
-import app.module.common.update.getUpdateUtils
+import app.image.updateUtils
 import app.module.common.util.security.PasswordVisibility
 import app.module.common.util.security.PhoneEncryptor
 import com.tordetra.galnovan.FTApplication
@@ -27,7 +27,7 @@ import com.tordetra.galnovan.base.utils.logDebug
 import com.tordetra.galnovan.base.utils.setCheckedListeners
 import com.tordetra.galnovan.base.utils.setVisibilityIf
 import com.tordetra.galnovan.databinding.ActivityLoginBinding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.login.LoginViewModel
@@ -77,48 +77,48 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
             setElevation(0.5f.dpToPx())
         }
         //检测更新
-        getUpdateUtils().setChecking(false)
+        updateUtils.checking = false
         //停止websocket
         stopWebService()
         //处理推送
-        if (getSettings().loginInfo.id != null && getSettings().loginInfo.id!!.isNotEmpty()) {
+        if (settings.loginInfo.id != null && settings.loginInfo.id!!.isNotEmpty()) {
             // Unbinds the old user's push alias while the stored id is still readable.
             // clearLoginInfo runs after this.
-            PushAgent.getInstance(applicationContext).deleteAlias(getSettings().loginInfo.id, "alias_remind") { _: Boolean, _: String? -> }
+            PushAgent.getInstance(applicationContext).deleteAlias(settings.loginInfo.id, "alias_remind") { _: Boolean, _: String? -> }
         }
         //清除H5缓存
         QbSdk.clearAllWebViewCache(this@LoginActivity, true)
         //清空登录信息
-        getSettings().clearLoginInfo()
+        settings.clearLoginInfo()
     }
 
 
     override fun ActivityLoginBinding.initBinding(savedInstanceState: Bundle?) {
         // The worker thread after login fetches each list only when it is empty, so clearing here
         // makes it reload them.
-        getSettings().saveModelFunctionLists(ArrayList())//清空模块列表
-        getSettings().saveFunctionStatuses(ArrayList())// 清空权限状态
+        settings.saveModelFunctionLists(ArrayList())//清空模块列表
+        settings.saveFunctionStatuses(ArrayList())// 清空权限状态
         val debugView = this.debugView
         debugView.setVisibilityIf { false }
         debugView.setOnClickListener(DebugViewClickListener(ClickLockReleaser, debugView, this@LoginActivity))
         val policyText = RichTextBuilder(getStringById(com.tordetra.galnovan.R.string.text_login_policy))
-                .addSpan(getStringById(com.tordetra.galnovan.R.string.usage_agreement), AgreementSpan(getActivity(), 1), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688))).append(getStringById(com.tordetra.galnovan.R.string.and))
-                .addSpan(getStringById(com.tordetra.galnovan.R.string.privacy_agreement), AgreementSpan(getActivity(), 2), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688)))
+                .addSpan(getStringById(com.tordetra.galnovan.R.string.usage_agreement), AgreementSpan(activity, 1), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688))).append(getStringById(com.tordetra.galnovan.R.string.and))
+                .addSpan(getStringById(com.tordetra.galnovan.R.string.privacy_agreement), AgreementSpan(activity, 2), ForegroundColorSpan(getColorCompat(com.tordetra.galnovan.R.color._00a688)))
         // Without LinkMovementMethod the AgreementSpan clicks are not delivered. The transparent
         // highlight hides the press background.
         tvPolicy.movementMethod = LinkMovementMethod.getInstance()
         tvPolicy.highlightColor = Color.TRANSPARENT//设置点击后背景颜色
         tvPolicy.text = policyText
         //接口响应
-        loginService.userInfo.observe(getActivity(), Observer { userInfo: LoginInfo ->
+        loginService.userInfo.observe(activity, Observer { userInfo: LoginInfo ->
             val uid = userInfo.id
             // Everything is stored before navigating, so the next screen reads the new user.
             // Username and password are saved encrypted and decrypted again in onResume.
-            getSettings().saveLoginInfo(userInfo)
-            getSettings().setCUser(userInfo.isCUser)
-            getSettings().setLoginStatus(userInfo.loginStatus)
-            getSettings().setUserName(finalPhoneNum)
-            getSettings().setPassword(finalPassword)
+            settings.saveLoginInfo(userInfo)
+            settings.cUser = userInfo.isCUser
+            settings.loginStatus = userInfo.loginStatus
+            settings.userName = finalPhoneNum
+            settings.password = finalPassword
             //处理推送
             runCatching { PushAgent.getInstance(applicationContext).deleteAlias(uid, "alias_remind") { _: Boolean, _: String? -> } }
             runCatching {
@@ -132,26 +132,26 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
             // list is read.
             Thread {
                 //获取模块列表
-                if (getSettings().getModelFunctionLists().isEmpty()) {
+                if (settings.modelFunctionLists.isEmpty()) {
                     loginService.http {
                         loginService.flowHttp(getLoginApi()) { getStartFunctionModuleList("android") }.collect {
-                            getSettings().saveModelFunctionLists(it.toList())
-                            getSettings().getModelFunctionLists()
+                            settings.saveModelFunctionLists(it.toList())
+                            settings.modelFunctionLists
                         }
                     }
                 } else {
-                    getSettings().getModelFunctionLists()
+                    settings.modelFunctionLists
                 }
                 //获取权限列表
-                if (getSettings().getFunctionStatuses().isEmpty()) {
+                if (settings.functionStatuses.isEmpty()) {
                     loginService.http {
                         loginService.flowHttp(getLoginApi()) { getShowRuleList("android") }.collect {
-                            getSettings().saveFunctionStatuses(it.toList())
-                            getSettings().getFunctionStatuses()
+                            settings.saveFunctionStatuses(it.toList())
+                            settings.functionStatuses
                         }
                     }
                 } else {
-                    getSettings().getFunctionStatuses()
+                    settings.functionStatuses
                 }
             }.start()
             //处理跳转
@@ -160,31 +160,31 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(true) {
                 // has guide pages reset. Other C-users go home, and all other users go to the
                 // B-side home.
                 if (userInfo.loginStatus == "1") {
-                    getRouter().personalIntent().start(getActivity())
-                    getSettings().setLoggedIn(true)
-                    getSettings().saveGuidePages(LinkedHashMap())
+                    Router.personalIntent().launchWithContext(activity)
+                    settings.cUser = true
+                    settings.saveGuidePages(LinkedHashMap())
                 } else {
-                    getRouter().homeIntent().start(getActivity())
+                    Router.goMain().launchWithContext(activity)
                 }
             } else {
-                getRouter().homeToBIntent().start(getActivity())
+                Router.homeToBIntent().launchWithContext(activity)
             }
             // Finishing keeps Back from returning to the login form.
             finish()
         })
         // Re-enables the login button disabled before the request.
-        loginService.errorEvent.observe(getActivity(), Observer { _: Pair<*, *>? -> tvLogin.isEnabled = true })
+        loginService.errorEvent.observe(activity, Observer { _: Pair<*, *>? -> tvLogin.isEnabled = true })
     }
 
     override fun onResume() {
         super.onResume()
         mBinding?.let { binding ->
             //登录信息
-            getSettings().userName?.let { binding.etPhone.setText(PhoneEncryptor.decrypt(it)) }
-            getSettings().password?.let { binding.etPassword.setText(PhoneEncryptor.decrypt(it)) }
+            settings.userName?.let { binding.etPhone.setText(PhoneEncryptor.decrypt(it)) }
+            settings.password?.let { binding.etPassword.setText(PhoneEncryptor.decrypt(it)) }
         }
         //检测更新
-        Handler(Looper.getMainLooper()).postDelayed({ getUpdateUtils().updateVersion(this@LoginActivity) }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ updateUtils.updateVersion(this@LoginActivity) }, 300)
     }
 
 

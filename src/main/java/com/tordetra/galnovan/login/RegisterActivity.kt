@@ -15,7 +15,7 @@ import app.net.SettingsHolder
 import app.ui.span.AgreementSpan
 import app.base.page.PageDelegate
 import app.core.common.ui.text.RichTextBuilder
-import app.image.UpdateUtilsHolder
+import app.image.updateUtils
 import app.core.common.utils.account.InputValidator
 import app.core.common.utils.account.PasswordVisibility
 import app.core.common.utils.account.PhoneEncryptor
@@ -26,10 +26,9 @@ import com.tordetra.galnovan.base.utils.getColorCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setCheckedListeners
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.ActivityRegister1Binding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.login.LoginViewModel
 import java.util.HashMap
 import kotlin.LazyThreadSafetyMode
@@ -71,7 +70,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         val confirmPassword = PhoneEncryptor.encrypt(password2)
         // The encrypted phone is stored before the request is sent, so it stays stored even if
         // registration fails.
-        SettingsHolder.settings.phone = loginName
+        SettingsHolder.settings.userName = loginName
         // 准备数据
         val params = HashMap<String, Any>()
         params["phone"] = loginName
@@ -85,7 +84,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         // 上报
         view?.setLoadingVisible(true)
         // The tenant is fetched before sending; a null tenant is sent as an empty string.
-        UpdateUtilsHolder.getUpdateUtils().fetchTenant { tenant: String? ->
+        updateUtils.uploadUserScan { tenant: String? ->
             params["tenant"] = tenant ?: ""
             // The loading view is hidden once the tenant arrives, not when registration completes.
             view?.setLoadingVisible(false)
@@ -93,7 +92,8 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         }
     }
 
-    override fun initBinding(binding: ActivityRegister1Binding, savedInstanceState: Bundle?) {
+    override fun ActivityRegister1Binding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // 用户协议
         val agreement = RichTextBuilder(getStringById(R.string.register_agreement_tip))
             .appendClickable(getStringById(R.string.protocol_agreement), AgreementSpan(activity, 1), ForegroundColorSpan(getColorCompat(R.color.c_ed2105)))
@@ -111,9 +111,10 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         binding.textTip.setText(tip)
     }
 
-    override fun initListener(binding: ActivityRegister1Binding) {
+    override fun ActivityRegister1Binding.initListener() {
+        val binding = this
         // 发送验证码及注册回调
-        loginService.okEvent.observe(this) { result: Int? ->
+        loginService.okEvent.observe(this@RegisterActivity) { result: Int? ->
             if (result != null && result == loginService.SEND_CODE) {
                 // 开始倒计时
                 val handler = binding.mainContent.tvSendVerification
@@ -126,8 +127,8 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
                 // The token is cleared so the login page starts without a session.
                 SettingsHolder.settings.token = ""
                 showToast(R.string.register_tost_tip, Toast.LENGTH_LONG, Gravity.CENTER)
-                getRouter().loginPage().start(activity)
-                this.finish()
+                Router.loginIntent().launchWithContext(activity)
+                this@RegisterActivity.finish()
             }
         }
         // 监听可见
@@ -155,10 +156,10 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
             override fun onClick(view: View) {
                 // A shared lock drops further clicks for 500 ms; ClickGuardResetter releases it on
                 // a new background thread started for each accepted click.
-                if (isClickLocked()) {
+                if (isClickLocked) {
                     return
                 }
-                setClickLocked(true)
+                isClickLocked = true
                 val doClick = HandlerThread("doClick")
                 doClick.start()
                 val mHandler = Handler(doClick.looper)
@@ -170,7 +171,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
 
                         R.id.tvRegister -> register(binding)
                         R.id.tvLogin -> {
-                            getRouter().loginPage().start(activity)
+                            Router.loginIntent().launchWithContext(activity)
                         }
 
                         R.id.tv_send_verification_out -> {
@@ -184,7 +185,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
                             loginService.getVerificationCode(loginName)
                         }
                         R.id.tv_forget_password -> {
-                            getRouter().back(this@RegisterActivity)
+                            Router.startResetPassword(this@RegisterActivity)
                             this@RegisterActivity.finish()
                         }
                     }
@@ -199,8 +200,8 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
         binding.tvForgetPassword.setOnClickListener(clickListener)
     }
 
-    override fun initPage(binding: ActivityRegister1Binding, page: PageDelegate<ActivityRegister1Binding>) {
-        page.configureToolBar {
+    override fun ActivityRegister1Binding.initPage(page: PageDelegate<ActivityRegister1Binding>) {
+        page.titleBar {
             setTitle(getStringById(R.string.register))
         }
     }

@@ -14,10 +14,9 @@ import com.tordetra.galnovan.base.utils.getColorCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setCheckedListeners
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.ActivityResetPassword1Binding
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.login.LoginViewModel
 import kotlin.LazyThreadSafetyMode
 import lib.core.app.base.ext.RichTextBuilder
@@ -71,8 +70,8 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
                 loginService.RESET_PASS -> {
                     // Settings are cleared before routing to login, and finish() keeps Back from
                     // returning here.
-                    SettingsHolder.getInstance().clear()
-                    getRouter().login().start(activity)
+                    SettingsHolder.settings.clearLoginInfo()
+                    Router.loginIntent().launchWithContext(activity)
                     that.finish()
                 }
             }
@@ -81,8 +80,8 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
         // The lock is shared, so taps within 500 ms of any locked click are dropped. The unlock
         // runs on a background looper thread.
         val clickListener = View.OnClickListener { view ->
-            if (isClickLocked()) return@OnClickListener
-            setClickLocked(true)
+            if (isClickLocked) return@OnClickListener
+            isClickLocked = true
             val handlerThread = HandlerThread("doClick")
             handlerThread.start()
             // The unlock is posted before the handler runs, so the lock still releases if the
@@ -95,8 +94,8 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
                     R.id.tv_send_verification -> getVerificationCode(this@initListener)
 
                     R.id.tvLogin -> {
-                        SettingsHolder.getInstance().clear()
-                        getRouter().login().start(that)
+                        SettingsHolder.settings.clearLoginInfo()
+                        Router.loginIntent().launchWithContext(that)
                         finish()
                     }
                 }

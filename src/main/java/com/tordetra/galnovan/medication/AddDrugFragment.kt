@@ -8,13 +8,12 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.core.BaseQuickPageFragment
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
 import com.tordetra.galnovan.databinding.ItemAddDrugViewBinding
 import com.tordetra.galnovan.home.bean.MenuBean
 import lib.core.app.addMedicineMenu
-import lib.core.app.base.ext.navigateTo
+import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
 import lib.core.app.buildHomeJumpUrl
 import lib.core.app.urlMap
@@ -38,8 +37,8 @@ class AddDrugFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(
         context.setOnClickListener {
             // Uses the same shared lock as the other screens, so a second tap within 500 ms is
             // ignored.
-            if (isClickLocked()) return@setOnClickListener
-            setClickLocked(true)
+            if (isClickLocked) return@setOnClickListener
+            isClickLocked = true
 
             val doClick = HandlerThread("doClick")
             doClick.start()
@@ -50,7 +49,7 @@ class AddDrugFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(
                 val link = urlMap[item.tip]
                 val weburl = link?.buildHomeJumpUrl()
                 // Navigation errors are printed. The posted task still unlocks clicks.
-                context.navigateTo(com.tordetra.galnovan.R.id.webView, "url" to weburl)
+                context.navigate(com.tordetra.galnovan.R.id.webView, "url" to weburl)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -144,13 +144,14 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
      * The adapter must exist before PagingHelper takes it. The helper's builder calls onPage, and
      * reload starts the first fetch.
      */
-    override fun initBinding(binding: FragmentMedicationManangerBinding, savedInstanceState: Bundle?) {
+    override fun FragmentMedicationManangerBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         adapter = ManagerAdapter()
 
         quickPage = PagingHelper(
-            context = this.requireContext(),
+            context = this@ManagerFragment.requireContext(),
             emptyViewBinding = binding.bottomView.empty.apply {
-                setCenterLoadViewGravity(Gravity.TOP)
+                centerLoadViewGravity = Gravity.TOP
             },
             recycle = binding.bottomView.recycle,
             adapter = adapter,
@@ -167,17 +168,18 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
         userModel.getDrugWarnByNow(this.date)
     }
 
-    override fun initData(binding: FragmentMedicationManangerBinding) {
+    override fun FragmentMedicationManangerBinding.initData() {
         userModel.getDotColor()
     }
 
-    override fun initListener(binding: FragmentMedicationManangerBinding) {
+    override fun FragmentMedicationManangerBinding.initListener() {
+        val binding = this
         //用药提醒
-        userModel.drugWarnByNowBean.observe(this) {
+        userModel.drugWarnByNowBean.observe(this@ManagerFragment) {
             fillData(it)
         }
         //点阵结果
-        userModel.dotColor.observe(this){
+        userModel.dotColor.observe(this@ManagerFragment){
             // Keyed by warnDate. If a date appears twice, put keeps the later entry's scheme.
             val map: MutableMap<String, Calendar> = LinkedHashMap()
             for (value in it){
@@ -186,7 +188,7 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
             // Replaces the whole set of marks on the calendar.
             binding.calendarView.setScheme(map)
         }
-        userModel.errorEvent.observe(this) {
+        userModel.errorEvent.observe(this@ManagerFragment) {
             quickPage?.updateState(3)
         }
 
@@ -295,10 +297,7 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
         }
     }
 
-    override fun initPage(
-        binding: FragmentMedicationManangerBinding,
-        layout: PageDelegate<FragmentMedicationManangerBinding>
-    ) {
+    override fun FragmentMedicationManangerBinding.initPage(layout: PageDelegate<FragmentMedicationManangerBinding>) {
         layout.titleBar {
             setTitle(getStringById(R.string.today_medicine))
         }

@@ -4,11 +4,10 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.R
 import app.lib.core.buildHomeJumpUrl
 import app.lib.core.urlMap
-import app.lib.core.frame.nav.navigateWithArgs
+import app.feature.home.core.util.navigate
 
 /**
  * Taps are ignored while locked. Otherwise it locks, schedules the unlock, and opens the web view
@@ -16,15 +15,15 @@ import app.lib.core.frame.nav.navigateWithArgs
  */
 class MedicationRecordsClickListener(val task : Runnable, val target: View): View.OnClickListener{
     override fun onClick(v: View?) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val handlerThread = HandlerThread("doClick").apply { start() }
             // Scheduling the unlock before navigating means a thrown navigation error still frees
             // the lock after 500 ms.
             Handler(handlerThread.looper).postDelayed(task, 500L)
 
             try {
-                target.navigateWithArgs(
+                target.navigate(
                     R.id.webView,
                     "url" to urlMap["用药记录"]?.buildHomeJumpUrl()
                 )

@@ -5,16 +5,15 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
-import app.shared.kit.core.ext.navigate
+import app.feature.home.core.util.navigate
 
 /**
  * Opens the permission settings page. Taps are dropped while the shared click lock is held.
  */
 internal class AboutPermissionClickListener(private val unlockTask: Runnable, private val anchor: View) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             // Release the click lock after 500 ms on a separate looper thread
             val thread = HandlerThread("doClick")
             thread.start()

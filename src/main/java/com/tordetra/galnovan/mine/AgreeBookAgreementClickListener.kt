@@ -4,17 +4,16 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.R
-import app.shared.kit.core.ext.navigateWithParams
+import app.feature.home.core.util.navigate
 
 /**
  * Opens the agreement web page. Taps are dropped while the shared click lock is held.
  */
 internal class AgreeBookAgreementClickListener(private val unlockTask: Runnable, private val anchor: View) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             // Release the click lock after 500 ms on a separate looper thread
             val thread = HandlerThread("doClick")
             thread.start()
@@ -22,7 +21,7 @@ internal class AgreeBookAgreementClickListener(private val unlockTask: Runnable,
             try {
                 // R here is the imported library R, not the app's own, so R.id.webView resolves
                 // from that package.
-                navigateWithParams(anchor, R.id.webView, "url" to "https://m.app-host.example/agreement/")
+                anchor.navigate(R.id.webView, "url" to "https://m.app-host.example/agreement/")
             } catch (e: Exception) {
                 val exception = e
                 exception.printStackTrace()

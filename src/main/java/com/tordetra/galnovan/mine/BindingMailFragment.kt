@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.mine
 
 import androidx.lifecycle.ViewModelProvider
-import app.lib.common.base.nav.navControllerOf
+import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
 import app.lib.common.util.tools.SendCodeTimer
@@ -27,7 +27,7 @@ class BindingMailFragment : BaseFragment<FragmentBindingMailBinding>() {
     var email = ""
 
     override fun FragmentBindingMailBinding.initPage(layout: PageDelegate<FragmentBindingMailBinding>) {
-        layout.initTitleBar {
+        layout.titleBar {
             setTitle(getStringById(R.string.title_binding_mail))
         }
     }
@@ -46,10 +46,10 @@ class BindingMailFragment : BaseFragment<FragmentBindingMailBinding>() {
                     showToast("验证码已发送")
                 }
                 loginService.BIND_MAIL -> {
-                    SettingsHolder.settings.user.email = email
+                    SettingsHolder.settings.saveLoginInfo(SettingsHolder.settings.loginInfo.also { it.email = email })
                     showToast("绑定成功")
                     // Leaves the page only after the new email is stored in settings.
-                    this@BindingMailFragment.navControllerOf().navigateUp()
+                    NavControllerProvider.findNavController(this@BindingMailFragment).navigateUp()
                 }
             }
         }

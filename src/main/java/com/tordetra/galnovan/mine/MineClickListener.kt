@@ -3,13 +3,12 @@ package com.tordetra.galnovan.mine
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.core.common.base.util.StatisticsLogger
-import app.core.common.base.util.navigate
-import app.core.common.base.util.navigateWithArgs
+import app.core.statistics.StatisticsLogger
+import app.feature.home.core.util.navigate
 import app.core.common.buildHomeJumpUrl
 import app.core.common.urlMap
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 
@@ -50,7 +49,7 @@ class MineClickListener(
                 // When urlMap has no entry for the key, the web view receives a null url.
                 R.id.ll_order -> {
                     //我的订单
-                    targetView.navigateWithArgs(com.tordetra.galnovan.R.id.webView, "url" to urlMap["我的订单"]?.buildHomeJumpUrl())
+                    targetView.navigate(com.tordetra.galnovan.R.id.webView, "url" to urlMap["我的订单"]?.buildHomeJumpUrl())
                 }
 
                 R.id.ll_operator -> {
@@ -60,7 +59,7 @@ class MineClickListener(
 
                 R.id.ll_message -> {
                     //设置消息
-                    targetView.navigateWithArgs(com.tordetra.galnovan.R.id.webView, "url" to urlMap["设置消息"]?.buildHomeJumpUrl())
+                    targetView.navigate(com.tordetra.galnovan.R.id.webView, "url" to urlMap["设置消息"]?.buildHomeJumpUrl())
                 }
 
                 R.id.ll_modify_password -> {
@@ -79,12 +78,12 @@ class MineClickListener(
 
                 R.id.ll_argee -> {
                     //用户协议
-                    getRouter().webWrapper(title = getStringById(R.string.str_agreement_user), url = "https://m.health-portal.example/agreement/#/getConsent").launchWithContext(fragment.requireContext())
+                    Router.goWebActivity(title = getStringById(R.string.str_agreement_user), url = "https://m.health-portal.example/agreement/#/getConsent").launchWithContext(fragment.requireContext())
                 }
 
                 R.id.ll_evaluate -> {
                     //去评价
-                    targetView.navigateWithArgs(com.tordetra.galnovan.R.id.webView, "url" to urlMap["评价"]?.buildHomeJumpUrl())
+                    targetView.navigate(com.tordetra.galnovan.R.id.webView, "url" to urlMap["评价"]?.buildHomeJumpUrl())
                 }
 
                 R.id.ll_cancellation_account -> {
@@ -103,12 +102,12 @@ class MineClickListener(
 
                 R.id.rl_manager -> {
                     //版本管理
-                    targetView.navigateWithArgs(com.tordetra.galnovan.R.id.webView, "url" to urlMap["版本管理"]?.buildHomeJumpUrl())
+                    targetView.navigate(com.tordetra.galnovan.R.id.webView, "url" to urlMap["版本管理"]?.buildHomeJumpUrl())
                 }
 
                 R.id.ll_privacy -> {
                     //隐私协议
-                    getRouter().webWrapper(title = getStringById(R.string.str_agreement_privacy), url = "https://m.health-portal.example/agreement/").launchWithContext(fragment.requireContext())
+                    Router.goWebActivity(title = getStringById(R.string.str_agreement_privacy), url = "https://m.health-portal.example/agreement/").launchWithContext(fragment.requireContext())
                 }
 
                 R.id.ll_bind -> {

@@ -6,15 +6,13 @@ import android.os.HandlerThread
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeConfig
-import app.framework.core.ui.ext.StatisticsLogger
-import app.framework.core.ui.ext.navigate
-import app.framework.core.ui.ext.navigateWithArgs
+import app.core.statistics.StatisticsLogger
+import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
 import coil.load
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setVisibleWhen
 import com.tordetra.galnovan.core.BaseQuickPageFragment
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
@@ -37,7 +35,7 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
      * rather than to this fragment's view.
      */
     override fun BaseRecyclerViewBinding.onInit(bundle: Bundle?) {
-        homeModel.isReadMessage().observe(requireActivity()) { isCheck ->
+        homeModel.isReadMessage.observe(requireActivity()) { isCheck ->
             StatisticsLogger.log("onMessageNotify", HomeConfig.shouldRefresh)
             //找到消息
             val item = HomeConfig.settingsMenu[1]
@@ -72,7 +70,7 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
 
     object ResetClickFlag : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
@@ -80,8 +78,8 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
         override fun onClick(v: View?) {
             // A shared lock drops any tap within 500 ms of an accepted one. ResetClickFlag clears
             // it from another thread, so it is released even if navigation throws.
-            if (isClickLocked()) return
-            setClickLocked(true)
+            if (isClickLocked) return
+            isClickLocked = true
             HandlerThread("doClick").also { it.start() }
                 .apply {
                     Handler(looper).postDelayed(ResetClickFlag, 500L)
@@ -97,11 +95,11 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
                     "我圈消息" -> {
                         // The message entry is looked up under a different key than its tip and
                         // uses buildUrl, not buildHomeJumpUrl.
-                        target.navigateWithArgs(R.id.webView, "url" to HomeConfig.urlMap["消息"]?.let { HomeConfig.buildUrl(it) })
+                        target.navigate(R.id.webView, "url" to HomeConfig.urlMap["消息"]?.let { HomeConfig.buildUrl(it) })
                     }
                     else -> {
                         // A tip that is missing from urlMap still navigates, but with a null url.
-                        target.navigateWithArgs(R.id.webView, "url" to HomeConfig.urlMap[bean.tip]?.let { HomeConfig.buildHomeJumpUrl(it) })
+                        target.navigate(R.id.webView, "url" to HomeConfig.urlMap[bean.tip]?.let { HomeConfig.buildHomeJumpUrl(it) })
                     }
                 }
             } catch (e: Exception) {

@@ -5,13 +5,12 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.common.view.nav.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.base.anim.ViewRotator
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.ActivityOperatorBinding
 import com.tordetra.galnovan.dialog.UDialog
 import com.tordetra.galnovan.http.model.UserNowBillBean
@@ -89,7 +88,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
     }
 
     override fun ActivityOperatorBinding.initData() {
-        userService.loadUserNowBill()
+        userService.getUserNowBill()
         userService.getUserOperators {
             userOperatorList = it
         }
@@ -190,7 +189,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
                                         this@initBinding.also { b -> b.viewFlipper.showNext() }
                                         // Reloading the bill lets the userNowBill observer redraw
                                         // the page from the saved state.
-                                        userService.loadUserNowBill()
+                                        userService.getUserNowBill()
                                     }
                                 }
                             }
@@ -203,7 +202,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
         // 返回上一页
         viewSelectOperatorReview.btnOk.doClick {
             try {
-                NavControllerProvider.getNavController(this@OperatorFragment).navigateUp()
+                NavControllerProvider.findNavController(this@OperatorFragment).navigateUp()
             } catch (e: Exception) { e.printStackTrace() }
         }
 
@@ -212,12 +211,12 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
 
 // Ignores clicks while the click lock is held and releases the lock 500 ms after a handled click.
 private inline fun View.doClick(crossinline block: () -> Unit) {
-    val unlock = Runnable { setClickLocked(false) }
+    val unlock = Runnable { isClickLocked = false }
     setOnClickListener {
         // The lock is set before block runs, so any click that arrives within the next 500 ms is
         // ignored, even if block is still working.
-        if (!isClickLocked()) {
-            setClickLocked(true)
+        if (!isClickLocked) {
+            isClickLocked = true
             val thread = HandlerThread("doClick")
             thread.start()
             Handler(thread.looper).postDelayed(unlock, 500L)

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.base.page.PageDelegate
-import app.base.stats.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.image.ImageLoader2
 import app.loadAvatarUrl
 import app.net.SessionInfo
@@ -51,14 +51,14 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
      * onActivityResult under PICK_TACK_PHOTO.
      */
     fun selectImage() {
-        requestStoragePermission { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(ImageLoader2.getImageEngine()).maxSelectNum(1).isSingleDirectReturn(true).isCamera(true).cropImageWideHigh(dpToPxInt(100f), dpToPxInt(100f)).imageSpanCount(4).isGif(false).isPreviewImage(true).isEnableCrop(true).withAspectRatio(1, 1).freeStyleCropEnabled(true).isCompress(false).isPreviewVideo(false).isAndroidQTransform(false).isOpenClickSound(false).isEnablePreviewAudio(true).isAutomaticTitleRecyclerTop(true).forResult(PICK_TACK_PHOTO) }
+        requestStoragePermission { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(ImageLoader2.instance).maxSelectNum(1).isSingleDirectReturn(true).isCamera(true).cropImageWideHigh(dpToPxInt(100f), dpToPxInt(100f)).imageSpanCount(4).isGif(false).isPreviewImage(true).isEnableCrop(true).withAspectRatio(1, 1).freeStyleCropEnabled(true).isCompress(false).isPreviewVideo(false).isAndroidQTransform(false).isOpenClickSound(false).isEnablePreviewAudio(true).isAutomaticTitleRecyclerTop(true).forResult(PICK_TACK_PHOTO) }
     }
 
     /**
      * Same flow as selectImage but through the camera, returning under the same request code.
      */
     fun takePhone() {
-        requestStoragePermission { PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(ImageLoader2.getImageEngine()).maxSelectNum(1).cropImageWideHigh(dpToPxInt(100f), dpToPxInt(100f)).isQuickCapture(false).setButtonFeatures(257).isSingleDirectReturn(true).isGif(false).isEnableCrop(true).isDragFrame(true).withAspectRatio(1, 1).isCompress(false).isPreviewVideo(false).isAndroidQTransform(false).isOpenClickSound(false).isEnablePreviewAudio(true).isAutomaticTitleRecyclerTop(true).forResult(PICK_TACK_PHOTO) }
+        requestStoragePermission { PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(ImageLoader2.instance).maxSelectNum(1).cropImageWideHigh(dpToPxInt(100f), dpToPxInt(100f)).isQuickCapture(false).setButtonFeatures(257).isSingleDirectReturn(true).isGif(false).isEnableCrop(true).isDragFrame(true).withAspectRatio(1, 1).isCompress(false).isPreviewVideo(false).isAndroidQTransform(false).isOpenClickSound(false).isEnablePreviewAudio(true).isAutomaticTitleRecyclerTop(true).forResult(PICK_TACK_PHOTO) }
     }
 
     /**
@@ -113,9 +113,9 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
             tvPhone.text = it.userPhone.encrypt()?.replaceRange(3, 7, "****")?.toString()
             // A null area shows the placeholder text instead.
             tvRegion.text = it.areaVal ?: "暂无"
-            // The avatar URL is SessionInfo.getUserName() followed by headImg, built the same way
+            // The avatar URL is SessionInfo.userName followed by headImg, built the same way
             // after an upload.
-            ivHeader.loadAvatarUrl(SessionInfo.getUserName() + it.headImg)
+            ivHeader.loadAvatarUrl(SessionInfo.userName + it.headImg)
         }
     }
 
@@ -123,10 +123,10 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
         // Receives the new head image path after uploadHead, then logs, tracks and shows it.
         uploadService.upHeadImg.observe(requireActivity()) {
             logInfo("upHeadImg$it")
-            StatisticsLogger.trackEvent("updateHeadImg")
+            StatisticsLogger.log("updateHeadImg")
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.postDelayed({
-                ivHeader.loadAvatarUrl(SessionInfo.getUserName() + it)
+                ivHeader.loadAvatarUrl(SessionInfo.userName + it)
             }, 200)
         }
         // Taps go through a shared click lock that ClickGuardReset releases.

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.common.core.ui.nav.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
 import app.common.core.util.tool.PhoneEncryptor
@@ -14,7 +14,6 @@ import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.postRequest
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.databinding.ActivityUpdatePhoneBinding
 import com.tordetra.galnovan.http.login.LoginViewModel
 
@@ -26,20 +25,22 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
 
     private val loginService: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this).get(LoginViewModel::class.java) }
 
-    override fun initBinding(binding: ActivityUpdatePhoneBinding, savedInstanceState: Bundle?) {
+    override fun ActivityUpdatePhoneBinding.initBinding(savedInstanceState: Bundle?) {
+        val binding = this
         // The stored number is encrypted. It is shown decrypted with indices 3 to 6 masked, e.g.
         // 13812345678 becomes 138****5678. This assumes at least 7 characters.
-        SettingsHolder.getSettings().userInfo.phone?.let { phone ->
+        SettingsHolder.settings.loginInfo.phone?.let { phone ->
             binding.tvBindPhoneText.text =
                 PhoneEncryptor.decrypt(phone)?.replaceRange(3, 7, "****")?.toString()
         }
     }
 
-    override fun initPage(binding: ActivityUpdatePhoneBinding, page: PageDelegate<ActivityUpdatePhoneBinding>) {
-        page.configureTitleBar { setTitle(getStringById(R.string.bind_phone)) }
+    override fun ActivityUpdatePhoneBinding.initPage(page: PageDelegate<ActivityUpdatePhoneBinding>) {
+        page.titleBar { setTitle(getStringById(R.string.bind_phone)) }
     }
 
-    override fun initListener(binding: ActivityUpdatePhoneBinding) = loginService.run {
+    override fun ActivityUpdatePhoneBinding.initListener() = loginService.run {
+        val binding = this@initListener
         okEvent.observe(this@UpdatePhoneFragment) {
             // okEvent carries results for several requests, so only an UPDATE_PHONE result
             // navigates back.
@@ -53,8 +54,8 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
 
                 // A tap while the lock is held is ignored. SendCodeReleaseTask clears the lock 500
                 // ms later on a background looper.
-                if (isClickLocked()) return
-                setClickLocked(true)
+                if (isClickLocked) return
+                isClickLocked = true
                 val mHandler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)
@@ -80,15 +81,15 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
             override fun onClick(v: View?) {
 
                 // This uses the same 500 ms lock as the send-code button.
-                if (isClickLocked()) return
-                setClickLocked(true)
+                if (isClickLocked) return
+                isClickLocked = true
                 val mHandler = Handler(HandlerThread("doClick").apply {
                     start()
                 }.looper)
                 mHandler.postDelayed(SubmitReleaseTask, 500L)
 
                 try {
-                    val oldPhone = SettingsHolder.getSettings().userInfo.phone
+                    val oldPhone = SettingsHolder.settings.loginInfo.phone
                     val newPhone = binding.etPhone.text.toString().trim()
                     val verificationCode = binding.etVerificationCode.text.toString().trim()
                     // The old number is passed exactly as stored. Only the newly typed number is

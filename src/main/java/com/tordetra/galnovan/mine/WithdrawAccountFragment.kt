@@ -12,11 +12,10 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.FragmentWithdrawAccountBinding
 import com.tordetra.galnovan.dialog.UDialog
-import com.tordetra.galnovan.getRouter
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.login.LoginViewModel
 
 /**
@@ -36,21 +35,22 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
 
     private fun sendCode() {
         // The stored number is passed as is, without PhoneEncryptor.encrypt.
-        val phone = SettingsHolder.getSettings().userInfo.phone
+        val phone = SettingsHolder.settings.loginInfo.phone
         loginModel.getVerificationCode(phone, 5)
     }
 
 
-    override fun initBinding(binding: FragmentWithdrawAccountBinding, savedInstanceState: Bundle?) {
+    override fun FragmentWithdrawAccountBinding.initBinding(savedInstanceState: Bundle?) {
 
     }
 
-    override fun initData(binding: FragmentWithdrawAccountBinding) {
+    override fun FragmentWithdrawAccountBinding.initData() {
 
     }
 
-    override fun initListener(binding: FragmentWithdrawAccountBinding) {
-        loginModel.okEvent.observe(this) {
+    override fun FragmentWithdrawAccountBinding.initListener() {
+        val binding = this
+        loginModel.okEvent.observe(this@WithdrawAccountFragment) {
             if (it == loginModel.SEND_CODE) {
                 // A new 30 s countdown starts on the code field, ticking every 1000 ms, each time
                 // a code is sent.
@@ -61,8 +61,8 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
             } else if (it == loginModel.WITH_DRAW) {
                 // The stored login is cleared before the router relaunches, so the session does
                 // not outlive the account.
-                SettingsHolder.getSettings().logout()
-                getRouter().intentWrapper().launchWithContext(requireContext())
+                SettingsHolder.settings.clearLoginInfo()
+                Router.loginIntent().launchWithContext(requireContext())
             }
         }
 
@@ -70,8 +70,8 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
             override fun onClick(v: View?) {
                 // Taps within 500 ms of the last accepted one are ignored. WithdrawReleaseTask
                 // clears the lock.
-                if (isClickLocked()) return
-                setClickLocked(true)
+                if (isClickLocked) return
+                isClickLocked = true
                 val mHandler = Handler(
                     HandlerThread(
                         "doClick"
@@ -112,10 +112,7 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
         })
     }
 
-    override fun initPage(
-        binding: FragmentWithdrawAccountBinding,
-        page: PageDelegate<FragmentWithdrawAccountBinding>
-    ) {
-        page.configureTitleBar { setTitle(getStringById(R.string.withdraw_account)) }
+    override fun FragmentWithdrawAccountBinding.initPage(page: PageDelegate<FragmentWithdrawAccountBinding>) {
+        page.titleBar { setTitle(getStringById(R.string.withdraw_account)) }
     }
 }

@@ -8,12 +8,11 @@ import android.view.MotionEvent
 import android.view.View
 import com.tordetra.galnovan.R
 import app.home.HomeConfig
-import app.core.common.ext.util.StatisticsLogger
-import app.core.common.ext.util.navigateTo
-import app.core.common.ext.util.navigateWithParams
+import app.core.statistics.StatisticsLogger
+import app.feature.home.core.util.navigate
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.showToast
-import com.tordetra.galnovan.core.getRecordPermissions
+import com.tordetra.galnovan.core.recordPermissions
 import com.tordetra.galnovan.core.hasAllPermissions
 import com.tordetra.galnovan.core.requestRecordPermission
 import com.tordetra.galnovan.dialog.VoiceDialog
@@ -75,7 +74,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
      */
     fun checkVoicePermissions(): Boolean {
         logError("checkVoicePermissions:", "VoiceTouchListener")
-        return if (hasAllPermissions(activity, getRecordPermissions())) {
+        return if (hasAllPermissions(activity, recordPermissions)) {
             logError("checkVoicePermissions:true", "VoiceTouchListener")
             true
         } else {
@@ -105,14 +104,14 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 if(viewId != R.id.home){
-                    activity.navigateTo(2131296943, 2131296868)
+                    activity.navigate(2131296943, 2131296868)
                 }else{
                     voiceActive = false
                     // A new dialog is built on every press, so each result callback belongs to
                     // that press only.
                     voiceDialog = VoiceDialog { result ->
                         runCatching {
-                            StatisticsLogger.i("eventStatistical", "VoiceTouchListener::voiceResult:${JSON.toJSONString(result)}")
+                            StatisticsLogger.log("eventStatistical", "VoiceTouchListener::voiceResult:${JSON.toJSONString(result)}")
                             val code = result?.get("code")
                             val data = result?.get("data")
                             if (data != null) {
@@ -136,7 +135,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                     // "膳食推荐". A missing entry passes a null url.
                                     if(activity.mCurrentMode == "3") {
                                         val url = HomeConfig.getUrlMap()["推荐用药"] as String?
-                                        activity.navigateWithParams(
+                                        activity.navigate(
                                             2131296943,
                                             com.tordetra.galnovan.R.id.webView,
                                             "url" to url?.let { HomeConfig.buildHomeJumpUrl(it, false,
@@ -144,7 +143,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                         )
                                     }else{
                                         val url = HomeConfig.getUrlMap()["膳食推荐"] as String?
-                                        activity.navigateWithParams(
+                                        activity.navigate(
                                             2131296943,
                                             com.tordetra.galnovan.R.id.webView,
                                             "url" to url?.let { HomeConfig.buildHomeJumpUrl(it, false,
@@ -159,7 +158,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                             }
                         }.onFailure { throwable ->
                             speakText()
-                            StatisticsLogger.i("eventStatistical", "VoiceTouchListener::voiceResult:${throwable.message}")
+                            StatisticsLogger.log("eventStatistical", "VoiceTouchListener::voiceResult:${throwable.message}")
                         }
                     }
                     // Removed on UP/CANCEL, so a press shorter than 500 ms never opens the dialog.

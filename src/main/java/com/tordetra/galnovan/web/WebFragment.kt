@@ -149,7 +149,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
     private fun setWebSetting() {
         WebView.setWebContentsDebuggingEnabled(true)//设置可调试模式，可以在PC端
         mBinding?.run {
-            empty.setCenterProgress(true)
+            empty.centerProgress = true
             var mWebView = webView
             scriptBridge =
                 WebScriptBridge(
@@ -255,7 +255,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
                 MobclickAgent.onEvent(
                     requireContext(),
                     "Exception",
-                    "onConsoleMessage:" + consoleMessage.message() + ", url:" + mBinding?.webView?.url + "  uid:" + SettingsHolder.settings.user.id + ",time:" + formatDateTime(
+                    "onConsoleMessage:" + consoleMessage.message() + ", url:" + mBinding?.webView?.url + "  uid:" + SettingsHolder.settings.loginInfo.id + ",time:" + formatDateTime(
                         System.currentTimeMillis()
                     )
                 )
@@ -286,9 +286,9 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
 
     override fun ActivityWebBinding.initBinding(savedInstanceState: Bundle?) {
         flWebView.fitsSystemWindows = TextUtils.isEmpty(pageTitle)
-        empty.setOnReloadListener(ReloadListener(this))
+        empty.onReloadListener = ReloadListener(this)
         logMessage("loadUrl前:$loadUrl")
-        if (SettingsHolder.settings.isToC) {
+        if (SettingsHolder.settings.cUser) {
             appType = "toC"
         }
 
@@ -385,7 +385,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
 
 
     fun onTOBBack(): Boolean {
-        val accessToken: String = SessionInfo.getAccessToken()
+        val accessToken: String = SessionInfo.accessToken
         val s = mBinding?.webView?.url
         if (s != null) {
             logError(s, "onTOBBack")

@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tordetra.galnovan.base.utils.ViewBindingUtil
 import com.chad.library.adapter.base.module.LoadMoreModule
+import com.tordetra.galnovan.base.utils.inflateBinding
 
 /***
  * 支持ViewBinding的适配器，省去在Binding使用的时候，需要自己判空之类的繁琐操作
@@ -14,5 +15,5 @@ abstract class BaseBindingQuickAdapter<T, VB : ViewBinding> constructor(data: Mu
      * Views come from ViewBindingUtil instead of the -1 layout id passed to the superclass.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseBindingHolder<VB> =
-        BaseBindingHolder(ViewBindingUtil.inflateBinding(this, parent))
+        BaseBindingHolder(inflateBinding(parent))
 }

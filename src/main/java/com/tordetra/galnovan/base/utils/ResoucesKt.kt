@@ -37,7 +37,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.tordetra.galnovan.base.app.BaseApplication
-import app.core.navigation.navigate
+import app.feature.home.core.util.navigate
 import org.joda.time.DateTime
 import java.io.OutputStream
 import java.io.Serializable
@@ -382,15 +382,15 @@ fun <T:View> Array<T>.setVisibilityByIndex(block: (Int) -> Boolean) {
 }
 
 
-@SuppressLint("StaticFieldLeak")
+@get:SuppressLint("StaticFieldLeak")
 inline val currentActivity: FragmentActivity?
-    get() = BaseApplication.getInstance().currentActivity as FragmentActivity?
+    get() = BaseApplication.instance.currentActivity as FragmentActivity?
 
 val displayMetrics2: DisplayMetrics
     get() = Resources.getSystem().displayMetrics
 
 val appContext: Context
-    get() = BaseApplication.getAppContext()
+    get() = BaseApplication.getContext()
 
 inline val screenWidth get() = displayMetrics2.widthPixels.toFloat()
 
@@ -453,7 +453,7 @@ inline fun getColorStateList(@ColorRes id : Int): ColorStateList? {
 }
 
 val application: BaseApplication
-    get() = BaseApplication.getInstance()
+    get() = BaseApplication.instance
 
  val packageName2 : String
     get() = application.packageName

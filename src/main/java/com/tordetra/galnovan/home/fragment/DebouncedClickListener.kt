@@ -4,10 +4,9 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import app.frame.core.buildHomeJumpUrl
-import app.frame.core.ui.nav.navigateTo
+import app.feature.home.core.util.navigate
 import app.frame.core.urlMap
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.home.bean.MenuBean
 import com.tordetra.galnovan.R
@@ -16,7 +15,7 @@ class DebouncedClickListener(private val reset: Runnable, private val targetView
 
     override fun onClick(view: View) {
         if (isClickLocked) return
-        setClickLocked(true)
+        isClickLocked = true
         // the lock is released again after 500 ms
         val thread = HandlerThread("doClick").also { it.start() }
         val handler = Handler(thread.looper)
@@ -30,7 +29,7 @@ class DebouncedClickListener(private val reset: Runnable, private val targetView
                 "经期助手" -> showToast("暂未开通")
                 else -> {
                     // If urlMap has no entry for tip, the url argument is null.
-                    view.navigateTo(R.id.webView, "url" to urlMap[item.tip]?.let { it.buildHomeJumpUrl() })
+                    view.navigate(R.id.webView, "url" to urlMap[item.tip]?.let { it.buildHomeJumpUrl() })
                 }
             }
         }catch (e: Exception) { e.printStackTrace() }

@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.home.fragment
 
+import com.tordetra.galnovan.core.LoadingTip
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -23,7 +24,6 @@ import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.makeVisible
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setSafeClickListener
 import com.tordetra.galnovan.databinding.FragmentHomeBinding
 import com.tordetra.galnovan.dialog.DietaryPatternDialog
@@ -31,22 +31,21 @@ import com.tordetra.galnovan.dialog.HomeModeListDialog
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
 import com.tordetra.galnovan.home.refreshDialogStates
-import com.tordetra.galnovan.http.collectResult
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.LoginInfo
-import com.tordetra.galnovan.router
+import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.utils.FragmentPagerAdapter
 import com.tordetra.galnovan.R
 import com.youth.banner.Transformer
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.loader.ImageLoader
 import app.core.annotations.MethodKey
-import app.lib.home.core.statistics.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.lib.home.core.statistics.RichTextBuilder
-import app.lib.home.core.statistics.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.home.ActivityRouter
 import app.lib.home.homeJumpUrls
 import app.lib.home.loadAvatarRes
@@ -87,15 +86,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
     }
 
     override fun FragmentHomeBinding.initListener() {
-        empty.setOnReloadListener {
+        empty.onReloadListener = LoadingTip.OnReloadListener {
             homeModel.getHomeBarData()
         }
 
         rlDietHealthData.setOnClickListener {
-            if (!isClickLocked()) {
+            if (!isClickLocked) {
                 // A tap is ignored while the click lock is set. The lock is cleared 500 ms later
                 // by a runnable posted to a new background thread.
-                setClickLocked(true)
+                isClickLocked = true
                 //缓冲连续点击
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
@@ -114,8 +113,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         }
 
         ivMedal.setOnClickListener {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 //缓冲连续点击
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
@@ -132,8 +131,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         }
 
         rlExerciseHealthData.setOnClickListener {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 //缓冲连续点击
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
@@ -166,8 +165,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         listOf(ivSwitch,
             tvSwitch).forEach {
             it.setOnClickListener {
-                if (!isClickLocked()) {
-                    setClickLocked(true)
+                if (!isClickLocked) {
+                    isClickLocked = true
                     //缓冲连续点击
                     val handlerThread = HandlerThread("doClick")
                     handlerThread.start()
@@ -176,7 +175,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                     try {
                         HomeModeListDialog(aBIndex) {
                             switchModel(it)
-                            StatisticsLogger.logEvent("home_mode_changed", it)
+                            StatisticsLogger.log("home_mode_changed", it)
                         }.show(requireActivity().supportFragmentManager)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -193,8 +192,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 needWarn == "1.0" || needWarn == "1"
             }
             warnIcon.setOnClickListener {
-                if (!isClickLocked()) {
-                    setClickLocked(true)
+                if (!isClickLocked) {
+                    isClickLocked = true
                     //缓冲连续点击
                     val handlerThread = HandlerThread("doClick")
                     handlerThread.start()
@@ -249,7 +248,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         }
         homeModel.isReadMessage.observe(requireActivity()) {
             shouldRefresh = it
-            StatisticsLogger.logEvent("onMessageNotify", it)
+            StatisticsLogger.log("onMessageNotify", it)
             apply {
                 tvReadMsg.makeVisible { it }
             }
@@ -269,7 +268,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
             }
             switchModel(homePageModel)
             // The event value is "19" for mode 2 and "17" for every other mode.
-            StatisticsLogger.logEvent("GuideChange", if (homePageModel == 2) "19" else "17", 1)
+            StatisticsLogger.log("GuideChange", if (homePageModel == 2) "19" else "17", 1)
         }
     }
 
@@ -327,9 +326,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
 
     private fun filterHasDataThenGo() {
         homeModel.http {
-            homeModel.flowHttp(getHomeApi()) {
-                it.getCurDiseaseAllergensTaboo()
-            }.collectResult { data ->
+            homeModel.flowHttp(HomeApi) {
+                getCurDiseaseAllergensTaboo()
+            }.collect { data ->
                 if (data.disease.isEmpty() || data.allergens.isEmpty() || data.taboo.isEmpty()) {
                     NavControllerProvider.navigate(this@HomeFragment,
                         R.id.webView,
@@ -343,11 +342,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         }
     }
 
-    private val ModeClickUnlock = Runnable { setClickLocked(false) }
-    private val WarnClickUnlock = Runnable { setClickLocked(false) }
-    private val MedalClickUnlock = Runnable { setClickLocked(false) }
-    private val ExerciseClickUnlock = Runnable { setClickLocked(false) }
-    private val DietClickUnlock = Runnable { setClickLocked(false) }
+    private val ModeClickUnlock = Runnable { isClickLocked = false }
+    private val WarnClickUnlock = Runnable { isClickLocked = false }
+    private val MedalClickUnlock = Runnable { isClickLocked = false }
+    private val ExerciseClickUnlock = Runnable { isClickLocked = false }
+    private val DietClickUnlock = Runnable { isClickLocked = false }
 
     @MethodKey(key = "onModelChanged")
     fun switchModel(i: Int) {
@@ -374,7 +373,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                         it.viewPaper.setCurrentItem(index, false)
                     }
                 }
-                StatisticsLogger.logEvent("GuideChange", if (aBIndex == 3) "19" else "17", 1)
+                StatisticsLogger.log("GuideChange", if (aBIndex == 3) "19" else "17", 1)
             }
         }.onFailure {
             aBIndex = 1
@@ -404,10 +403,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
     override fun OnBannerClick(position: Int) {
         // With no links loaded, such as while the placeholder shows, the click is ignored.
         if (imgList.isNotEmpty()) {
-            ActivityRouter.ActivityRouterDefaults.webPage(router,
-                null,
-                getStringById(R.string.app_name),
-                imgList[position]).start(this)
+            Router.goWebActivity(
+                title = getStringById(R.string.app_name),
+                url = imgList[position]).launchFromFragment(this)
         }
     }
 
@@ -430,7 +428,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
         super.onHiddenChanged(hidden)
         logError("onHiddenChanged$hidden", "home")
         // No refresh runs while hidden or without a login token.
-        if (hidden || TextUtils.isEmpty(SettingsHolder.settings.loginToken)) return
+        if (hidden || TextUtils.isEmpty(SettingsHolder.settings.token)) return
         refreshData()
     }
 
@@ -466,7 +464,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 }
             }.runUnless {
                 ivLocation.run {
-                    load("${SessionInfo.getUserName()}${it.areaValImage}")
+                    load("${SessionInfo.userName}${it.areaValImage}")
                 }
             }
             it.headImg.isNullOrEmpty().runIf {
@@ -488,7 +486,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 // reload only when the path changes.
                 if (oldTag != headImg) {
                     ivHeader.setTag(R.id.ivHeader, headImg)
-                    ivHeader.loadAvatarUrl("${SessionInfo.getUserName()}${it.headImg}")
+                    ivHeader.loadAvatarUrl("${SessionInfo.userName}${it.headImg}")
                 }
             }
 

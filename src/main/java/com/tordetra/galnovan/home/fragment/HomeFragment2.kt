@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager
 import app.home.HomeConfig
 import app.core.annotations.MethodKey
 import app.base.page.PageDelegate
-import app.common.core.base.util.NavControllerProvider
-import app.common.core.base.util.StatisticsLogger
+import app.feature.home.core.util.NavControllerProvider
+import app.core.statistics.StatisticsLogger
 import app.common.core.loadAvatarRes
 import app.common.core.loadAvatarUrl
 import app.net.SessionInfo
@@ -25,7 +25,6 @@ import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.setSafeClickListener
 import com.tordetra.galnovan.base.utils.setVisibleByCondition
 import com.tordetra.galnovan.core.ViewPagerAdapter
@@ -70,11 +69,11 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
             }
 
             // With no area image the default icon is shown. Otherwise the path is appended to
-            // SessionInfo.getUserName().
+            // SessionInfo.userName.
             areaValImage.isNullOrEmpty().runIf {
                 it.ivLocation.load(R.drawable.icon_home_default)
             }.runUnless {
-                it.ivLocation.load("${SessionInfo.getUserName()}$areaValImage")
+                it.ivLocation.load("${SessionInfo.userName}$areaValImage")
             }
             // Any gender other than "M" gets the female default avatar.
             headImg.isNullOrEmpty().runIf {
@@ -100,7 +99,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 // request even if that load is still running.
                 if (old != md5) {
                     it.ivHeader.setTag(R.id.img_tag, md5)
-                    it.ivHeader.loadAvatarUrl("${SessionInfo.getUserName()}$headImg")
+                    it.ivHeader.loadAvatarUrl("${SessionInfo.userName}$headImg")
                 }
             }
             it.ivSex.load(
@@ -120,7 +119,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         if (!hidden) {
             // Refresh only when an access token is stored. Without one, showing the fragment sends
             // no requests.
-            if (!TextUtils.isEmpty(SettingsHolder.settings.getAccessToken())) {
+            if (!TextUtils.isEmpty(SettingsHolder.settings.token)) {
                 refreshData()
             }
         }
@@ -138,7 +137,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
     object ClickLockReleaseTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
     }
 
@@ -148,8 +147,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         private val homeFragment: HomeFragment2
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
                 // A fresh thread releases the shared click lock after 500 ms. Taps in that window
@@ -199,7 +198,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
     object TabClickLockReleaseTask : Runnable {
         override fun run() {
-            setClickLocked(false)
+            isClickLocked = false
         }
 
     }
@@ -214,8 +213,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
         private val homeFragment: HomeFragment2
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
                 Handler(thread.looper).postDelayed(releaseTask, 500L)
@@ -223,8 +222,8 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                     // The dialog gets 4, and only a choice other than 4 posts the two mode events.
                     var dialog: BaseDialogFragment<DialogHomeModeListBinding> = HomeModeListDialog(4) {
                         if (it != 4) {
-                            StatisticsLogger.post("home_mode_changed",it)
-                            StatisticsLogger.post("onModelChanged",it)
+                            StatisticsLogger.log("home_mode_changed",it)
+                            StatisticsLogger.log("onModelChanged",it)
                         }
                     }
                     dialog.show(homeFragment.requireActivity().supportFragmentManager)
@@ -266,14 +265,14 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
             isReadMessage.observe(requireActivity()){
                 // Stores the unread flag globally before updating the badge.
                 HomeConfig.shouldRefresh = it
-                StatisticsLogger.post("onMessageNotify",it)
+                StatisticsLogger.log("onMessageNotify",it)
                 tvReadMsg.setVisibleByCondition {
                     it
                 }
             }
         }
         dialogViewModel.run {
-            isShouldPullData().observe(requireActivity()) {
+            isShouldPullData.observe(requireActivity()) {
                 // Each emission reloads the meal statistics for the current date.
                 homeModel.getStatisticsMealValue(DateTime().millis.formatDate())
             }

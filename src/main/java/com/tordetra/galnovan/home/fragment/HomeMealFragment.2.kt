@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.home.fragment
 
+import com.tordetra.galnovan.core.LoadingTip
 import android.graphics.Color
 import android.os.Bundle
 import android.text.style.RelativeSizeSpan
@@ -39,7 +40,7 @@ import app.net.SessionInfo
 import lib.base.app.toWebUrl
 import lib.base.app.ui.helper.RichTextBuilder
 import lib.base.app.ui.helper.cornerRadius
-import lib.base.app.ui.helper.nav
+import app.feature.home.core.util.navigate
 import lib.base.app.ui.helper.setBackgroundDrawable
 import org.joda.time.DateTime
 import kotlin.LazyThreadSafetyMode
@@ -196,7 +197,7 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
 
     private fun filterHasDataThenGo() {
         homeModel.hasDataMore {
-            nav(R.id.webView, "url" to "dietAnalysis".appendQueryParams())
+            navigate(R.id.webView, "url" to "dietAnalysis".appendQueryParams())
         }
     }
 
@@ -209,9 +210,9 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
         // other entry updates its red point and gets the query params appended.
         if (dto.code != getStringById(R.string.home_menu_code_1) && dto.code != getStringById(R.string.home_menu_code_2)) {
             updateRedPointMessages(homeModel, dto)
-            nav(R.id.webView, "url" to url.appendQueryParams())
+            navigate(R.id.webView, "url" to url.appendQueryParams())
         } else {
-            nav(R.id.webView, "url" to url.toWebUrl())
+            navigate(R.id.webView, "url" to url.toWebUrl())
         }
     }
 
@@ -249,16 +250,16 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
         runCatching {
             empty.apply {
                 viewBind.tvTips.setTextColor(Color.WHITE)
-                setCenterProgress(true)
-                setEmptyLogo(R.drawable.ic_home_error)
-                setEmptyMsg(
+                centerProgress = true
+                emptyLogo = R.drawable.ic_home_error
+                emptyMsg = (
                     RichTextBuilder(getStringById(R.string.str_null_home_meal_1)).append("\n")
                         .appendSpan(
                             getStringById(R.string.str_null_home_meal_2),
                             RelativeSizeSpan(0.8f)
                         )
                 )
-                this@initBinding.empty.setOnReloadListener { resh() }
+                this@initBinding.empty.onReloadListener = LoadingTip.OnReloadListener { resh() }
                 setLoadingTip(5)
             }
         }

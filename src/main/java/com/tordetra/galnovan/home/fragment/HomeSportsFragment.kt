@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.home.fragment
 
+import com.tordetra.galnovan.core.LoadingTip
 import android.graphics.Color
 import android.os.Bundle
 import android.text.style.RelativeSizeSpan
@@ -12,7 +13,7 @@ import app.net.SessionInfo
 import app.common.kit.data.model.SportItem
 import app.common.kit.loadImage
 import app.common.kit.loadImageRes
-import app.common.kit.ui.ext.NavControllerProvider
+import app.feature.home.core.util.NavControllerProvider
 import app.common.kit.ui.ext.RichTextBuilder
 import app.common.kit.ui.span.CenteredImageSpan
 import com.tordetra.galnovan.R
@@ -270,7 +271,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
 
             with(empty) {
                 viewBind.tvTips.setTextColor(Color.WHITE)
-                setOnOperateListener {
+                onOperateListener = android.view.View.OnClickListener {
                     // The button does nothing unless HomeConfig.urlMap has an entry for this key.
                     val url = HomeConfig.urlMap["运动"]
                     if (url != null) {
@@ -310,7 +311,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                                     } else {
                                                         getStringById(R.string.boards) + "?type=${if (getSportEnabledStateBean.flag == 3) 1 else 2}&source=sport"
                                                     }
-                                                NavControllerProvider.navigateFromView(
+                                                NavControllerProvider.navigate(
                                                     this,
                                                     R.id.webView,
                                                     "url" to HomeConfig.buildHomeJumpUrl(whiteBoxUrl, false)
@@ -330,14 +331,14 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                             } else {
                                                 getStringById(R.string.boards) + "?type=${if (getSportEnabledStateBean?.flag == 3) 1 else 2}&source=sport"
                                             }
-                                            NavControllerProvider.navigateFromView(
+                                            NavControllerProvider.navigate(
                                                 this,
                                                 R.id.webView,
                                                 "url" to HomeConfig.buildHomeJumpUrl(whiteBoxUrl, false)
                                             )
                                         } else {
                                             val boardsUrl = url + "?first:false"
-                                            NavControllerProvider.navigateFromView(
+                                            NavControllerProvider.navigate(
                                                 this,
                                                 R.id.webView,
                                                 "url" to HomeConfig.buildHomeJumpUrl(boardsUrl, false)
@@ -346,7 +347,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     } else {
                                         // When enabled is non-zero, no health checks run and the
                                         // sport url opens directly.
-                                        NavControllerProvider.navigateFromView(
+                                        NavControllerProvider.navigate(
                                             this,
                                             R.id.webView,
                                             "url" to HomeConfig.buildHomeJumpUrl(url, false)
@@ -356,7 +357,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     // is alive, the sport url is opened again.
                                     viewModel.codeSuccessState.observe(this@HomeSportsFragment) { isTrue ->
                                         if (isTrue) {
-                                            NavControllerProvider.navigateFromView(
+                                            NavControllerProvider.navigate(
                                                 this,
                                                 R.id.webView,
                                                 "url" to HomeConfig.buildHomeJumpUrl(url, false)
@@ -383,7 +384,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                         } else {
                                             getStringById(R.string.boards) + "?type=${if (getSportEnabledStateBean.flag == 3) 1 else 2}&source=sport"
                                         }
-                                        NavControllerProvider.navigateFromView(
+                                        NavControllerProvider.navigate(
                                             this,
                                             R.id.webView,
                                             "url" to HomeConfig.buildHomeJumpUrl(whiteBoxUrl, false)
@@ -402,21 +403,21 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     } else {
                                         getStringById(R.string.boards) + "?type=${if (getSportEnabledStateBean?.flag == 3) 1 else 2}&source=sport"
                                     }
-                                    NavControllerProvider.navigateFromView(
+                                    NavControllerProvider.navigate(
                                         this,
                                         R.id.webView,
                                         "url" to HomeConfig.buildHomeJumpUrl(whiteBoxUrl, false)
                                     )
                                 } else {
                                     val boardsUrl = url + "?first:false"
-                                    NavControllerProvider.navigateFromView(
+                                    NavControllerProvider.navigate(
                                         this,
                                         R.id.webView,
                                         "url" to HomeConfig.buildHomeJumpUrl(boardsUrl, false)
                                     )
                                 }
                             } else {
-                                NavControllerProvider.navigateFromView(
+                                NavControllerProvider.navigate(
                                     this,
                                     R.id.webView,
                                     "url" to HomeConfig.buildHomeJumpUrl(url, false)
@@ -424,7 +425,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                             }
                             viewModel.codeSuccessState.observe(this@HomeSportsFragment) { isTrue ->
                                 if (isTrue) {
-                                    NavControllerProvider.navigateFromView(
+                                    NavControllerProvider.navigate(
                                         this,
                                         R.id.webView,
                                         "url" to HomeConfig.buildHomeJumpUrl(url, false)
@@ -436,11 +437,11 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                 }
                 // The loading tip starts at 5. Observers later change it to 3 on error, 4 when
                 // sports are off or the list is empty, and 6 when a record arrives.
-                setCenterProgress(true)
-                setEmptyLogo(R.mipmap.icon_ai_gen_yi_ge)
-                setEmptyMsg(RichTextBuilder(getStringById(R.string.homeYdst)).append("\n")
+                centerProgress = true
+                emptyLogo = R.mipmap.icon_ai_gen_yi_ge
+                emptyMsg = (RichTextBuilder(getStringById(R.string.homeYdst)).append("\n")
                     .appendSized(getStringById(R.string.homeYdsz), RelativeSizeSpan(0.8f)))
-                this@initBinding.empty.setOnReloadListener {
+                this@initBinding.empty.onReloadListener = LoadingTip.OnReloadListener {
                 }
                 setLoadingTip(5)
             }
@@ -476,9 +477,9 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                 if (data.enabled == 0) {
                     if (data.flag == 2) {
                         with(empty) {
-                            setEmptyLogo(R.mipmap.icon_ai_gen_yi_ge)
-                            setOperateText(text = "立即开启运动模块")
-                            setEmptyMsg(RichTextBuilder(getStringById(R.string.homeZanT)).append("\n")
+                            emptyLogo = R.mipmap.icon_ai_gen_yi_ge
+                            operateText = "立即开启运动模块"
+                            emptyMsg = (RichTextBuilder(getStringById(R.string.homeZanT)).append("\n")
                                 .appendSized(getStringById(R.string.homeQuXian), RelativeSizeSpan(0.8f)))
                         }
                         sportType = 1
@@ -486,8 +487,8 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                         llSportAnalysis.setSafeClickListener {
                         }
                         with(empty) {
-                            setEmptyLogo(R.mipmap.icon_ai_gen_yi_ge)
-                            setEmptyMsg(RichTextBuilder(getStringById(R.string.homeZanT)).append("\n")
+                            emptyLogo = R.mipmap.icon_ai_gen_yi_ge
+                            emptyMsg = (RichTextBuilder(getStringById(R.string.homeZanT)).append("\n")
                                 .appendSized(getStringById(R.string.homeQuYan), RelativeSizeSpan(0.8f)))
                         }
                         sportType = 3

@@ -3,11 +3,10 @@ package com.tordetra.galnovan.home.fragment
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.base.common.ext.nav.navigateTo
+import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.base.utils.showMessage
 import com.tordetra.galnovan.dialog.ChinaFlagFDialog
 import com.tordetra.galnovan.dialog.DietaryPatternDialog
@@ -17,11 +16,10 @@ import com.tordetra.galnovan.dialog.PowerConversionDialog
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
 import com.tordetra.galnovan.home.NoticeJudgeCallback
-import com.tordetra.galnovan.http.collectData
-import com.tordetra.galnovan.http.home.getHomeApi
+import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.UserIndexBean
-import com.tordetra.galnovan.http.requestFlow
+import com.tordetra.galnovan.http.flowHttp
 
 /**
  * Routes one home menu tap to a dialog or a page; a null item opens the full app list instead.
@@ -35,10 +33,10 @@ class MenuItemClickListener(
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The lock is shared, so a tap arriving inside the lock window is dropped, not queued.
-        if (isClickLocked()) {
+        if (isClickLocked) {
             return
         }
-        setClickLocked(true)
+        isClickLocked = true
 
         val handlerThread = HandlerThread("doClick")
         handlerThread.start()
@@ -220,7 +218,7 @@ class MenuItemClickListener(
                 // is still null.
                 val items: List<UserIndexBean>? = fragment.homeModel.menuListAll.value
                 if (items != null) {
-                    navigateTo(fragment, R.id.myAppsListFragment, "userIndexBeans" to items)
+                    NavControllerProvider.navigate(fragment, R.id.myAppsListFragment, "userIndexBeans" to items)
                 }
             }
         } catch (e: Exception) {
@@ -233,14 +231,14 @@ class MenuItemClickListener(
     private fun filterItemCodeThenGo(item: ListDTO, url: String) {
         val homeModel = fragment.homeModel
         // These codes request the life investigation list first; navigation runs only inside the
-        // collectData block.
+        // collect block.
         if (item.code == getStringById(2131886502) ||
             item.code == getStringById(2131886506) ||
             item.code == getStringById(2131886516)
         ) {
             homeModel.http {
-                homeModel.requestFlow(getHomeApi()) { it.lifeInvestigationList() }
-                    .collectData {
+                homeModel.flowHttp(HomeApi) { lifeInvestigationList() }
+                    .collect {
                         fragment.goToImpl(item, url)
                     }
             }

@@ -7,7 +7,6 @@ import app.home.HomeConfig
 import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setClickLocked
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
 import com.tordetra.galnovan.R
@@ -20,8 +19,8 @@ class SportClickListener(private val runnable: Runnable,private val view: View,p
         override fun onClick(v: View?) {
             // The lock is taken before any work and released 500 ms later on a background thread,
             // so early returns and exceptions below still unlock.
-            if (!isClickLocked()) {
-                setClickLocked(true)
+            if (!isClickLocked) {
+                isClickLocked = true
                 HandlerThread("doClick").apply {
                     start()
                     Handler(looper).postDelayed(runnable, 500)
@@ -70,7 +69,7 @@ class SportClickListener(private val runnable: Runnable,private val view: View,p
                                     } else {
                                         "${getStringById(2131886633)}?type=${if (state.flag == 3) 1 else 2}&source=sport"
                                     }
-                                    NavControllerProvider.navigateByFragment(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
+                                    NavControllerProvider.navigate(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
                                 } else {
                                     SportHealthDialog(dialogViewModel).show(childFragmentManager)
                                 }
@@ -87,13 +86,13 @@ class SportClickListener(private val runnable: Runnable,private val view: View,p
                                 } else {
                                     "${getStringById(2131886633)}?type=${if (state.flag == 3) 1 else 2}&source=sport"
                                 }
-                                NavControllerProvider.navigateByFragment(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
+                                NavControllerProvider.navigate(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(typeSport))
                             } else {
                                 // Any other flag opens the base url with first:false appended.
-                                NavControllerProvider.navigateByFragment(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl("$url?first:false"))
+                                NavControllerProvider.navigate(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl("$url?first:false"))
                             }
                         } else {
-                            NavControllerProvider.navigateByFragment(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
+                            NavControllerProvider.navigate(this@with, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
                         }
                         // A later true codeSuccessState opens the base url through
                         // SportUrlObserver.

@@ -1,8 +1,8 @@
 package com.tordetra.galnovan.http.dialog
 
-import com.app.base.core.client.ClientConfig
+import okhttp3.logging.HttpLoggingInterceptor
 import app.core.network.RetrofitFactory
-import com.app.base.net.DateTypeAdapter
+import app.net.NullableTypeAdapterFactory
 import app.net.SessionInfo
 import app.net.SignInterceptor
 import app.settings.api.AppApiService
@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 val dialogApi: AppApiService by lazy {
     // Read only once, when this lazy value is first built, so the service keeps that user id even
     // if the signed-in user changes later.
-    val userId = SessionInfo.getUserId()
+    val userId = SessionInfo.userId
     val interceptorBuilder = SignInterceptor.Builder()
             .addHeaders(
                     HashMap<String, String>()
@@ -25,9 +25,9 @@ val dialogApi: AppApiService by lazy {
                                 put("platform", "android")
                             }
             )
-    val clientConfig = ClientConfig(null, true)
+    val clientConfig = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
     val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls()
-            .registerTypeAdapterFactory(DateTypeAdapter.INSTANCE)
+            .registerTypeAdapterFactory(NullableTypeAdapterFactory)
             .create()
     RetrofitFactory.createService(
             userId,

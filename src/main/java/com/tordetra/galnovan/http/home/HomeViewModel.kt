@@ -43,9 +43,9 @@ class HomeViewModel : BaseViewModel() {
   //是否有更多数据
   fun hasDataMore(block: (DataMoreBean) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         // An empty map sends the request with no extra parameters.
-        hasDataMore(HashMap<String, String>())
+        requestDataMore()
       }
       flow.collect {
         block(it)
@@ -57,8 +57,8 @@ class HomeViewModel : BaseViewModel() {
   var userRecordRecommendBean = MutableLiveData<UserRecordRecommendBean>()
   fun getUserRecordRecommend(data: String) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        getUserRecordRecommend(data)
+      val flow = flowHttp(HomeApi) {
+        fetchUserRecordRecommend(data)
       }
       flow.collect {
         userRecordRecommendBean.value = it
@@ -71,8 +71,8 @@ class HomeViewModel : BaseViewModel() {
 
   fun frontPageInfo() {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        frontPageInfo(HashMap<String, String>())
+      val flow = flowHttp(HomeApi) {
+        getFrontPageInfo()
       }
       flow.collect {
         frontPageInfoBean.value = it
@@ -85,7 +85,7 @@ class HomeViewModel : BaseViewModel() {
 
   fun getIsReadMessage() {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getIsReadMessage()
       }
       flow.collect {
@@ -99,8 +99,8 @@ class HomeViewModel : BaseViewModel() {
 
   fun getReachMedal(block: (List<MedalItem>) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        getReachMedal(HashMap<String, String>())
+      val flow = flowHttp(HomeApi) {
+        requestReachMedal(this)
       }
       flow.collect {
         block(it)
@@ -117,8 +117,8 @@ class HomeViewModel : BaseViewModel() {
 
   fun findHomeRedPoint() {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        findHomeRedPoint(HashMap<String, String>())
+      val flow = flowHttp(HomeApi) {
+        findHomeRedPoint()
       }
       flow.collect {
         homneRedPointBean.value = it
@@ -140,8 +140,8 @@ class HomeViewModel : BaseViewModel() {
 
   fun getRedPointMessage(userId: String) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        getRedPointMessage(userId)
+      val flow = flowHttp(HomeApi) {
+        requestRedPointMessage(userId)
       }
       flow.collect {
         redPointBeans.value = it
@@ -154,8 +154,8 @@ class HomeViewModel : BaseViewModel() {
    */
   fun handleRedPointMessage(codeList: List<String>, userId: String, block: () -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        handleRedPointMessage(codeList, userId)
+      val flow = flowHttp(HomeApi) {
+        requestRedPointMessage(codeList.toMutableList(), userId)
       }
       flow.collect {
         block()
@@ -171,8 +171,8 @@ class HomeViewModel : BaseViewModel() {
 
   fun getUserPortraitInfo() {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        getUserPortraitInfo(HashMap<String, String>())
+      val flow = flowHttp(HomeApi) {
+        requestUserPortrait()
       }
       flow.collect {
         allPortraitDataList.value = it
@@ -185,8 +185,8 @@ class HomeViewModel : BaseViewModel() {
    */
   fun loginStateUpload(mobile: String) {
     http {
-      val flow = flowHttp(getHomeApi(), tag = "loginStateUpload") {
-        loginStateUpload(mobile)
+      val flow = flowHttp(HomeApi, action = "loginStateUpload") {
+        requestLoginStateUpload(mobile)
       }
       // The reply is ignored; only the upload call matters.
       flow.collect {
@@ -199,8 +199,8 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getUserIndex(block: (List<UserIndexBean>) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi(), tag = "getUserIndex") {
-        getUserIndex()
+      val flow = flowHttp(HomeApi, action = "getUserIndex") {
+        requestUserIndex()
       }
       // The block receives each reply directly, and nothing is cached in a LiveData.
       flow.collect(block)
@@ -219,8 +219,8 @@ class HomeViewModel : BaseViewModel() {
     block: (Boolean) -> Unit
   ) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        updateUserIndex(moduleId, bigList)
+      val flow = flowHttp(HomeApi) {
+        sendUserIndexUpdate(this, moduleId, bigList)
       }
 
       flow.collect(block)
@@ -230,8 +230,8 @@ class HomeViewModel : BaseViewModel() {
 
   fun saveHomeMenu(data: MutableList<Int>) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        saveHomeMenu(data)
+      val flow = flowHttp(HomeApi) {
+        requestSaveHomeMenu(data)
       }
       flow.collect {
       }
@@ -244,7 +244,7 @@ class HomeViewModel : BaseViewModel() {
   var statisticsMealValueBean = MutableLiveData<StatisticsMealValueBean>()
   fun getStatisticsMealValue(date: String) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         getStatisticsMealValue(date)
       }
       flow.collect {
@@ -259,8 +259,8 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getBannerData() {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        getBannerList(HashMap<String, String>())
+      val flow = flowHttp(HomeApi) {
+        getBanners()
       }
       flow.collect {
         bannerBean.value = it
@@ -273,13 +273,11 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getHealthStatus() {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        getHealthStatus(HashMap<String, String>())
+      val flow = flowHttp(HomeApi) {
+        requestHealthStatus(this)
       }
       flow.collect {
-        // getHealthStatus and getHomeBarData both post to homeBarNowBean, so whichever reply
-        // arrives last is what observers see.
-        homeBarNowBean.value = it
+        applyHealthStatus(this@HomeViewModel, it)
       }
     }
   }
@@ -289,8 +287,8 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getHomeBarData() {
     http {
-      val flow = flowHttp(getHomeApi(), tag = "getHomeBarData") {
-        getHomeBarData(HashMap<String, String>())
+      val flow = flowHttp(HomeApi, action = "getHomeBarData") {
+        requestHomeBarData(this)
       }
       flow.collect {
         homeBarNowBean.value = it
@@ -304,11 +302,11 @@ class HomeViewModel : BaseViewModel() {
   fun getUserInfo(bool: Boolean = false) {
     // The cached login info is reused when it is flagged as updated, and no request is made.
     // Passing true for bool always forces a fresh fetch from the server.
-    if (SettingsHolder.getSettings().getLoginInfo().isUpdate && !bool) {
-      userInfoBean.value = SettingsHolder.getSettings().getLoginInfo()
+    if (SettingsHolder.settings.loginInfo.isUpdate && !bool) {
+      userInfoBean.value = SettingsHolder.settings.loginInfo
     } else {
       http {
-        val flow = flowHttp(getHomeApi()) {
+        val flow = flowHttp(HomeApi) {
           getUserInfo()
         }
         flow.collect {
@@ -336,8 +334,8 @@ class HomeViewModel : BaseViewModel() {
     meal: String
   ) {
     http {
-      val flow = flowHttp(getHomeApi(), tag = "dietaryProposalIntake") {
-        dietaryProposalIntake(mealType, date, meal)
+      val flow = flowHttp(HomeApi, action = "dietaryProposalIntake") {
+        DietaryProposalIntakeRequest(mealType, date, meal)(this)
       }
       flow.collect {
         dietaryProposalIntakeBean.value = it
@@ -349,9 +347,9 @@ class HomeViewModel : BaseViewModel() {
   /**
    * 获取全部餐次类型
    */
-  fun allMealTypes(block: (AllMealTypesBean) -> Unit) {
+  fun allMealTypes(block: (List<AllMealTypesBean>) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
+      val flow = flowHttp(HomeApi) {
         allMealTypes()
       }
       flow.collect {
@@ -365,8 +363,8 @@ class HomeViewModel : BaseViewModel() {
    */
   fun saveHomeTemple(homePageModel: Int, homeModelNew: Boolean = false) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        saveHomeTemple(homePageModel, homeModelNew)
+      val flow = flowHttp(HomeApi) {
+        requestSaveHomeTemple(homePageModel, homeModelNew)
       }
       flow.collect {
       }
@@ -378,8 +376,8 @@ class HomeViewModel : BaseViewModel() {
    */
   fun getH5VersionValue(block: (Any) -> Unit) {
     http {
-      val flow = flowHttp2(getHomeApi()) {
-        h5VersionInfo()
+      val flow = flowHttp2(HomeApi) {
+        getVersion()
       }
       flow.collect {
         block(it)
@@ -393,8 +391,8 @@ class HomeViewModel : BaseViewModel() {
    */
   fun saveUpdateGuide(guideId: Int, currentStep: Int) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        saveUpdateGuide(guideId, currentStep)
+      val flow = flowHttp(HomeApi) {
+        saveGuideUpdateRequest(this, guideId, currentStep)
       }
       flow.collect {
       }
@@ -410,14 +408,14 @@ class HomeViewModel : BaseViewModel() {
     // The server is asked only while the cached guide state for this id is not true. A non-null
     // reply marks the id as shown before show() runs, so later calls skip the request. A null
     // reply marks nothing, and the next call asks again.
-    if (SettingsHolder.getSettings().getGuideStates()[guideTypeId] != true) {
+    if (SettingsHolder.settings.guidePages[guideTypeId] != true) {
       http {
-        val flow = flowHttp(getHomeApi()) {
-          shouldShowGuide(guideTypeId)
+        val flow = flowHttp(HomeApi) {
+          fetchGuidePage(this, guideTypeId)
         }
         flow.collect { data ->
           data?.let {
-            SettingsHolder.getSettings().updateBang(guideTypeId, true)
+            SettingsHolder.settings.saveGuidePages(SettingsHolder.settings.guidePages.apply { put(guideTypeId, true) })
             show()
           }
         }
@@ -428,8 +426,8 @@ class HomeViewModel : BaseViewModel() {
 
   fun uploadTheImage(data: String, block: (Any) -> Unit) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        uploadTheImage(data)
+      val flow = flowHttp(HomeApi) {
+        uploadPicture(this, data)
       }
       flow.collect {
         block(it)
@@ -440,8 +438,8 @@ class HomeViewModel : BaseViewModel() {
 
   fun getDrugVaccinationWran(time: String) {
     http {
-      val flow = flowHttp(getHomeApi()) {
-        getDrugVaccinationWran(time)
+      val flow = flowHttp(HomeApi) {
+        requestDrugVaccinationWarn(this, time)
       }
       flow.collect {
         drugVaccinationWran.value = it

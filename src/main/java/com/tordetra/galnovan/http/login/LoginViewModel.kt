@@ -15,7 +15,7 @@ class LoginViewModel : BaseViewModel() {
     var userInfo = MutableLiveData<LoginInfo>()
 
     /**
-     * Each result code is distinct so observers of requestSuccess can tell which call succeeded;
+     * Each result code is distinct so observers of okEvent can tell which call succeeded;
      * SEND_CODE is shared by phone and email codes.
      */
     val MODIFY_PASSWORD = 273
@@ -31,8 +31,8 @@ class LoginViewModel : BaseViewModel() {
      */
     fun login(phone: String, pws: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                loginRequest(phone, pws)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                LoginAction(phone, pws)(this)
             }.collect {
                 // LiveData.value may only be set on the main thread, so this collect must run
                 // there.
@@ -47,10 +47,10 @@ class LoginViewModel : BaseViewModel() {
      */
     fun register(map: Map<String, Any>) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                registerRequest(map)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                RegisterAction(map)(this)
             }.collect {
-                requestSuccess.value = REGISTER
+                okEvent.value = REGISTER
             }
         }
 
@@ -63,23 +63,23 @@ class LoginViewModel : BaseViewModel() {
      */
     inline fun getShowRules(crossinline block: (List<IconCodeStatusBean>) -> Unit) {
         // Rules are only fetched when none are cached yet
-        if (SettingsHolder.getSettings().getIconCodeStatusList().isEmpty()) {
+        if (SettingsHolder.settings.functionStatuses.isEmpty()) {
             http {
-                this@LoginViewModel.flowHttp(accountService) {
-                    getShowRulesRequest()
+                this@LoginViewModel.flowHttp(getLoginApi()) {
+                    getShowRulesCall()
                 }.collect {
                     block.invoke(it)
                 }
             }
         } else {
-            block.invoke(SettingsHolder.getSettings().getIconCodeStatusList())
+            block.invoke(SettingsHolder.settings.functionStatuses)
         }
     }
 
     inline fun saveShowRules(data: UpdateDatasBean, crossinline block: () -> Unit) {
         http {
-            this@LoginViewModel.flowHttp(accountService) {
-                saveShowRulesRequest(data)
+            this@LoginViewModel.flowHttp(getLoginApi()) {
+                SaveShowRulesAction(data)(this)
             }.collect {
                 block.invoke()
             }
@@ -90,7 +90,7 @@ class LoginViewModel : BaseViewModel() {
      * False when the code is absent or the list is empty; only the string "1" counts as shown.
      */
     fun judgeIsShowFindByCode(codeIn: String): Boolean {
-        return SettingsHolder.getSettings().getIconCodeStatusList().find { it.code == codeIn }?.isShow == "1"
+        return SettingsHolder.settings.functionStatuses.find { it.code == codeIn }?.isShow == "1"
     }
 
 
@@ -99,27 +99,27 @@ class LoginViewModel : BaseViewModel() {
      * waits for the request.
      */
     inline fun getStartFunctionLists(crossinline block: (List<ModelListBean>) -> Unit) {
-        if (SettingsHolder.getSettings().getModelList().isEmpty()) {
+        if (SettingsHolder.settings.modelFunctionLists.isEmpty()) {
             http {
-                this@LoginViewModel.flowHttp(accountService) {
-                    getStartFunctionListsRequest()
+                this@LoginViewModel.flowHttp(getLoginApi()) {
+                    getStartFunctionListsCall()
                 }.collect {
                     block.invoke(it)
                 }
             }
         } else {
-            block.invoke(SettingsHolder.getSettings().getModelList())
+            block.invoke(SettingsHolder.settings.modelFunctionLists)
         }
     }
 
     fun forgetPassword(phone: String, newPassword: String, confirmPassword: String, checkCode: String, nickname: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
                 // The request takes nickname second, before the passwords, unlike this method's
                 // parameter order.
-                forgetPasswordRequest(phone, nickname, newPassword, confirmPassword, checkCode)
+                forgetPasswordCall(phone, nickname, newPassword, confirmPassword, checkCode)
             }.collect {
-                requestSuccess.value = RESET_PASS
+                okEvent.value = RESET_PASS
             }
         }
 
@@ -127,10 +127,10 @@ class LoginViewModel : BaseViewModel() {
 
     fun modifyPassword(oldPassword: String, newPassword: String, confirmPassword: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                modifyPasswordRequest(oldPassword, newPassword, confirmPassword)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                ModifyPasswordAction(oldPassword, newPassword, confirmPassword)(this)
             }.collect {
-                requestSuccess.value = MODIFY_PASSWORD
+                okEvent.value = MODIFY_PASSWORD
             }
         }
 
@@ -141,20 +141,20 @@ class LoginViewModel : BaseViewModel() {
      */
     fun getVerificationCode(phone: String, type: Int = 1) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                getVerificationCodeRequest(phone, type)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                getVerificationCodeCall(phone, type)
             }.collect {
-                requestSuccess.value = SEND_CODE
+                okEvent.value = SEND_CODE
             }
         }
     }
 
     fun updatePhone(checkCode: String, oldPhone: String, newPhone: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService, true) {
-                updatePhoneRequest(checkCode, oldPhone, newPhone)
+            this@LoginViewModel.flowHttp(getLoginApi(), true) {
+                UpdatePhoneAction(checkCode, oldPhone, newPhone)(this)
             }.collect {
-                requestSuccess.value = UPDATE_PHONE
+                okEvent.value = UPDATE_PHONE
             }
         }
 
@@ -163,30 +163,30 @@ class LoginViewModel : BaseViewModel() {
 
     fun withdrawAccount(checkCode: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService) {
-                withdrawAccountRequest(checkCode)
+            this@LoginViewModel.flowHttp(getLoginApi()) {
+                WithdrawAccountAction(checkCode)(this)
             }.collect {
-                requestSuccess.value = WITH_DRAW
+                okEvent.value = WITH_DRAW
             }
         }
     }
 
     fun bindMail(email: String, checkCode: String) {
         http {
-            this@LoginViewModel.flowHttp(accountService) {
-                bindMailRequest(email, checkCode)
+            this@LoginViewModel.flowHttp(getLoginApi()) {
+                bindMailCall(email, checkCode)
             }.collect {
-                requestSuccess.value = BIND_MAIL
+                okEvent.value = BIND_MAIL
             }
         }
     }
 
     fun getEmailCheckCode(email: String, type: Int) {
         http {
-            this@LoginViewModel.flowHttp(accountService) {
-                getEmailCheckCodeRequest(email, type)
+            this@LoginViewModel.flowHttp(getLoginApi()) {
+                getEmailCheckCodeCall(email, type)
             }.collect {
-                requestSuccess.value = SEND_CODE
+                okEvent.value = SEND_CODE
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.http.motion
 
-import app.net.mUser
+import app.net.SettingsHolder.settings as mUser
 import app.net.model.ActivityDateBean
 import app.model.DevicesStateBean
 import app.model.HeartRateBean
@@ -12,34 +12,34 @@ class MotionViewModel : BaseViewModel() {
 
     fun pullActivityDate(data: ActivityDateBean) {
         http {
-            flowHttp(MotionApi) { pullWatchDeviceSportsToSystem(data = data) }.collect {
+            flowHttp(MotionApi) { pullWatchDeviceSportsToSystem(data) }.collect {
             }
         }
     }
 
     fun pullHeartRateDate(data: HeartRateBean) {
         http {
-            flowHttp(MotionApi) { saveWatchHeartRateToSystem(data = data) }.collect {
+            flowHttp(MotionApi) { saveWatchHeartRateToSystem(data) }.collect {
             }
         }
     }
 
     /**
-     * The same time is sent as both systemCreateTime and authorizationGetTime.
+     * The same time is sent as both createTime and updateTime.
      */
     fun saveDevicesStateToSystem(state: String, time: String, block: (Boolean) -> Unit) {
         http {
             flowHttp(MotionApi) {
-                // Built inside the request block, so mUser.user.id is read when the request runs.
+                // Built inside the request block, so mUser.loginInfo.id is read when the request runs.
                 val data =
                     DevicesStateBean(
-                        authorizationState = state,
-                        systemCreateTime = time,
-                        systemName = "android",
-                        userId = mUser.user.id,
-                        authorizationGetTime = time
+                        authorizationStatus = state,
+                        createTime = time,
+                        platform = "android",
+                        userId = mUser.loginInfo.id,
+                        updateTime = time
                     )
-                saveAuthorizationStatus(data = data)
+                saveAuthorizationStatus(data)
             }.collect {
                 // block receives each Boolean the call emits.
                 block(it)

@@ -12,7 +12,7 @@ import com.tordetra.galnovan.base.utils.logInfo
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
 import com.tordetra.galnovan.bean.ShareBean
-import com.tordetra.galnovan.core.getRecordPermissions
+import com.tordetra.galnovan.core.recordPermissions
 import com.tordetra.galnovan.core.hasAllPermissions
 import com.tordetra.galnovan.core.requestRecordPermission
 import com.tordetra.galnovan.dialog.ShareDialog
@@ -26,10 +26,10 @@ import com.huawei.hms.hihealth.data.DataType
 import com.luck.picture.lib.thread.PictureThreadUtils
 import com.tencent.smtt.sdk.QbSdk
 import app.home.HomeConfig
-import app.shared.core.common.helper.NavControllerProvider
-import app.shared.core.common.helper.StatisticsLogger
+import app.feature.home.core.util.NavControllerProvider
+import app.core.statistics.StatisticsLogger
 import app.shared.core.pay.PayListener
-import app.shared.core.settings.mUser
+import app.net.SettingsHolder.settings as mUser
 import app.shared.core.web.bridge.callJsFunction
 import app.shared.core.web.bridge.callJsFunctionWithProxy
 import org.joda.time.DateTime
@@ -63,13 +63,13 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
 
     private fun showShareDialog(json: String?) {
         val bean: ShareBean = Gson().fromJson(json, ShareBean::class.java)
-        ShareDialog(activity).show(bean)
+        ShareDialog(activity).startShare(bean)
     }
 
     @JavascriptInterface
     fun getToken(): String { //M的方法,获取token
-        mUser.ACCESS_TOKEN?.apply { logError("getToken:***", "Obj4H5") }
-        return mUser.ACCESS_TOKEN ?: ""
+        mUser.token?.apply { logError("getToken:***", "Obj4H5") }
+        return mUser.token ?: ""
     }
 
     @JavascriptInterface
@@ -83,8 +83,8 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
 
     @JavascriptInterface
     fun getUserInfo(): String { //M的方法,获取用户信息
-        Gson().toJson(mUser.user).apply { logError(this, "Obj4H5") }
-        return Gson().toJson(mUser.user)
+        Gson().toJson(mUser.loginInfo).apply { logError(this, "Obj4H5") }
+        return Gson().toJson(mUser.loginInfo)
     }
 
     @JavascriptInterface
@@ -101,7 +101,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
         payUtils.setListener(this)
         payUtils.pay(1, userInfo)
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:wxPay")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:wxPay")
         }
     }
 
@@ -120,7 +120,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
         payUtils.setListener(this)
         payUtils.pay(0, userInfo)
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:wxPay")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:wxPay")
         }
     }
 
@@ -133,7 +133,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
             it.webView?.callJsFunction("successCallback")
         }
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:OnPaySuccess")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:OnPaySuccess")
         }
     }
 
@@ -146,7 +146,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
             it.webView?.callJsFunction("errorCallback", "{\"message\":\"$msg\"}")
         }
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:OnPayFailed:$msg")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:OnPayFailed:$msg")
         }
     }
 
@@ -155,7 +155,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
         logError("checkVoicePermissions:", "Obj4H5")
 
         activity?.run {
-            if (hasAllPermissions(this, getRecordPermissions())) {
+            if (hasAllPermissions(this, recordPermissions)) {
                 logError("checkVoicePermissions:true", "Obj4H5")
                 return true
             } else PictureThreadUtils.runOnUiThread { requestVoicePermissions() }
@@ -180,7 +180,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     private fun navigateBack() {
         try {
             fragment?.mBinding?.let {
-                StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:backToNativeApp")
+                StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:backToNativeApp")
             }
             when (activity) {
                 is HomeActivity -> {
@@ -216,9 +216,9 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     private fun notifyLoggedOut() {
 
         fragment?.mBinding?.let {
-            StatisticsLogger.instance.log("eventStatistical", "page:${it.webView.url}:showLogin")
+            StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:showLogin")
         }
-        StatisticsLogger.instance.log("goLogin", "登录已退出")
+        StatisticsLogger.log("goLogin", "登录已退出")
     }
 
 
@@ -226,7 +226,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     fun showXiaoRen(flag: Boolean) { //M的方法,展示小人
         logError("showXiaoRen:", "Obj4H5")
         try {
-            StatisticsLogger.instance.log("showXiaoRen", flag)
+            StatisticsLogger.log("showXiaoRen", flag)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -274,9 +274,9 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     fun startSport() {
         hmsUtils.checkHealthAppAuthorization { flag ->
             flag.runIf {
-                mUser.sportStartTime = DateTime(System.currentTimeMillis()).minusHours(1).millis
+                mUser.startPortsTime = DateTime(System.currentTimeMillis()).minusHours(1).millis
             }.runUnless {
-                StatisticsLogger.instance.log("goSetting")
+                StatisticsLogger.log("goSetting")
             }
         }
     }
@@ -284,7 +284,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     @JavascriptInterface
     fun endSport() {
         val endTime = System.currentTimeMillis()
-        val startTime = mUser.sportStartTime
+        val startTime = mUser.startPortsTime
         hmsUtils.readDailySummation(
             DataType.DT_INSTANTANEOUS_HEART_RATE,
             startTime,
@@ -305,6 +305,6 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
 
     @JavascriptInterface
     fun finishPersonal() {
-        mUser.personalStatus = "2"
+        mUser.loginStatus = "2"
     }
 }

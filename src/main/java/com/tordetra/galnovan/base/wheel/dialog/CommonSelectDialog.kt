@@ -31,7 +31,8 @@ class CommonSelectDialog(
      */
     internal val wheelItemList = mutableListOf<WheelItemView>()
 
-    override fun initBinding(binding: WheelDialogBaseBinding, context: Context) {
+    override fun WheelDialogBaseBinding.initBinding(context: Context) {
+        val binding = this
         // The title size is applied only when a title is given. Otherwise the layout's own title
         // text stays.
         title?.let {
@@ -42,7 +43,7 @@ class CommonSelectDialog(
             CloseClickListener(
                 EmptyRunnable,
                 binding.titleBar.ivClose,
-                this
+                this@CommonSelectDialog
             )
         )
         binding.tvNext.text = btnOk
@@ -50,7 +51,7 @@ class CommonSelectDialog(
             ConfirmClickListener(
                 EmptyRunnable,
                 binding.tvNext,
-                this
+                this@CommonSelectDialog
             )
         )
         wheelItems.forEach { items ->

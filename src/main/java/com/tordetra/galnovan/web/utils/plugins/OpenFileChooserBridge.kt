@@ -14,7 +14,7 @@ import com.tordetra.galnovan.dialog.UDialog
 import com.tordetra.galnovan.web.utils.WebScriptBridge
 import com.luck.picture.lib.entity.LocalMedia
 
-import app.main.common.core.stats.StatisticsLogger
+import app.core.statistics.StatisticsLogger
 import app.image.ImageLoader2
 import app.webview.bridge.WebActivityHandler
 import com.luck.picture.lib.PictureSelector
@@ -140,7 +140,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 fileCallback?.onReceiveValue(null)
 
                 webFragment.mBinding?.let { binding ->
-                    StatisticsLogger.logEvent(
+                    StatisticsLogger.log(
                         "eventStatistical",
                         "page:${binding.webView.url}:onReceiveValue==null"
                     )
@@ -155,7 +155,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     it.onReceiveValue(results)
 
                     webFragment.mBinding?.let { binding ->
-                        StatisticsLogger.logEvent(
+                        StatisticsLogger.log(
                             "eventStatistical",
                             "page:${binding.webView.url}:onReceiveValue${results.joinToString("-")}"
                         )
@@ -166,7 +166,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     it.onReceiveValue(uri)
 
                     webFragment.mBinding?.let { binding ->
-                        StatisticsLogger.logEvent(
+                        StatisticsLogger.log(
                             "eventStatistical",
                             "page:${binding.webView.url}:onReceiveValue$uri"
                         )
@@ -188,7 +188,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 fileCallback?.onReceiveValue(null)
 
                 webFragment.mBinding?.let { binding ->
-                    StatisticsLogger.logEvent(
+                    StatisticsLogger.log(
                         "eventStatistical",
                         "page:${binding.webView.url}:onReceiveValue==null"
                     )
@@ -205,7 +205,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     it.onReceiveValue(results)
 
                     webFragment.mBinding?.let { binding ->
-                        StatisticsLogger.logEvent(
+                        StatisticsLogger.log(
                             "eventStatistical",
                             "page:${binding.webView.url}:onReceiveValue${results.joinToString("-")}"
                         )
@@ -222,7 +222,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     it.onReceiveValue(results)
 
                     webFragment.mBinding?.let { binding ->
-                        StatisticsLogger.logEvent(
+                        StatisticsLogger.log(
                             "eventStatistical",
                             "page:${binding.webView.url}:onReceiveValue$results"
                         )
@@ -315,7 +315,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
         }) {
             PictureSelector.create(webFragment)
                 .openGallery(chooseMode)
-                .imageEngine(ImageLoader2.imageEngine())
+                .imageEngine(ImageLoader2.instance)
                 .maxSelectNum(1)
                 .isSingleDirectReturn(true)
                 .isCamera(true)
@@ -334,7 +334,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 .forResult(imageRequestCode)
 
             webFragment.mBinding?.let { binding ->
-                StatisticsLogger.logEvent("eventStatistical", "page:${binding.webView.url}:selectImage")
+                StatisticsLogger.log("eventStatistical", "page:${binding.webView.url}:selectImage")
             }
         }
     }
@@ -357,7 +357,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
         }) {
             PictureSelector.create(webFragment)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(ImageLoader2.imageEngine())
+                .imageEngine(ImageLoader2.instance)
                 .maxSelectNum(1)
                 .isQuickCapture(false)
                 .setButtonFeatures(257)
@@ -374,7 +374,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                 .isAutomaticTitleRecyclerTop(true)
                 .forResult(imageRequestCode)
             webFragment.mBinding?.let { binding ->
-                StatisticsLogger.logEvent("eventStatistical", "page:${binding.webView.url}:takePhone")
+                StatisticsLogger.log("eventStatistical", "page:${binding.webView.url}:takePhone")
             }
         }
     }
