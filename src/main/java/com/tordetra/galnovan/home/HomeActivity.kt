@@ -36,7 +36,7 @@ import lib.base.core.framework.ui.DragTouchListener
 import app.feature.home.core.util.navigate
 import app.image.updateUtils
 import lib.base.core.urlMap
-import lib.base.core.util.crypto.PhoneEncryptor
+import app.core.common.utils.account.PhoneEncryptor
 
 /**
  * Created on first access without locking, so it must only be touched from the main thread.

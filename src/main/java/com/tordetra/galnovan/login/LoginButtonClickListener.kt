@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.text.TextUtils
 import android.view.View
-import app.module.common.util.security.InputValidator
-import app.module.common.util.security.PhoneEncryptor
+import app.core.common.utils.account.InputValidator
+import app.core.common.utils.account.PhoneEncryptor
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
-import app.lib.common.util.tools.SendCodeTimer
+import app.core.common.utils.account.SendCodeTimer
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.core.statistics.StatisticsLogger
 import app.base.page.PageDelegate
-import app.framework.core.util.account.InputValidator
-import app.framework.core.util.account.PasswordVisibility
-import app.framework.core.util.account.PhoneEncryptor
+import app.core.common.utils.account.InputValidator
+import app.core.common.utils.account.PasswordVisibility
+import app.core.common.utils.account.PhoneEncryptor
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById

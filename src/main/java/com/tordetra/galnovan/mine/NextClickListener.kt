@@ -3,7 +3,7 @@ package com.tordetra.galnovan.mine
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.lib.common.util.tools.PhoneEncryptor
+import app.core.common.utils.account.PhoneEncryptor
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.sendRequest
 import com.tordetra.galnovan.databinding.FragmentBindingMailBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.base.page.PageDelegate
-import app.core.common.data.PhoneEncryptor
+import app.core.common.utils.account.PhoneEncryptor
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
@@ -66,10 +66,10 @@ class SettingFragment: BaseFragment<ActivitySettingBinding>() {
         }
 
         homeModel.userInfoBean.observe(this@SettingFragment) {
-            tvEmail.text = PhoneEncryptor.encrypt(it.email)
+            tvEmail.text = PhoneEncryptor.decrypt(it.email)
             // replaceRange masks characters 3 to 6, so an 11-character value keeps its first 3 and
             // last 4. It needs at least 7 characters.
-            tvPhone.text = PhoneEncryptor.encrypt(it.userPhone)?.replaceRange(3, 7, "****")
+            tvPhone.text = PhoneEncryptor.decrypt(it.userPhone)?.replaceRange(3, 7, "****")
         }
 
     }

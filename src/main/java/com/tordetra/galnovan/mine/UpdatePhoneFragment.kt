@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
-import app.common.core.util.tool.PhoneEncryptor
+import app.core.common.utils.account.PhoneEncryptor
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
-import app.common.core.util.tool.SendCodeTimer
+import app.core.common.utils.account.SendCodeTimer
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
