@@ -1,8 +1,8 @@
 package com.tordetra.galnovan.dialog
 
 import android.content.Context
-import app.base.core.ui.richtext.RichTextBuilder
-import app.base.core.ui.span.DrawableSpan
+import app.core.common.ui.text.RichTextBuilder
+import app.common.kit.ui.span.CenteredImageSpan as DrawableSpan
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.getDrawableCompat

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import app.ui.span.AgreementSpan
-import app.core.common.util.text.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialog
 import com.tordetra.galnovan.base.BaseDialogFragment

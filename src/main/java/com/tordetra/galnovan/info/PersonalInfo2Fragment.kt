@@ -7,7 +7,7 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.app.kit.core.ext.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
 import app.net.SettingsHolder

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.net.SettingsHolder.settings
 import app.ui.span.AgreementSpan
 import app.base.page.PageDelegate
-import app.module.common.ui.text.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import app.image.updateUtils
-import app.module.common.util.security.PasswordVisibility
-import app.module.common.util.security.PhoneEncryptor
+import app.core.common.utils.account.PasswordVisibility
+import app.core.common.utils.account.PhoneEncryptor
 import com.tordetra.galnovan.FTApplication
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseActivity

@@ -19,13 +19,13 @@ import com.tordetra.galnovan.databinding.ActivityResetPassword1Binding
 import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.login.LoginViewModel
 import kotlin.LazyThreadSafetyMode
-import lib.core.app.base.ext.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import app.base.page.PageDelegate
 import app.net.SettingsHolder
-import lib.core.app.util.account.InputValidator
-import lib.core.app.util.account.PasswordVisibility
-import lib.core.app.util.account.PhoneEncryptor
-import lib.core.app.util.account.SendCodeTimer
+import app.core.common.utils.account.InputValidator
+import app.core.common.utils.account.PasswordVisibility
+import app.core.common.utils.account.PhoneEncryptor
+import app.core.common.utils.account.SendCodeTimer
 import app.ui.span.AgreementSpan
 
 class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {

@@ -11,7 +11,7 @@ import com.pgyer.pgyersdk.PgyerSDKManager
 import com.pgyer.pgyersdk.callback.CheckoutCallBack
 import com.pgyer.pgyersdk.model.CheckSoftModel
 import app.base.page.PageDelegate
-import app.shared.kit.core.ext.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import app.ui.span.AgreementSpan
 
 class AboutFragment : BaseFragment<FragmentAboutBinding>() {

@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.home.fragment
 
 import android.text.style.RelativeSizeSpan
-import app.feature.home.core.util.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.core.LoadingTip
 import com.tordetra.galnovan.databinding.FragmentHomeSportsBinding

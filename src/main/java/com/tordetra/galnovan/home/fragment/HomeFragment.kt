@@ -44,7 +44,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.loader.ImageLoader
 import app.core.annotations.MethodKey
 import app.feature.home.core.util.NavControllerProvider
-import app.lib.home.core.statistics.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import app.core.statistics.StatisticsLogger
 import app.home.ActivityRouter
 import app.lib.home.homeJumpUrls

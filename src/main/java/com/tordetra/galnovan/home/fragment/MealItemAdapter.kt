@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.home.fragment
 
 import android.text.style.RelativeSizeSpan
-import app.core.base.ui.text.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
 import com.tordetra.galnovan.databinding.RvItemHomeMealBinding
