@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.image.loader.PermissionRequester
 import app.image.loader.permission.PermissionOptions
 import com.tordetra.galnovan.base.utils.getStringById
-import com.tordetra.galnovan.base.utils.launchForResult
+import app.core.launchForResult
 import com.tordetra.galnovan.base.utils.logDebug
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.showToast
@@ -526,3 +526,21 @@ fun LifecycleOwner.requestSdPermission(cancel: () -> Unit = {},block: () -> Unit
     }
 
 }
+
+/*
+ * The same calls in the forms some pages use: the receiver passed first, or the permissions as
+ * separate arguments.
+ */
+fun hasAllPermissions(context: Context, array: Array<String>): Boolean = context.hasAllPermissions(array)
+
+fun collectPermissionBeans(fragment: Fragment, ok: (beans: ArrayList<PermissionBean>) -> Unit) = fragment.collectPermissionBeans(ok)
+
+fun requestSdPermission(owner: LifecycleOwner, cancel: () -> Unit = {}, block: () -> Unit) = owner.requestSdPermission(cancel, block)
+
+fun requestPhotoPermission(fragment: Fragment, cancel: () -> Unit = {}, block: () -> Unit) = fragment.requestPhotoPermission(cancel, block)
+
+fun requestRecordPermission(owner: LifecycleOwner, ok: () -> Unit) = owner.requestRecordPermission(ok)
+
+fun requestInstallAppPermission(owner: LifecycleOwner, block: () -> Unit) = owner.requestInstallAppPermission(block)
+
+fun Fragment.requestPermissions(vararg permissions: String, onGranted: () -> Unit) = requestPermission(arrayOf(*permissions), onGranted)

@@ -7,12 +7,12 @@ import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import app.common.core.buildHomeJumpUrl
-import app.common.core.crypto.des.PhoneEncryptor
+import app.core.common.utils.account.PhoneEncryptor
 import app.image.updateUtils
 import app.net.md5
 import app.net.SessionInfo
 import app.net.SettingsHolder
-import app.common.core.support.tools.registerActivityResult
+import app.core.registerForResult
 import app.common.core.urlMap
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.databinding.BaseFragmentActivityBinding
@@ -45,7 +45,7 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
         ViewModelProvider(this).get(MotionViewModel::class.java)
     }
     private val huaWeiMotionResult: ActivityResultLauncher<Intent> =
-        registerActivityResult(this) {
+        registerForResult {
 
             it.data?.let {
                 hmsUtils.handleAuthResult(

@@ -8,20 +8,20 @@ import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResult
 import app.base.page.PageDelegate
-import app.base.result.registerActivityResult
+import app.core.registerForResult
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.packageName2
 import com.tordetra.galnovan.bean.PermissionBean
-import com.tordetra.galnovan.core.AudioPermission
+import com.tordetra.galnovan.core.audioPermission as AudioPermission
 import com.tordetra.galnovan.core.BaseQuickPageFragment
-import com.tordetra.galnovan.core.CameraPermission
-import com.tordetra.galnovan.core.LocationPermissions
-import com.tordetra.galnovan.core.PhoneStatePermission
-import com.tordetra.galnovan.core.ReadStoragePermission
-import com.tordetra.galnovan.core.WriteStoragePermission
+import com.tordetra.galnovan.core.cameraPermission as CameraPermission
+import com.tordetra.galnovan.core.locationPermissions as LocationPermissions
+import com.tordetra.galnovan.core.phoneStatePermission as PhoneStatePermission
+import com.tordetra.galnovan.core.readStoragePermission as ReadStoragePermission
+import com.tordetra.galnovan.core.writeStoragePermission as WriteStoragePermission
 import com.tordetra.galnovan.core.collectPermissionBeans
 import com.tordetra.galnovan.core.hasAllPermissions
 import com.tordetra.galnovan.core.requestPermissions
@@ -33,7 +33,7 @@ class PermissionFragment : BaseQuickPageFragment<PermissionBean, ItemPromissionB
      * Returning from the system settings page reloads the list, because permissions may have been
      * switched there.
      */
-    private val goSettingsActivity = registerActivityResult<Intent,ActivityResult>{
+    private val goSettingsActivity = registerForResult {
         quickPage?.onRefresh()
     }
 

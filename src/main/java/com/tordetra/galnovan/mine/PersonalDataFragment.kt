@@ -11,7 +11,7 @@ import app.core.statistics.StatisticsLogger
 import app.image.ImageLoader2
 import app.loadAvatarUrl
 import app.net.SessionInfo
-import app.util.crypto.encrypt
+import app.core.common.utils.account.PhoneEncryptor
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.tordetra.galnovan.R
@@ -19,7 +19,7 @@ import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.dpToPxInt
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.logInfo
-import com.tordetra.galnovan.core.requestStoragePermission
+import com.tordetra.galnovan.core.requestSdPermission as requestStoragePermission
 import com.tordetra.galnovan.databinding.ActivityPersonalDataBinding
 import com.tordetra.galnovan.http.upload.UploadModel
 import com.tordetra.galnovan.http.user.UserModel
@@ -110,7 +110,7 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
                 "女"
             }
             // 手机号中间四位显示为 ****
-            tvPhone.text = it.userPhone.encrypt()?.replaceRange(3, 7, "****")?.toString()
+            tvPhone.text = PhoneEncryptor.decrypt(it.userPhone)?.replaceRange(3, 7, "****")?.toString()
             // A null area shows the placeholder text instead.
             tvRegion.text = it.areaVal ?: "暂无"
             // The avatar URL is SessionInfo.userName followed by headImg, built the same way

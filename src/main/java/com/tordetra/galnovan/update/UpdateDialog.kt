@@ -29,7 +29,7 @@ import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.base.utils.showToastWithOptions
 import com.tordetra.galnovan.core.requestInstallAppPermission
-import com.tordetra.galnovan.core.requestPermissionsOrDialog
+import com.tordetra.galnovan.core.requestSdPermission as requestPermissionsOrDialog
 import com.tordetra.galnovan.databinding.DialogUpdateVersionBinding
 import com.tordetra.galnovan.http.model.CheckVersionBean
 import com.tordetra.galnovan.update.service.DownloadService

@@ -1,8 +1,8 @@
 package com.tordetra.galnovan.web.utils.plugins
 
 import androidx.lifecycle.ViewModelProvider
-import app.core.result.ActivityResultHelper
-import app.health.listener.HealthDataListener
+import app.core.registerForResult
+import com.huawei.hihealthkit.data.store.HiRealTimeListener as HealthDataListener
 import app.model.HeartRate
 import app.model.HeartRateBean
 import app.net.SettingsHolder
@@ -41,7 +41,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
      * must set it before launching. A result without data gets no H5 callback.
      */
     private val huaWeiMotionResult = scriptBridge.appData.activity?.let { activity ->
-        ActivityResultHelper.register(activity) { result ->
+        activity.registerForResult { result ->
             result.data?.let {
                 scriptBridge.appData.authorize(it) { status ->
                     if (status) {
