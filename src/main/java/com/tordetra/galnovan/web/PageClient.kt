@@ -11,7 +11,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import app.core.statistics.StatisticsLogger
-import app.common.lib.webview.response.WebResourceConverter
+import app.webview.response.WebResourceConverter
 import app.webview.response.WrappedWebResourceResponse
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst
 

@@ -37,7 +37,7 @@ import com.umeng.analytics.MobclickAgent
 import app.intent.proxy.annotation.ExtraKey
 import app.net.SessionInfo
 import app.net.SettingsHolder
-import app.common.lib.webview.bridge.goBackFromJs
+import app.webview.bridge.backToNativeApp as goBackFromJs
 import java.io.File
 import kotlin.LazyThreadSafetyMode
 import ren.yale.android.cachewebviewlib.CacheType

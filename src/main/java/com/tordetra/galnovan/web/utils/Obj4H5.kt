@@ -28,17 +28,17 @@ import com.tencent.smtt.sdk.QbSdk
 import app.home.HomeConfig
 import app.feature.home.core.util.NavControllerProvider
 import app.core.statistics.StatisticsLogger
-import app.shared.core.pay.PayListener
+import com.tordetra.galnovan.pay.PayCallback
 import app.net.SettingsHolder.settings as mUser
-import app.shared.core.web.bridge.callJsFunction
-import app.shared.core.web.bridge.callJsFunctionWithProxy
+import app.webview.bridge.callJsFunction
+import app.webview.bridge.callJsFunction as callJsFunctionWithProxy
 import org.joda.time.DateTime
 import java.util.concurrent.TimeUnit
 
 /**
  * 描述: 接口类
  **/
-class Obj4H5(val fragment: WebFragment?) : PayListener {
+class Obj4H5(val fragment: WebFragment?) : PayCallback {
     companion object {
     }
 
@@ -124,7 +124,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
         }
     }
 
-    override fun onPaySuccess(channel: Int) {
+    override fun onSuccess(channel: Int) {
         activity?.runOnUiThread { onPaySuccess() }
     }
 
@@ -137,7 +137,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
         }
     }
 
-    override fun onPayFailed(channel: Int, msg: String?) {
+    override fun onFailure(channel: Int, msg: String?) {
         activity?.runOnUiThread { onPayFailed(msg) }
     }
 

@@ -10,7 +10,7 @@ import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.screenHeight
 import com.tordetra.galnovan.base.utils.screenWidth
 import com.tordetra.galnovan.base.utils.statusBarHeight
-import com.tordetra.galnovan.core.requestCameraPermission
+import com.tordetra.galnovan.core.requestPhotoPermission as requestCameraPermission
 import com.tordetra.galnovan.http.model.LoginInfo
 import com.tordetra.galnovan.web.WebFragment
 import com.tordetra.galnovan.web.utils.plugins.HuaWeiMotionBridge
@@ -21,14 +21,14 @@ import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebView
 import com.tordetra.galnovan.R
 import com.umeng.analytics.MobclickAgent
-import app.lib.main.core.util.DeviceInfo
+import app.core.device.DeviceInfo
 import app.core.statistics.StatisticsLogger
 import app.feature.home.core.util.NavControllerProvider
 import app.image.updateUtils
 import app.net.SessionInfo
 import app.net.SettingsHolder
-import app.lib.main.webview.bridge.BridgePlugin
-import app.lib.main.webview.bridge.injectJsObject
+import app.webview.bridge.WebActivityHandler as BridgePlugin
+import app.webview.bridge.sendObjMsg2Js
 import app.webview.voice.VoiceSearchBridge
 
 class WebScriptBridge(private val webFragment: WebFragment, private val webView: WebView) :
@@ -73,7 +73,7 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
     //向h5提供信息
     private fun pushAppInfo() {
         val info = JSON.toJSON(appData)
-        injectJsObject(webView, "appInfo", info)
+        webView.sendObjMsg2Js("appInfo", info)
     }
 
     fun pushToken() {

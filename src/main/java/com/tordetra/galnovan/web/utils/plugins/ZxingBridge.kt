@@ -12,7 +12,7 @@ import app.webview.bridge.callJsFunctionOrLog
 
 class ZxingBridge(webScriptBridge: WebScriptBridge) : WebActivityHandler {
 
-    private val fragment = webScriptBridge.fragment
+    private val fragment = webScriptBridge.getFragment()
 
     var callbackName: String? = null
 
@@ -28,8 +28,8 @@ class ZxingBridge(webScriptBridge: WebScriptBridge) : WebActivityHandler {
         fragment.mBinding?.apply {
             callbackName?.apply {
                 // Serialized as JSON so quotes in the scanned text stay escaped
-                callJsFunctionOrLog(
-                    webView, this, JSONObject().apply { put("message", content) }.toJSONString())
+                webView.callJsFunctionOrLog(
+                    this, JSONObject().apply { put("message", content) }.toJSONString())
             }
         }
     }

@@ -11,18 +11,18 @@ import app.scanner.core.ScanRequest
 import app.scanner.core.utils.QrBitmapUtils
 
 import app.core.statistics.StatisticsLogger
-import com.app.core.web.bridge.WebPlugin
-import com.app.core.web.bridge.JsCallbackUtils
+import app.webview.bridge.WebActivityHandler as WebPlugin
+import app.webview.bridge.callJsFunction
 import com.google.gson.Gson
 
-import com.app.core.common.helper.ActivityResultUtils
+import app.core.registerForResult
 
 import java.io.ByteArrayOutputStream
 
 class ZxingBridgeV2(webScriptBridge: WebScriptBridge): WebPlugin {
 
     private val fragment = webScriptBridge.getFragment()
-    private val scanLauncher = ActivityResultUtils.registerLauncher(fragment) { result ->
+    private val scanLauncher = fragment.registerForResult { result ->
         result?.data?.let { data ->
             val resultContent = data.getStringExtra("EXTRA_RESULT_CONTENT")
             val type = data.getStringExtra("EXTRA_RESULT_TYPE")
@@ -34,7 +34,7 @@ class ZxingBridgeV2(webScriptBridge: WebScriptBridge): WebPlugin {
             } ?: ""
             fragment.mBinding?.webView?.let { webView ->
                 currentParams()?.let {
-                    JsCallbackUtils.invokeCallback(webView, it, "{\"message\":\"${message}\",\"code\":\"${type}\"}")
+                    webView.callJsFunction(it, "{\"message\":\"${message}\",\"code\":\"${type}\"}")
                 }
             }
         }
@@ -54,7 +54,7 @@ class ZxingBridgeV2(webScriptBridge: WebScriptBridge): WebPlugin {
     private var params: String? = null
     private fun currentParams() = params
 
-    override fun handle(data: String) {
+    override fun onJsMessage(data: String) {
         try {
             data.printLog("ZxingBridge")
             val mParams = Gson().fromJson(data, ScanRequest::class.java).callback
