@@ -3,7 +3,7 @@ package app.home
 import android.graphics.BitmapFactory
 import android.widget.ImageView
 import app.net.SettingsHolder
-import app.main.home.util.codec.Base64Decoder
+import android.util.Base64
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
@@ -14,9 +14,9 @@ fun ImageView.setBase64Image(base64: String) {
     try {
         val split = base64.split(",")
         val base64Array = if (split.size == 2) {
-            Base64Decoder.decode(split[1])
+            Base64.decode(split[1], Base64.DEFAULT)
         } else {
-            Base64Decoder.decode(base64)
+            Base64.decode(base64, Base64.DEFAULT)
         }
         val bitmap = BitmapFactory.decodeByteArray(base64Array, 0, base64Array.size)
         setImageBitmap(bitmap)
