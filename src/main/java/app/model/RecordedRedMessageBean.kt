@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * processStatus 0. androidUrl, iosUrl and wxUrl are separate fields, one per client.
  */
 data class RecordedRedMessageBean(
-    @SerializedName("additionContent") var additionContent: EmptyModelB? = null,
+    @SerializedName("additionContent") var additionContent: EmptyModel? = null,
     @SerializedName("alias") var alias: String? = null,
     @SerializedName("androidUrl") var androidUrl: String? = null,
     @SerializedName("canProcess") var canProcess: Boolean = false,

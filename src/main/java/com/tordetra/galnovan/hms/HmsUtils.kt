@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import app.model.HeartRate
-import app.model.WatchSportBean
-import com.app.base.net.model.WatchSportDataAll
+import app.model.WatchSport as WatchSportBean
+import app.net.model.SportBean as WatchSportDataAll
 import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.formatDateTime
 import com.tordetra.galnovan.base.utils.getTopActivity

@@ -167,7 +167,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
                                 when {
                                     dialogViewModel.checkHasNotice.value?.state == false -> {
                                         SportsNotificationDialog(dialogViewModel.checkHasNotice.value?.content) {
-                                            judgeFlowGoNotice(it, dialogViewModel, childFragmentManager)
+                                            FilterItemCodeShowPopAction(dialogViewModel, dialogViewModel, childFragmentManager)(it)
                                         }.show(
                                             childFragmentManager
                                         )
@@ -469,7 +469,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
     ) {
         http {
             flowHttp(HomeApi) { getCurDiseaseAllergensTaboo() }.collect {
-                if (it.urlTag.isEmpty() || it.urlPath.isEmpty() || it.urlName.isEmpty()) {
+                if (it.disease.isEmpty() || it.allergens.isEmpty() || it.taboo.isEmpty()) {
                     fragment.goToImpl(item, urlMap[""]!!)
                 } else {
                     fragment.goToImpl(item, url)

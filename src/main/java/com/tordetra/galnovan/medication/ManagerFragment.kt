@@ -24,7 +24,7 @@ import com.tordetra.galnovan.http.model.WarnsDTO
 import com.tordetra.galnovan.http.user.UserModel
 import com.google.android.material.appbar.AppBarLayout
 import com.haibin.calendarview.Calendar
-import app.lib.core.model.entity.DrugWarnInfo
+import app.net.model.DrugWarnBean as DrugWarnInfo
 import app.paging.PagingHelper
 import app.base.page.PageDelegate
 import org.joda.time.DateTime

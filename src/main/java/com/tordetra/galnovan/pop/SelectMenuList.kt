@@ -32,7 +32,7 @@ class SelectMenuList(
     ) {
     var authView: View? = null
     val mAdapter: BaseBindingQuickAdapter<UserOperators, ItemPopViewListBinding> =
-        object : BaseBindingQuickAdapter<UserOperators, ItemPopViewListBinding>(list) {
+        object : BaseBindingQuickAdapter<UserOperators, ItemPopViewListBinding>(list.toMutableList()) {
             override fun convert(
                 holder: BaseBindingHolder<ItemPopViewListBinding>,
                 item: UserOperators

@@ -3,7 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import com.tordetra.galnovan.base.http.BaseResPose
 
 import app.api.home.HomeService
-import app.shared.core.net.model.HomeRecordBean
+import app.model.DiseaseAllergensTabooBean as HomeRecordBean
 
 /**
  * Wraps getCurDiseaseAllergensTaboo as a suspend call on the given HomeService.

@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.home.fragment
 
 import com.tordetra.galnovan.http.collect
-import com.tordetra.galnovan.http.flowHttp2
+import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.ListDTO
@@ -12,6 +12,6 @@ import com.tordetra.galnovan.http.model.ListDTO
  */
 suspend fun FilterItemCodeHttpLambda(model: HomeViewModel, fragment: HomeSportsFragment, dto: ListDTO, url: String) {
     val homeApi = HomeApi
-    val msgFlow = model.flowHttp2(homeApi, false) { FetchBaseResLambda()(this) }
+    val msgFlow = model.flowHttp(homeApi, false) { FetchBaseResLambda()(this) }
     collect(msgFlow, ResultRouteLambda(fragment, dto, url))
 }

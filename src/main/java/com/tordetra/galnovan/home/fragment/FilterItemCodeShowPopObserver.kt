@@ -36,7 +36,7 @@ class FilterItemCodeShowPopObserver<T>(
                         getCurDiseaseAllergensTaboo()
                     }.collect {
                         // Any missing part sends the user to the diet portrait page first
-                        if (it.first.isEmpty() || it.second.isEmpty() || it.third.isEmpty()) {
+                        if (it.disease.isEmpty() || it.allergens.isEmpty() || it.taboo.isEmpty()) {
                             view.goToImpl(all, position, HomeConfig.urlMap["膳食画像"]!!)
                         } else {
                             view.goToImpl(all, position, url)

@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.home.fragment
 
 import app.home.HomeConfig
-import app.core.base.data.model.MealUrls
+import app.model.DiseaseAllergensTabooBean as MealUrls
 import com.tordetra.galnovan.http.model.ListDTO
 
 internal class MenuImageCheck(
@@ -11,9 +11,9 @@ internal class MenuImageCheck(
 ) {
 
     suspend operator fun invoke(m:MealUrls) {
-        // If first, second or third is empty, the 膳食画像 page opens instead. The !! throws if that
+        // If disease, allergens or taboo is empty, the 膳食画像 page opens instead. The !! throws if that
         // key is missing.
-        if (m.first.isEmpty() || m.second.isEmpty() || m.third.isEmpty()) {
+        if (m.disease.isEmpty() || m.allergens.isEmpty() || m.taboo.isEmpty()) {
             //没有设置，则跳转到膳食画像页面
             fragment.goToImpl(item, HomeConfig.getUrlMap()["膳食画像"]!!)
         } else {

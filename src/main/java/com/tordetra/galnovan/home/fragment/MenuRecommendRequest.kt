@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.home.fragment
 
 import app.api.home.HomeService
-import app.core.base.data.model.MealUrls
+import app.model.DiseaseAllergensTabooBean as MealUrls
 import com.tordetra.galnovan.base.http.BaseResPose
 
 internal class MenuRecommendRequest {

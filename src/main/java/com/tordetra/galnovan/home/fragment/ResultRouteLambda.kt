@@ -2,7 +2,7 @@ package com.tordetra.galnovan.home.fragment
 
 import com.tordetra.galnovan.http.model.ListDTO
 
-import app.shared.core.net.model.HomeRecordBean
+import app.model.DiseaseAllergensTabooBean as HomeRecordBean
 import app.shared.core.urlMap
 
 class ResultRouteLambda(
@@ -11,12 +11,12 @@ class ResultRouteLambda(
     private val url: String
 ) : suspend (HomeRecordBean) -> Unit {
     /**
-     * A single empty field among imageUrl, imageTitle and imageDesc is enough to redirect. urlMap
+     * A single empty list among disease, allergens and taboo is enough to redirect. urlMap
      * must contain "膳食画像", or the !! throws.
      */
     override suspend fun invoke(it: HomeRecordBean) {
         // incomplete record data opens the dietary portrait page instead
-        if (it.imageUrl.isEmpty() || it.imageTitle.isEmpty() || it.imageDesc.isEmpty()) fragment.goToImpl(
+        if (it.disease.isEmpty() || it.allergens.isEmpty() || it.taboo.isEmpty()) fragment.goToImpl(
             item,
             urlMap["膳食画像"]!!
         )

@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.http.home
 
-import app.model.DataMoreBean
+import app.model.DiseaseAllergensTabooBean as DataMoreBean
 
 /** 返回数据更多是否存在 */
 fun HomeViewModel.applyDataMore(value: DataMoreBean?,block:(DataMoreBean?) -> Unit){

@@ -18,7 +18,7 @@ import com.tordetra.galnovan.http.model.UserIndexBean
 import com.tordetra.galnovan.http.model.UserPortraitBean
 import com.tordetra.galnovan.http.model.UserRecordRecommendBean
 
-import app.net.model.DataMoreBean
+import app.model.DiseaseAllergensTabooBean as DataMoreBean
 import app.model.HomeRedPointBean
 import app.model.MedalItem
 import app.model.RecordedRedMessageBean
@@ -41,7 +41,7 @@ class HomeViewModel : BaseViewModel() {
   var homeBarNowBean = MutableLiveData<HomeBarNowBean>()
 
   //是否有更多数据
-  fun hasDataMore(block: (DataMoreBean) -> Unit) {
+  fun hasDataMore(block: suspend (DataMoreBean) -> Unit) {
     http {
       val flow = flowHttp(HomeApi) {
         // An empty map sends the request with no extra parameters.
@@ -210,7 +210,7 @@ class HomeViewModel : BaseViewModel() {
   /**
    * 首页大宫格数据
    */
-  var menuList = MutableLiveData<List<ListDTO>>()
+  var menuList = MutableLiveData<List<ListDTO?>>()
   var menuListAll = MutableLiveData<List<UserIndexBean>>()
 
   fun updateUserIndex(

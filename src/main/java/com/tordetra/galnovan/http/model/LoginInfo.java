@@ -18,6 +18,11 @@ public class LoginInfo extends UserInfoBean {
      * Expiry kept as an unparsed String. Parse it before comparing it with the current time.
      */
     private String tokenExpire;
+    /**
+     * 1 male, 2 female; sexText is the display text HomeViewModel.getUserInfo sets from it.
+     */
+    private int sex;
+    private String sexText;
 
     public String getAuthentication() {
         return authentication;
@@ -77,5 +82,21 @@ public class LoginInfo extends UserInfoBean {
 
     public void setTokenExpire(String tokenExpire) {
         this.tokenExpire = tokenExpire;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getSexText() {
+        return sexText;
+    }
+
+    public void setSexText(String sexText) {
+        this.sexText = sexText;
     }
 }

@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.http.motion
 
 import app.net.SettingsHolder.settings as mUser
-import app.net.model.ActivityDateBean
+import app.net.model.SportBean as ActivityDateBean
 import app.model.DevicesStateBean
 import app.model.HeartRateBean
 import com.tordetra.galnovan.base.viewModel.BaseViewModel

@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.http.user
 
 import app.user.api.UserApi
-import app.user.core.net.model.DrugWarnByNowBean
+import app.net.model.DrugWarnBean as DrugWarnByNowBean
 import com.tordetra.galnovan.base.http.BaseResPose
 
 /**

@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.http.user
 
-import app.user.core.net.model.DrugWarnByNowBean
+import app.net.model.DrugWarnBean as DrugWarnByNowBean
 
 /**
  * A null bean is stored, replacing any earlier warning.

@@ -13,7 +13,7 @@ import com.tordetra.galnovan.http.model.QueryPersonalInfoBean
 import com.tordetra.galnovan.http.model.UserNowBillBean
 import com.tordetra.galnovan.http.model.UserOperators
 
-import base.framework.app.network.model.DrugWarnBean
+import app.net.model.DrugWarnBean
 
 class UserModel : BaseViewModel() {
     /**
@@ -50,7 +50,7 @@ class UserModel : BaseViewModel() {
     /**
      * 查询组列表
      */
-    fun getUserOperators(block: (MutableList<UserOperators>?) -> Unit) {
+    fun getUserOperators(block: (List<UserOperators>) -> Unit) {
         http {
             flowHttp(userApi) { getUserOperators() }.collect(block)
         }
@@ -59,7 +59,7 @@ class UserModel : BaseViewModel() {
     /**
      * 查询用户组织信息
      */
-    fun getUserOrgs(id: String, block: (MutableList<UserOperators>?) -> Unit) {
+    fun getUserOrgs(id: String, block: (List<UserOperators>) -> Unit) {
         http {
             flowHttp(userApi) { getUserOrgs(id) }.collect(block)
         }
