@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.HomeConfig
 import app.net.SessionInfo
-import app.common.kit.data.model.SportItem
+import app.model.SportItem
 import app.common.kit.loadImage
 import app.common.kit.loadImageRes
 import app.feature.home.core.util.NavControllerProvider
-import app.common.kit.ui.ext.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import app.common.kit.ui.span.CenteredImageSpan
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
@@ -48,10 +48,10 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
      * The ViewModel is activity scoped, so this fragment and the activity share the same instance.
      * NONE skips locking because it is only read on the main thread.
      */
-    private val homeModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val homeModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[HomeViewModel::class.java]
     }
-    private val dialogViewModel: DialogViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val dialogViewModel: DialogViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[DialogViewModel::class.java]
     }
 
@@ -82,7 +82,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
 
     }
 
-    var mMenuAdapter = object : BaseBindingQuickAdapter<ListDTO, ItemHome4MenuBinding>() {
+    var mMenuAdapter = object : BaseBindingQuickAdapter<ListDTO?, ItemHome4MenuBinding>() {
         override fun convert(
             holder: BaseBindingHolder<ItemHome4MenuBinding>,
             item: ListDTO?
@@ -110,7 +110,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
         }
     }
 
-    private fun goToImpl(
+    fun goToImpl(
         item: ListDTO,
         url: String
     ) {
@@ -119,7 +119,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
         if (item.code == getStringById(R.string.homeButton) || item.code == getStringById(R.string.homeExchange)) {
             NavControllerProvider.navigate(this, R.id.webView, "url" to HomeConfig.buildUrl(url))
         } else {
-            updateRedPointMessages(homeModel, item)
+            homeModel.updateRedPointMessages(item)
             val jumpUrl = HomeConfig.buildHomeJumpUrl(url, false)
             NavControllerProvider.navigate(this, R.id.webView, "url" to jumpUrl)
         }

@@ -10,7 +10,7 @@ import com.tordetra.galnovan.http.model.SportListDTO
  * Selects a meal item: stores its sportType, rebinds every adapter row and switches the fragment
  * to its items.
  */
-class MealItemClickListener(private val runnable: Runnable,private val view: View,private val fragment: HomeSportsFragment,private val dto: SportListDTO,private val adapter: SportMealAdapter) :
+class MealItemClickListener(private val runnable: Runnable,private val view: View,private val fragment: HomeSportsFragment,private val dto: SportListDTO,private val adapter: SportTypeAdapter) :
     View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Same lock as the sports entry: repeat taps within 500 ms are ignored.

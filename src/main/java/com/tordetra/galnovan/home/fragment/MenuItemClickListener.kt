@@ -15,7 +15,7 @@ import com.tordetra.galnovan.dialog.MotionDialog
 import com.tordetra.galnovan.dialog.PowerConversionDialog
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
-import com.tordetra.galnovan.home.NoticeJudgeCallback
+import com.tordetra.galnovan.home.FilterItemCodeShowPopAction as NoticeJudgeCallback
 import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.UserIndexBean
@@ -102,7 +102,7 @@ class MenuItemClickListener(
                     if (home.checkHasNotice.value != null && !home.checkHasNotice.value!!.state) {
                         SportsNotificationDialog(
                             home.checkHasNotice.value?.content,
-                            SportsNotificationCallback(
+                            MenuSportJump(
                                 home,
                                 home,
                                 url,
@@ -162,7 +162,7 @@ class MenuItemClickListener(
                     // activity's lifecycle, not the fragment's.
                     home.codeSuccessState.observe(
                         activity,
-                        CodeSuccessObserver(url, fragment, item)
+                        MenuItemObserver(url, fragment, item)
                     )
                 } else if (item.code == getStringById(2131886524) ||
                     item.code == getStringById(2131886502) ||
@@ -180,7 +180,7 @@ class MenuItemClickListener(
                     if (home.isHasDietaryData.value!!) {
                         //饮食记录
                         DietaryPatternDialog(
-                            DietaryCallback2(
+                            MenuUrlAction(
                                 item,
                                 fragment,
                                 item
@@ -201,7 +201,7 @@ class MenuItemClickListener(
                     if (home.isHasDietaryData.value!!) {
                         //饮食记录
                         DietaryPatternDialog(
-                            DietaryCallback3(
+                            MenuPathAction(
                                 item,
                                 fragment,
                                 item

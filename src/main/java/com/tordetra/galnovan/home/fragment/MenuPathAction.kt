@@ -13,7 +13,7 @@ internal class MenuPathAction(private val entry: ListDTO, private val fragment: 
         var url1 = entry.url
         val model = fragment.homeModel
         if (item.code == getStringById(2131886502) || item.code == getStringById(2131886506) || item.code == getStringById(2131886516)) {
-            model.http(MenuHttpBlock(model, null, fragment, item, url1))
+            model.http(block = MenuHttpBlock(model, fragment, item, url1))
         } else {
             fragment.goToImpl(item, url1)
         }

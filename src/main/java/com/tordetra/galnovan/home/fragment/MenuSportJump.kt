@@ -55,10 +55,9 @@ internal class MenuSportJump(
                         // These three item codes go through MenuHttpBlock before opening. Every
                         // other code opens directly through goToImpl.
                         if (item.code == getStringById(2131886502) || item.code == getStringById(2131886506) || item.code == getStringById(2131886516)) {
-                            model.http(
+                            model.http(block =
                                 MenuHttpBlock(
                                     model,
-                                    null,
                                     fragment, item, url1
                                 )
                             )
@@ -81,10 +80,9 @@ internal class MenuSportJump(
                     }
                     val model = fragment.homeModel
                     if (item.code == getStringById(2131886502) || item.code == getStringById(2131886506) || item.code == getStringById(2131886516)) {
-                        model.http(
+                        model.http(block =
                             MenuHttpBlock(
                                 model,
-                                null,
                                 fragment, item, url1
                             )
                         )
@@ -97,7 +95,7 @@ internal class MenuSportJump(
                     var url1 = url + "?first:false"
                     val model = fragment.homeModel
                     if (item.code == getStringById(2131886502) || item.code == getStringById(2131886506) || item.code == getStringById(2131886516)) {
-                        model.http(MenuHttpBlock(model, null, fragment, item, url1))
+                        model.http(block = MenuHttpBlock(model, fragment, item, url1))
                     } else {
                         fragment.goToImpl(item, url1)
                     }
@@ -107,7 +105,7 @@ internal class MenuSportJump(
                 var url1 = url
                 val model = fragment.homeModel
                 if (item.code == getStringById(2131886502) || item.code == getStringById(2131886506) || item.code == getStringById(2131886516)) {
-                    model.http(MenuHttpBlock(model, null, fragment, item, url1))
+                    model.http(block = MenuHttpBlock(model, fragment, item, url1))
                 } else {
                     fragment.goToImpl(item, url1)
                 }
@@ -122,7 +120,7 @@ internal class MenuSportJump(
                     var url1 = url
                     val model = fragment.homeModel
                     if (item.code == getStringById(2131886502) || item.code == getStringById(2131886506) || item.code == getStringById(2131886516)) {
-                        model.http(MenuHttpBlock(model, null, fragment, item, url1))
+                        model.http(block = MenuHttpBlock(model, fragment, item, url1))
                     } else {
                         fragment.goToImpl(item, url1)
                     }

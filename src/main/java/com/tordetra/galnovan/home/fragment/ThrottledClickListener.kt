@@ -15,7 +15,7 @@ import com.tordetra.galnovan.dialog.MotionDialog
 import com.tordetra.galnovan.dialog.PowerConversionDialog
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
-import com.tordetra.galnovan.home.JudgeFlowGoNotice
+import com.tordetra.galnovan.home.FilterItemCodeShowPopAction as JudgeFlowGoNotice
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.UserIndexBean
 
@@ -95,12 +95,12 @@ class ThrottledClickListener(
                     val url1: String = dto.url
 
 
-                    // An unconfirmed notice takes priority. NoticeConfirmAction carries both the
+                    // An unconfirmed notice takes priority. JudgeFlowLambda carries both the
                     // code and dto.url so it can continue after confirmation.
                     if (model.checkHasNotice.value != null && !model.checkHasNotice.value!!.state) {
                         SportsNotificationDialog(
                             model.checkHasNotice.value?.content,
-                            NoticeConfirmAction(model, model, url1, activity, fm, url, fragment, dto)
+                            JudgeFlowLambda(model, model, url1, activity, fm, url, fragment, dto)
                         ).show(fm)
                         return
                     }
@@ -216,7 +216,7 @@ class ThrottledClickListener(
                             return
                         }
                         if (model.isHasDietaryData.value!!) {
-                            DietaryPatternDialog(DietaryPatternConfirmAction(dto, fragment, dto)).show(fm)
+                            DietaryPatternDialog(OpenItemUrlAction(dto, fragment, dto)).show(fm)
                             return
                         }
                     } else if (dto.code == getStringById(2131886505)
@@ -228,7 +228,7 @@ class ThrottledClickListener(
                             return
                         }
                         if (model.isHasDietaryData.value!!) {
-                            DietaryPatternDialog(DietaryPatternGoAction(dto, fragment, dto)).show(fm)
+                            DietaryPatternDialog(OpenItemUrlAction2(dto, fragment, dto)).show(fm)
                             return
                         }
                     }
