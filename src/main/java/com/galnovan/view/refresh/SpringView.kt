@@ -350,7 +350,7 @@ class SpringView : ViewGroup {
     override fun scrollTo(x: Int, y: Int) {
         // Without an active header or footer, no scrolling happens at all.
         val pull = activePull ?: return
-        pull.onPull(maxDragHeight, y)
+        pull.onOffsetChanged(y, maxDragHeight)
         if (scrollState == ImplPull.ScrollState.TOP) {
             // Past the header's height the state becomes RELEASE, meaning letting go starts a
             // refresh.

@@ -19,11 +19,11 @@ class BallPulseFootView @JvmOverloads constructor(
         // FooterView's init inflates.
         val mLoadView = findViewById<DYLoadingView>(R.id.loadView)
         when (state) {
-            ImplPull.StateType.NONE -> mLoadView.h()
-            ImplPull.StateType.PULL -> mLoadView.g()
+            ImplPull.StateType.NONE -> mLoadView.stop()
+            ImplPull.StateType.PULL -> mLoadView.start()
             // NONE and LOAD_CLOSE make the same call; every other state leaves the loading view
             // unchanged.
-            ImplPull.StateType.LOAD_CLOSE -> mLoadView.h()
+            ImplPull.StateType.LOAD_CLOSE -> mLoadView.stop()
             else -> {
             }
         }
