@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 /**
  * Only the visible page's fragment reaches RESUMED; the others stop at STARTED.
  */
-class BaseViewPagerAdapter<T : Fragment> (fm: FragmentManager, val fragmentList: List<T>) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class BaseViewPagerAdapter<T : Fragment> (fm: FragmentManager, val fragmentList: List<T>, val titles: List<String> = emptyList()) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int {
         return fragmentList.size
@@ -18,4 +18,7 @@ class BaseViewPagerAdapter<T : Fragment> (fm: FragmentManager, val fragmentList:
         // Positions stay below getCount, so they always index inside fragmentList.
         return fragmentList[position]
     }
+
+    /** The page's entry in titles; a page without one has no title. */
+    override fun getPageTitle(position: Int): CharSequence? = titles.getOrNull(position)
 }

@@ -27,7 +27,7 @@ import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
 import com.tordetra.galnovan.base.utils.setSafeClickListener
 import com.tordetra.galnovan.base.utils.setVisibleByCondition
-import com.tordetra.galnovan.core.ViewPagerAdapter
+import com.tordetra.galnovan.base.view.BaseViewPagerAdapter
 import com.tordetra.galnovan.databinding.DialogHomeModeListBinding
 import com.tordetra.galnovan.databinding.FragmentHome2Binding
 import com.tordetra.galnovan.dialog.HomeModeListDialog
@@ -40,7 +40,7 @@ import org.joda.time.DateTime
 import kotlin.LazyThreadSafetyMode
 
 class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
-    lateinit var viewPagerAdapter: ViewPagerAdapter<Fragment>
+    lateinit var viewPagerAdapter: BaseViewPagerAdapter<Fragment>
     /**
      * Scoped to the activity, so fragments of the same activity share one instance. NONE skips
      * locking, so read this only from the main thread.
@@ -170,7 +170,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     }
 
     override fun FragmentHome2Binding.initBinding(savedInstanceState: Bundle?) {
-        viewPagerAdapter = ViewPagerAdapter(childFragmentManager, listFragment, titles)
+        viewPagerAdapter = BaseViewPagerAdapter(childFragmentManager, listFragment, titles)
         mViewPager.adapter = viewPagerAdapter
         // With two pages, a limit of 2 keeps both page fragments alive while switching tabs.
         mViewPager.offscreenPageLimit = 2
