@@ -133,7 +133,7 @@ class LifeWorkDialog : BaseDialogFragment<DialogLifeWorkTimeBinding>(
      * milliseconds.
      */
     fun showTimeDialog(time: Long, callback: ((timeMils: Long) -> Unit)? = null) {
-        dialogBuilder?.setSelectedTime(time)?.setPositiveButton("确认", callback)
+        dialogBuilder?.setDefaultMillis(time)?.setPositiveButton("确认", callback)
             ?.setNegativeButton("取消")?.create()?.show()
     }
 
@@ -145,8 +145,8 @@ class LifeWorkDialog : BaseDialogFragment<DialogLifeWorkTimeBinding>(
             applyLifeTime(it)
         }
         dialogBuilder =
-            AppDatePickerDialog.builder(requireContext()).setTitle("选择时间").setTimeList(displayList)
-                .setPickerType(0).setCancelable(true).setAutoDismiss(false)
+            AppDatePickerDialog.builder(requireContext()).setTitle("选择时间").setDisplayList(displayList)
+                .setMode(0).setCancelable(true).setAutoDismiss(false)
                 .also {
                     it.showDateSection = false
                     it.showTimeSection = false

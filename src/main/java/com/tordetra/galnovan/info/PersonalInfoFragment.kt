@@ -40,16 +40,16 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
         val maxTime: Long = DateTime(now).minusYears(18).millis
 
         val builder = AppDatePickerDialog.builder(requireContext())
-            .title("请选择你的年龄")
-            .displayList(displayList)
-            .showIndex(0)
+            .setTitle("请选择你的年龄")
+            .setDisplayList(displayList)
+            .setSelectedIndex(0)
 
             .showDaySelection(true)
             .maxDate(maxTime)
             .showDivider(false)
         // The picker can only be closed with its buttons.
         builder.cancelable = false
-        builder.cancelOnTouchOutside = false
+        builder.canceledOnTouchOutside = false
         dialogBuilder = builder
     }
 
@@ -217,7 +217,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
     fun showTimeDialog(time: Long, onConfirm: ((newDate: Long) -> Unit)? = null) {
         // Starts the picker at the last confirmed date. Nothing is shown if initBinding has not
         // set dialogBuilder.
-        val dialog = dialogBuilder?.currentDate(time)?.positiveButton("确认", onConfirm)?.negativeButton("取消")?.create()
+        val dialog = dialogBuilder?.setDefaultMillis(time)?.setPositiveButton("确认", onConfirm)?.setNegativeButton("取消")?.create()
 
         dialog?.apply {
             show()

@@ -213,10 +213,10 @@ class LifeWorkFragment : BaseFragment<FragmentLifeWorkTimeBinding>() {
      * time in milliseconds.
      */
     fun showTimeDialog(time: Long, onTimeSelected: ((Long) -> Unit)? = null) {
-        dialogBuilder?.setTime(time)
+        dialogBuilder?.setDefaultMillis(time)
             ?.setPositiveButton("确认", onTimeSelected)
             ?.setNegativeButton("取消")
-            ?.build()
+            ?.create()
             ?.show()
     }
 
