@@ -13,7 +13,7 @@ import com.tordetra.galnovan.web.utils.WebScriptBridge
 class VoiceSearchBridge(webScriptBridge: WebScriptBridge):WebActivityHandler {
 
     private val fragment = webScriptBridge.fragment
-    private val recorder = AudioRecorder.getInstanceLazy()
+    private val recorder = AudioRecorder.getInstance()
 
 
     // 1 when the page expects results through window.proxy

@@ -105,7 +105,7 @@ class VoiceDialog(
             // result observed in initBinding. That observer then dismisses it.
             viewBind.root.setVisibleIf(View.INVISIBLE) { false }
             // Successful recording, smart voice upload
-            audioRecord.setRecordListener(object : TextCallback {
+            audioRecord.stopRecord(object : TextCallback {
                 override fun onText(result: String) {
                     uploadService.smartVoiceSearchFoods(meal, result, true)
                 }
