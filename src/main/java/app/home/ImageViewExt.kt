@@ -8,7 +8,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.base.utils.appendQueryParams
+import com.tordetra.galnovan.base.utils.appendUrlParams as appendQueryParams
 
 fun ImageView.setBase64Image(base64: String) {
     try {

@@ -3,7 +3,6 @@ package app.net
 import android.text.TextUtils
 import app.core.annotations.MethodMarker
 import app.core.annotations.MethodTag
-import com.tordetra.galnovan.base.utils.getUserAgent
 import retrofit2.Invocation
 import okhttp3.FormBody
 import okhttp3.HttpUrl
@@ -29,7 +28,7 @@ class SignInterceptor private constructor() : Interceptor {
     val headers = HashMap<String, String>()
     private val rawHeaders = ArrayList<String>()
     private var contentType = "application/json"
-    private val userAgent = getUserAgent()
+    private val userAgent = com.tordetra.galnovan.base.utils.userAgent
 
     class Builder {
         private val interceptor: SignInterceptor = SignInterceptor()

@@ -93,7 +93,7 @@ class PagingHelper<T>(
     }
 
     override fun onLoadMore() {
-        if (isNetworkAvailable(context)) {
+        if (context.isNetworkAvailable()) {
             nextPage = currentPage
             // Postfix increment: the listener gets currentPage, and nextPage is left one higher
             // for setData to adopt as currentPage.
@@ -104,7 +104,7 @@ class PagingHelper<T>(
     }
 
     override fun onRefresh() {
-        if (isNetworkAvailable(context)) {
+        if (context.isNetworkAvailable()) {
             // Both indices are reset so setData treats the response as the first page, replacing
             // the list and scrolling to the top.
             nextPage = firstPage

@@ -40,7 +40,7 @@ interface HomeService : ServiceMarker {
      * as formatted by formatDate.
      */
     @GET("/imapi/dietary/api-dietary/app/dietary/allMealTypes")
-    suspend fun allMealTypes(@Query("date") date: String = System.currentTimeMillis().formatDate): BaseResPose<List<AllMealTypesBean>>
+    suspend fun allMealTypes(@Query("date") date: String = System.currentTimeMillis().formatDate()): BaseResPose<List<AllMealTypesBean>>
 
     @POST("/imapi/api-push-message/msg/processMessage")
     suspend fun processMessage(@Body params: UpdateMsgBean): BaseResPose<Any>

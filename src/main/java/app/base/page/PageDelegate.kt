@@ -17,7 +17,7 @@ import com.tordetra.galnovan.base.R
 import com.tordetra.galnovan.base.databinding.DialogLoadingBinding
 import com.tordetra.galnovan.base.databinding.ToolbarBinding
 import com.tordetra.galnovan.base.utils.logDebug
-import com.tordetra.galnovan.base.utils.logId
+import com.tordetra.galnovan.base.utils.logInt as logId
 import com.tordetra.galnovan.base.view.MyRelativeLayout
 import com.tordetra.galnovan.base.view.UToolBar
 import com.tordetra.galnovan.base.view.swipeback.app.SwipeBackLayout

@@ -18,7 +18,7 @@ import app.net.SettingsHolder
 import app.image.QbSdkHelper
 import coil.ImageLoader
 import com.tordetra.galnovan.base.app.BaseApplication
-import com.tordetra.galnovan.base.utils.logMessage
+import com.tordetra.galnovan.base.utils.logDebug as logMessage
 import com.tordetra.galnovan.socket.PushSocketService
 import com.tordetra.galnovan.umeng.PushHelper
 import com.pgyer.pgyersdk.PgyerSDKManager

@@ -5,7 +5,7 @@ import app.base.core.ui.richtext.RichTextBuilder
 import app.base.core.ui.span.DrawableSpan
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialogFragment
-import com.tordetra.galnovan.base.utils.getDrawableCompat
+import com.tordetra.galnovan.base.utils.getDrawable as getDrawableCompat
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.databinding.DialogSportAfterRemind1Binding
 import com.tordetra.galnovan.socket.PushBean

@@ -7,7 +7,7 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast
-import com.tordetra.galnovan.base.utils.showToastRes
+import com.tordetra.galnovan.base.utils.showResIdToast as showToastRes
 
 internal class SaveClickListener(
     private val runnable: Runnable,

@@ -22,12 +22,12 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialog
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.dpToPx
-import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setTextOrHide
-import com.tordetra.galnovan.base.utils.setVisibleWhen
+import com.tordetra.galnovan.base.utils.setVisibleIf as setVisibleWhen
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.databinding.AlertPopChoosePhotoBinding
 import com.tordetra.galnovan.databinding.DialogAgreeBinding

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.callback.TextCallback
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialogFragment
-import com.tordetra.galnovan.base.utils.getColorStateListCompat
+import com.tordetra.galnovan.base.utils.getColorStateList as getColorStateListCompat
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.logInfo
 import com.tordetra.galnovan.base.utils.setVisibleIf

@@ -8,7 +8,7 @@ import app.model.WatchSportBean
 import com.app.base.net.model.WatchSportDataAll
 import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.formatDateTime
-import com.tordetra.galnovan.base.utils.getTopActivity
+import com.tordetra.galnovan.base.utils.currentActivity
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.logInfo
 import com.tordetra.galnovan.base.utils.runIf
@@ -54,7 +54,7 @@ open class HmsUtils {
      * controller stays null: most calls do nothing, and requestAuthorization or checkAuthorization
      * throw on the `!!`.
      */
-    val activity: FragmentActivity? = getTopActivity()
+    val activity: FragmentActivity? = currentActivity
 
     init {
         activity?.also {

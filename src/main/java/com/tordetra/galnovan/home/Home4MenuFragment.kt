@@ -13,11 +13,11 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
 import com.tordetra.galnovan.base.utils.dpToPxInt
-import com.tordetra.galnovan.base.utils.getAppContext
-import com.tordetra.galnovan.base.utils.getDrawableCompat
+import com.tordetra.galnovan.base.utils.appContext
+import com.tordetra.galnovan.base.utils.getDrawable as getDrawableCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setVisibleWhen
+import com.tordetra.galnovan.base.utils.setVisibleIf as setVisibleWhen
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.core.BaseQuickPageFragment
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
@@ -82,7 +82,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         pageDelegate?.root?.background = getDrawableCompat(R.drawable.bg_home_4)
 
         userModel.shouldShowGuide("18") {
-            val childView = View.inflate(getAppContext(), R.layout.item_home_4_menu_title, null)
+            val childView = View.inflate(appContext, R.layout.item_home_4_menu_title, null)
             pageDelegate?.root?.addView(childView, -1, -1)
             // Debounced click: further clicks are ignored for 500 ms
             childView.setOnClickListener {

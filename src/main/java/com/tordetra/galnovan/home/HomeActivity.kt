@@ -13,8 +13,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.runIf
-import com.tordetra.galnovan.base.utils.unless
-import com.tordetra.galnovan.base.utils.visibilityIf
+import com.tordetra.galnovan.base.utils.runUnless as unless
+import com.tordetra.galnovan.base.utils.setVisibleIf as visibilityIf
 import com.tordetra.galnovan.databinding.ActivityHomeViewV2Binding
 import com.tordetra.galnovan.dialog.ActivityStrengthDialog
 import com.tordetra.galnovan.dialog.MedalDialog

@@ -23,7 +23,7 @@ import com.tordetra.galnovan.base.utils.formatDateTimeWithPattern
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast
-import com.tordetra.galnovan.base.utils.showToastRes
+import com.tordetra.galnovan.base.utils.showResIdToast as showToastRes
 import com.tordetra.galnovan.databinding.DialogLifeWorkItemBinding
 import com.tordetra.galnovan.databinding.DialogSnackBinding
 import com.tordetra.galnovan.databinding.FragmentPersionInfo3Binding

@@ -21,11 +21,11 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseActivity
 import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.base.utils.formatDateTime
-import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.logDebug
 import com.tordetra.galnovan.base.utils.setCheckedListeners
-import com.tordetra.galnovan.base.utils.setVisibilityIf
+import com.tordetra.galnovan.base.utils.setVisibleIf as setVisibilityIf
 import com.tordetra.galnovan.databinding.ActivityLoginBinding
 import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.http.collect

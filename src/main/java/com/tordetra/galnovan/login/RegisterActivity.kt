@@ -22,7 +22,7 @@ import app.core.common.utils.account.PhoneEncryptor
 import app.core.common.utils.account.SendCodeTimer
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseActivity
-import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.setCheckedListeners

@@ -9,7 +9,7 @@ import app.base.anim.ViewRotator
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.logD
-import com.tordetra.galnovan.base.utils.visibleIf
+import com.tordetra.galnovan.base.utils.setVisibleIf as visibleIf
 import com.tordetra.galnovan.databinding.MedicationManangerCalandarBinding
 import com.haibin.calendarview.Calendar
 

@@ -12,7 +12,7 @@ import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingMulQuickAdapter
 import com.tordetra.galnovan.base.utils.formatDate
-import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.setTextOrHide
 import com.tordetra.galnovan.databinding.FragmentMedicationManangerBinding

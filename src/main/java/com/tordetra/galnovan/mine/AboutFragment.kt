@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
-import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
 import com.tordetra.galnovan.databinding.FragmentAboutBinding
 import com.pgyer.pgyersdk.PgyerSDKManager
 import com.pgyer.pgyersdk.callback.CheckoutCallBack

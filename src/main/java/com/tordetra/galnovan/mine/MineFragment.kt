@@ -13,7 +13,7 @@ import coil.load
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.setVisibleWhen
+import com.tordetra.galnovan.base.utils.setVisibleIf as setVisibleWhen
 import com.tordetra.galnovan.core.BaseQuickPageFragment
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
 import com.tordetra.galnovan.databinding.ItemAddDrugViewBinding

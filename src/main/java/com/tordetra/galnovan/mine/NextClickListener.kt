@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.view.View
 import app.lib.common.util.tools.PhoneEncryptor
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.sendRequest
+import com.tordetra.galnovan.base.utils.runIfEmailValid
 import com.tordetra.galnovan.databinding.FragmentBindingMailBinding
 import com.tordetra.galnovan.dialog.UDialog
 
@@ -33,7 +33,7 @@ class NextClickListener(
 
         try {
             // Any exception thrown here is only printed, and the user sees nothing.
-            sendRequest(mail) {
+            mail.runIfEmailValid {
                 // Second page binds the mail; otherwise confirm the address first
                 when (binding.viewFlipper.displayedChild) {
                     1 -> {

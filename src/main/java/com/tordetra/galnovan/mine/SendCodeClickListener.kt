@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.view.View
 import app.lib.common.util.tools.PhoneEncryptor
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.sendRequest
+import com.tordetra.galnovan.base.utils.runIfEmailValid
 import com.tordetra.galnovan.databinding.FragmentBindingMailBinding
 
 /**
@@ -27,7 +27,7 @@ class SendCodeClickListener(
         val mail = binding.etMail.text.toString().trim()
 
         try {
-            sendRequest(mail) {
+            mail.runIfEmailValid {
                 // The address is sent encrypted, and 6 is passed through unchanged.
                 fragment.loginService.getEmailCheckCode(PhoneEncryptor.encrypt(mail), 6)
             }

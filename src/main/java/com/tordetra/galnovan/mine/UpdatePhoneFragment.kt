@@ -13,7 +13,7 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.postRequest
+import com.tordetra.galnovan.base.utils.runIfPhoneValid as postRequest
 import com.tordetra.galnovan.databinding.ActivityUpdatePhoneBinding
 import com.tordetra.galnovan.http.login.LoginViewModel
 

@@ -22,12 +22,12 @@ import app.media.picker.lib.tools.StorageUtils
 import com.tordetra.galnovan.base.BaseActivity
 import com.tordetra.galnovan.base.utils.dpToPxInt
 import com.tordetra.galnovan.base.utils.getApplicationInstance
-import com.tordetra.galnovan.base.utils.getPackageName2
+import com.tordetra.galnovan.base.utils.packageName2
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.showToast
-import com.tordetra.galnovan.base.utils.showToastWithOptions
+import com.tordetra.galnovan.base.utils.showAppToast as showToastWithOptions
 import com.tordetra.galnovan.core.requestInstallAppPermission
 import com.tordetra.galnovan.core.requestPermissionsOrDialog
 import com.tordetra.galnovan.databinding.DialogUpdateVersionBinding
@@ -231,7 +231,7 @@ class UpdateDialog : BaseActivity<DialogUpdateVersionBinding>() {
     fun update(activity: Context, filePath: String) {
         try {
             val apkfile = File(filePath)
-            val authority = getPackageName2() + ".fileProvider"
+            val authority = packageName2 + ".fileProvider"
             val intent = Intent(Intent.ACTION_VIEW)
             if (apkfile.exists()) {
                 chmod(apkfile.absolutePath)

@@ -2,13 +2,13 @@ package com.tordetra.galnovan.utils
 
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import app.core.common.device.info.AppInfo
+import com.tordetra.galnovan.base.utils.getVersionName
 import app.net.AppSettings
 import app.net.SettingsHolder
 import com.tordetra.galnovan.BuildConfig
 import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.base.utils.formatDateTime
-import com.tordetra.galnovan.base.utils.getAppContext
+import com.tordetra.galnovan.base.utils.appContext
 import com.tordetra.galnovan.base.utils.getClipboardText
 import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp3
@@ -180,7 +180,7 @@ class UpdateUtils {
             // The event is logged whether the upload succeeded or not. It uses message, falling
             // back to msg.
             MobclickAgent.onEvent(
-                getAppContext(),
+                appContext,
                 token,
                 "eventStatistical:上传结果:${if (result != null && result.message != null) result.message else result?.msg},uid:${SettingsHolder.settings.loginInfo.id},time:${System.currentTimeMillis().formatDateTime()}",
             )
@@ -202,7 +202,7 @@ class UpdateUtils {
         UploadApi.userScan(
             mapOf(
                 "code" to ftCode,
-                "edition" to (AppInfo.getVersionName() + "_" + Build.VERSION.RELEASE),
+                "edition" to (getVersionName() + "_" + Build.VERSION.RELEASE),
                 "internetIp" to ip,
                 "type" to "android",
             ),

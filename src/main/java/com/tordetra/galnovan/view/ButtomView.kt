@@ -24,7 +24,7 @@ import com.tordetra.galnovan.base.utils.setDragListeners
 import com.tordetra.galnovan.base.utils.setLongClickListener
 import com.tordetra.galnovan.base.utils.setLongClickListeners
 import com.tordetra.galnovan.base.utils.setVisibilityByIndex
-import com.tordetra.galnovan.base.utils.setVisibilityWhen
+import com.tordetra.galnovan.base.utils.setVisibleIf as setVisibilityWhen
 import com.tordetra.galnovan.databinding.ViewHomeFloatBarBinding
 import com.tordetra.galnovan.home.bean.HomeBarBean
 import com.tordetra.galnovan.http.model.HomeBarNowBean

@@ -2,7 +2,7 @@ package com.tordetra.galnovan.web
 
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
-import com.tordetra.galnovan.base.utils.getDrawableCompat
+import com.tordetra.galnovan.base.utils.getDrawable as getDrawableCompat
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.databinding.ActivityWebBinding
 import com.tencent.smtt.export.external.interfaces.SslError
@@ -75,7 +75,7 @@ class PageClient(
     ) {
         var mFavicon = favicon
         if (favicon == null) {
-            val drawable = 2131623982.getDrawableCompat()
+            val drawable = getDrawableCompat(2131623982)
             mFavicon = drawable?.toBitmap(20, 20)
         }
         super.onPageStarted(view, url, mFavicon)

@@ -17,12 +17,12 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.tordetra.galnovan.FTApplication
 import com.tordetra.galnovan.base.BaseFragment
-import com.tordetra.galnovan.base.utils.appendQueryParams
-import com.tordetra.galnovan.base.utils.applicationInstance
+import com.tordetra.galnovan.base.utils.appendUrlParams as appendQueryParams
+import com.tordetra.galnovan.base.utils.application as applicationInstance
 import com.tordetra.galnovan.base.utils.formatDateTime
-import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
 import com.tordetra.galnovan.base.utils.logError
-import com.tordetra.galnovan.base.utils.logMessage
+import com.tordetra.galnovan.base.utils.logInfo as logMessage
 import com.tordetra.galnovan.databinding.ActivityWebBinding
 import com.tordetra.galnovan.http.upload.UploadModel
 import com.tordetra.galnovan.web.utils.WebScriptBridge
@@ -90,7 +90,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
     class FullscreenHolder(ctx: Context) : FrameLayout(ctx) {
 
         init {
-            setBackgroundColor(2131099682.getColorCompat())
+            setBackgroundColor(getColorCompat(2131099682))
         }
 
         override fun onTouchEvent(evt: MotionEvent) = true

@@ -79,6 +79,27 @@ fun  View.setSafeClickListener(navigationId: Int) {
     })
 }
 
+/**
+ * Same lock and 500 ms release as above, running block for the clicked view instead of navigating.
+ */
+fun View.setSafeClickListener(block: (View) -> Unit) {
+    val runnable = Runnable {
+        isClickLocked = false
+    }
+    setOnClickListener {
+        if (!isClickLocked) {
+            isClickLocked = true
+            HandlerThread("doClick").let { thread ->
+                thread.start()
+                Handler(thread.looper).postDelayed(runnable, 500L)
+            }
+            block(it)
+        }
+    }
+}
+
+fun setOnSafeClickListener(vararg views: View, block: (View) -> Unit) = views.forEach { it.setSafeClickListener(block) }
+
 
 fun Context.isNetworkAvailable(): Boolean {
     val connMgr =
@@ -102,6 +123,16 @@ fun Int.logInt(tag: String = application.packageName) {
 fun String.logError(tag: String = application.packageName) {
     Log.e(tag, this)
 }
+
+@JvmName("logErrorWithTag") fun logError(msg: String, tag: String) = msg.logError(tag)
+
+fun logInfo(msg: String) { Log.i(application.packageName, msg) }
+
+fun logDebug(msg: String) { Log.d(application.packageName, msg) }
+
+@JvmName("logDebugOf") fun String.logDebug() = logDebug(this)
+
+fun logD(msg: String, tag: String) { Log.d(tag, msg) }
 
 fun @receiver:StringRes Int.showResIdToast(duration: Int = Toast.LENGTH_SHORT, gravity: Int = Gravity.BOTTOM, xOffset: Int = 0, yOffset: Int = 0) {
     return application.showResToast(this,duration,gravity,xOffset,yOffset)
@@ -134,9 +165,11 @@ fun String.runIfPhoneValid( toast: String = "手机号码有误", block: () -> U
     }
 }
 
-fun View.setLongClickListener(block: View.() -> Boolean) {
-    setOnLongClickListener { it.block() }
+fun View.setLongClickListener(block: (View) -> Boolean) {
+    setOnLongClickListener { block(it) }
 }
+
+fun <T : View> setLongClickListeners(views: Array<T>, block: (Int, View) -> Boolean) = views.setLongClickListener(block)
 
 @JvmName("setLongClickListener1") fun <T : View> Array<T>.setLongClickListener(block: (Int, View) -> Boolean) {
     forEachIndexed { index, view -> view.setOnLongClickListener { block(index, view) } }
@@ -148,11 +181,18 @@ fun View.setLongClickListener(block: View.() -> Boolean) {
     forEach { it.setOnCheckedChangeListener { button, checked -> button.block(checked) } }
 }
 
+fun setCheckedListeners(vararg views: CheckBox, block: (View, Boolean) -> Unit) = setCheckedListeners(views, block)
+
+@JvmName("setCheckedListenersOf") fun setCheckedListeners(views: Array<out CheckBox?>, block: (View, Boolean) -> Unit) =
+    views.filterNotNull().toTypedArray().setCheckedListener { block(this, it) }
+
 fun <T : View> Array<T>.setDragListener(dragListener: (Int, View) -> View.OnDragListener) {
     var position = 0
     // Each view's listener receives its index in array order: 0, 1, 2 and so on.
     forEach { it.setOnDragListener(dragListener(position++,it)) }
 }
+
+fun <T : View> setDragListeners(views: Array<T>, dragListener: (Int, View) -> View.OnDragListener) = views.setDragListener(dragListener)
 
 
 
@@ -275,9 +315,13 @@ fun Long.formatDateTime() : String{
     return DateTime(this).toString("yyyy-MM-dd HH:mm:ss")
 }
 
+@JvmName("formatDateTimeOf") fun formatDateTime(time: Long) = time.formatDateTime()
+
 fun Long.formatDate() : String{
     return DateTime(this).toString("yyyy-MM-dd")
 }
+
+@JvmName("formatDateOf") fun formatDate(time: Long) = time.formatDate()
 
 fun Long.formatYearMonth() : String{
     return DateTime(this).toString("yyyy年MM月")
@@ -302,6 +346,8 @@ infix fun Boolean.runUnless(block: () -> Unit): Boolean {
     // The receiver is returned so these checks can be chained.
     return this
 }
+
+@JvmName("runUnlessOf") fun runUnless(condition: Boolean, block: () -> Unit) = condition.runUnless(block)
 
 fun Array<out Pair<String, Any?>>.toBundle(): Bundle {
     var bundle = Bundle()
@@ -351,6 +397,8 @@ inline infix fun Boolean.runIf(block: () -> Unit): Boolean {
     return this
 }
 
+@JvmName("runIfOf") inline fun runIf(condition: Boolean, block: () -> Unit) = condition.runIf(block)
+
 /**
  * 在 URL 后拼接查询参数
  */
@@ -368,6 +416,8 @@ fun String.appendUrlParams(vararg params: Pair<String, String>): String {
     return stringBuilder.toString()
 }
 
+fun appendQueryParams(url: String, vararg params: Pair<String, String>) = url.appendUrlParams(*params)
+
 fun View.setVisibleIf(visibility: Int = View.GONE,block: () -> Boolean) {
 
 
@@ -375,11 +425,18 @@ fun View.setVisibleIf(visibility: Int = View.GONE,block: () -> Boolean) {
     if(block()) this.visibility = View.VISIBLE else this.visibility = visibility
 }
 
+/**
+ * Enables the view and lets it take clicks only while condition holds.
+ */
+fun View.setClickableIf(condition: () -> Boolean) = condition().let { isClickable = it; isEnabled = it }
+
 fun <T:View> Array<T>.setVisibilityByIndex(block: (Int) -> Boolean) {
     this.forEachIndexed { index, view ->
         if (block(index)) view.visibility = View.VISIBLE else view.visibility = View.GONE
     }
 }
+
+@JvmName("setVisibilityByIndexOf") fun <T : View> setVisibilityByIndex(views: Array<T>, block: (Int) -> Boolean) = views.setVisibilityByIndex(block)
 
 
 @get:SuppressLint("StaticFieldLeak")
@@ -395,6 +452,10 @@ val appContext: Context
 inline val screenWidth get() = displayMetrics2.widthPixels.toFloat()
 
 inline val screenHeight get() = displayMetrics2.heightPixels.toFloat()
+
+@JvmName("screenWidthOf") fun getScreenWidth() = screenWidth
+
+@JvmName("screenHeightOf") fun getScreenHeight() = screenHeight
 
 /**
  * dp 转 px
@@ -412,6 +473,16 @@ inline val Float.sp: Float
  * dp 转 px
  */
 inline val Float.dpi: Int get() = dp.toInt()
+
+fun dpToPx(value: Float) = value.dp
+
+@JvmName("dpToPxOf") fun Float.dpToPx() = dp
+
+fun dpToPxInt(value: Float) = value.dpi
+
+@JvmName("dpToPxIntOf") fun Float.dpToPxInt() = dpi
+
+fun spToPx(value: Float) = value.sp
 
 /**
  * 获取状态栏高度
@@ -444,6 +515,8 @@ fun getStringById(@StringRes id : Int): String{
     return  application.resources.getString(id)
 }
 
+@JvmName("getStringOf") fun @receiver:StringRes Int.getStringById() = getStringById(this)
+
 inline fun getColor(@ColorRes id : Int): Int {
    return ContextCompat.getColor(application,id)
 }
@@ -454,6 +527,8 @@ inline fun getColorStateList(@ColorRes id : Int): ColorStateList? {
 
 val application: BaseApplication
     get() = BaseApplication.instance
+
+fun getApplicationInstance() = application
 
  val packageName2 : String
     get() = application.packageName
@@ -471,6 +546,8 @@ val versionName: String
         }
 
     }
+
+@JvmName("versionNameOf") fun getVersionName() = versionName
 
 
 /**
@@ -505,6 +582,17 @@ val versionName: String
 fun String.showAppToast(duration: Int = Toast.LENGTH_SHORT, gravity: Int = Gravity.BOTTOM, xOffset: Int = 0, yOffset: Int = 0) {
     return application.showToast(this,duration,gravity,xOffset,yOffset)
 }
+
+fun showToastMessage(msg: String) = msg.showAppToast()
+
+fun String.showToast() = showAppToast()
+
+@JvmName("showTextToast") fun showToast(msg: String) = msg.showAppToast()
+
+fun @receiver:StringRes Int.showToast() = showResIdToast()
+
+@JvmName("showResIdToastOf") fun showToast(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT, gravity: Int = Gravity.BOTTOM) =
+    resId.showResIdToast(duration, gravity)
 
 
 

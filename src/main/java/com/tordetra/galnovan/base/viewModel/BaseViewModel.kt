@@ -9,7 +9,7 @@ import app.core.statistics.StatisticsLogger
 import com.tordetra.galnovan.base.R
 import com.tordetra.galnovan.base.databinding.DialogLoadingBinding
 import com.tordetra.galnovan.base.http.ApiException
-import com.tordetra.galnovan.base.utils.getTopActivity
+import com.tordetra.galnovan.base.utils.currentActivity
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.showToast
 import kotlinx.coroutines.CoroutineStart
@@ -33,7 +33,7 @@ open class BaseViewModel : ViewModel() {
     open fun showLoading() {
         // Without a top activity there is nowhere to attach the dialog, so nothing is shown and
         // waitDialog keeps its previous value.
-        val context = getTopActivity() ?: return
+        val context = currentActivity ?: return
         val binding = DialogLoadingBinding.inflate(LayoutInflater.from(context))
         waitDialog = Dialog(context, R.style.dialog)
         waitDialog?.setContentView(binding.root)

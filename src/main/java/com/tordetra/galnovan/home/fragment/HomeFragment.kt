@@ -21,7 +21,7 @@ import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.logError
-import com.tordetra.galnovan.base.utils.makeVisible
+import com.tordetra.galnovan.base.utils.setVisibleIf as makeVisible
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
 import com.tordetra.galnovan.base.utils.setSafeClickListener

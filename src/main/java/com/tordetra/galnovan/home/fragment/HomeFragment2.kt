@@ -26,7 +26,7 @@ import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
 import com.tordetra.galnovan.base.utils.setSafeClickListener
-import com.tordetra.galnovan.base.utils.setVisibleByCondition
+import com.tordetra.galnovan.base.utils.setVisibleIf as setVisibleByCondition
 import com.tordetra.galnovan.core.ViewPagerAdapter
 import com.tordetra.galnovan.databinding.DialogHomeModeListBinding
 import com.tordetra.galnovan.databinding.FragmentHome2Binding

@@ -13,13 +13,13 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
-import com.tordetra.galnovan.base.utils.OnSafeClickListener
-import com.tordetra.galnovan.base.utils.dpToPx
-import com.tordetra.galnovan.base.utils.dpToPxInt
+import com.tordetra.galnovan.base.utils.setSafeClickListener as OnSafeClickListener
+import com.tordetra.galnovan.base.utils.dp as dpToPx
+import com.tordetra.galnovan.base.utils.dpi as dpToPxInt
 import com.tordetra.galnovan.base.utils.formatDate
-import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
 import com.tordetra.galnovan.base.utils.getStringById
-import com.tordetra.galnovan.base.utils.setClickAction
+import com.tordetra.galnovan.base.utils.setSafeClickListener as setClickAction
 import com.tordetra.galnovan.base.utils.setOnSafeClickListener
 import com.tordetra.galnovan.base.utils.setVisibilityByIndex
 import com.tordetra.galnovan.databinding.FragmentHomeMealBinding

@@ -21,8 +21,8 @@ import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
 import com.tordetra.galnovan.base.utils.dpToPxInt
-import com.tordetra.galnovan.base.utils.getColorCompat
-import com.tordetra.galnovan.base.utils.getDrawableCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
+import com.tordetra.galnovan.base.utils.getDrawable as getDrawableCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.setSafeClickListener

@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.home.fragment
 
-import com.tordetra.galnovan.base.utils.t
+import com.tordetra.galnovan.base.utils.getStringById as t
 import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.http.model.ListDTO
 

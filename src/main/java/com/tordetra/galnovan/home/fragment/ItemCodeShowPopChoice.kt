@@ -3,7 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.base.utils.t
+import com.tordetra.galnovan.base.utils.getStringById as t
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.home.HomeViewModel

@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.home.fragment
 
 import androidx.lifecycle.Observer
-import com.tordetra.galnovan.base.utils.t
+import com.tordetra.galnovan.base.utils.getStringById as t
 import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.http.model.ListDTO
 

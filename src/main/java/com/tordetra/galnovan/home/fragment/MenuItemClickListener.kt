@@ -7,7 +7,7 @@ import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.utils.showMessage
+import com.tordetra.galnovan.base.utils.showResIdToast as showMessage
 import com.tordetra.galnovan.dialog.ChinaFlagFDialog
 import com.tordetra.galnovan.dialog.DietaryPatternDialog
 import com.tordetra.galnovan.dialog.MonthlyAnalysisReportDialog

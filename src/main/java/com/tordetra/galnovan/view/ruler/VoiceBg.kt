@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.dpToPxInt
-import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
 
 class VoiceBg @JvmOverloads constructor(
     context: Context,

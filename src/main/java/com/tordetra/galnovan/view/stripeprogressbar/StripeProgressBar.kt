@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.core.graphics.drawable.toBitmap
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.dpToPx
-import com.tordetra.galnovan.base.utils.getDrawableCompat
+import com.tordetra.galnovan.base.utils.getDrawable as getDrawableCompat
 
 class StripeProgressBar : ProgressBar {
     constructor(context: Context) : super(context)

@@ -9,7 +9,7 @@ import com.tordetra.galnovan.base.utils.displayMetrics2
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.screenHeight
 import com.tordetra.galnovan.base.utils.screenWidth
-import com.tordetra.galnovan.base.utils.statusBarHeight
+import com.tordetra.galnovan.base.utils.getStatusBarHeight
 import com.tordetra.galnovan.core.requestCameraPermission
 import com.tordetra.galnovan.http.model.LoginInfo
 import com.tordetra.galnovan.web.WebFragment
@@ -62,7 +62,7 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
         deviceInfo["density"] = displayMetrics2.density
         deviceInfo["screenHeight"] = screenHeight
         deviceInfo["screenWidth"] = screenWidth
-        deviceInfo["statusBarHeight"] = statusBarHeight
+        deviceInfo["statusBarHeight"] = getStatusBarHeight()
         DeviceInfo.androidOs()?.also {
             deviceInfo["androidOs"] = it
         }

@@ -15,7 +15,7 @@ import com.tordetra.galnovan.base.utils.getApplicationInstance
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.showToast
-import com.tordetra.galnovan.base.utils.showToastText
+import com.tordetra.galnovan.base.utils.showToastMessage as showToastText
 import com.tordetra.galnovan.http.motion.MotionViewModel
 import com.tordetra.galnovan.web.WebFragment
 import com.tordetra.galnovan.web.utils.WebScriptBridge

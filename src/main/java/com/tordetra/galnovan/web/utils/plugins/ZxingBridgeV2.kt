@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.util.Base64
 
 import com.tordetra.galnovan.Router
-import com.tordetra.galnovan.base.utils.printLog
+import com.tordetra.galnovan.base.utils.logError as printLog
 import com.tordetra.galnovan.web.utils.WebScriptBridge
 
 import app.scanner.core.ScanRequest
