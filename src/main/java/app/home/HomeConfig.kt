@@ -169,7 +169,7 @@ val appInfo = mapOf(
     "appVersionName" to "1.7.3",
     "platform" to "android"
 )
-var healthList: List<IconCodeStatusBean> = arrayListOf()
+var healthList: MutableList<IconCodeStatusBean> = arrayListOf()
 
 // 主功能列表
 val mainMenu = arrayListOf(
@@ -230,3 +230,40 @@ val assessMenu = arrayListOf(
     MenuBean("健康小工具", 2131623992, "在这里可以创建评价"),
     MenuBean("Wo圈", 2131623994, "在这里可以创建评价")
 )
+
+/**
+ * The declarations above under the name most callers use: HomeConfig.x reads and writes the same
+ * top-level state, and the builders take the path as their first argument.
+ */
+object HomeConfig {
+    fun buildHomeJumpUrl(url: String, isBuildParams: Boolean = false, vararg pair: Pair<String, String>) =
+        url.buildHomeJumpUrl(isBuildParams, *pair)
+
+    fun buildUrl(url: String, vararg pair: Pair<String, String>) = url.buildUrl(*pair)
+
+    val urlMap get() = app.home.urlMap
+    val appInfo get() = app.home.appInfo
+    val homeBarItems get() = app.home.homeBarItems
+    val settingsMenu get() = app.home.settingsMenu
+    val healthToolMenu get() = app.home.healthToolMenu
+    val healthList get() = app.home.healthList
+
+    var shouldRefresh
+        get() = app.home.shouldRefresh
+        set(value) { app.home.shouldRefresh = value }
+    var currentUrl
+        get() = app.home.currentUrl
+        set(value) { app.home.currentUrl = value }
+    var enabled
+        get() = app.home.enabled
+        set(value) { app.home.enabled = value }
+    var jumpPath
+        get() = app.home.jumpPath
+        set(value) { app.home.jumpPath = value }
+    var dataLoaded
+        get() = app.home.dataLoaded
+        set(value) { app.home.dataLoaded = value }
+    var subscriptionList
+        get() = app.home.subscriptionList
+        set(value) { app.home.subscriptionList = value }
+}

@@ -23,7 +23,7 @@ class BaseWebFragmentActivity:BaseActivity<BaseFragmentActivityBinding>(){
     var pageTitle:String? = null
 
     override fun onDestroy() {
-        HomeConfig.setDataLoaded(false)
+        HomeConfig.dataLoaded = false
         (application as FTApplication).pushClientBinder?.reConnect()
         super.onDestroy()
     }
@@ -61,7 +61,7 @@ class BaseWebFragmentActivity:BaseActivity<BaseFragmentActivityBinding>(){
         }
         // This is set while this page is open and undone in onDestroy, which clears the flag and
         // reconnects the push socket closed here.
-        HomeConfig.setDataLoaded(true)
+        HomeConfig.dataLoaded = true
         (application as FTApplication).pushClientBinder?.closeSocket()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.base.core.buildHomeJumpUrl
+import app.home.buildHomeJumpUrl
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.dpToPx

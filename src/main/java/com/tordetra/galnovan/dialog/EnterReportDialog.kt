@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
 import app.home.urlMap
-import app.home.withParams
+import app.home.buildUrl as withParams
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.dpToPx
 import com.tordetra.galnovan.databinding.DialogEnterReportBinding

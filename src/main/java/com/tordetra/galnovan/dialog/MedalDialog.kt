@@ -20,8 +20,8 @@ import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.home.HomeViewModel
-import app.core.common.buildHomeJumpUrl
-import app.core.common.urlMap
+import app.home.buildHomeJumpUrl
+import app.home.urlMap
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import com.tordetra.galnovan.R

@@ -7,10 +7,10 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import androidx.viewbinding.ViewBinding
-import app.common.lib.buildHomeJumpUrl
+import app.home.HomeConfig.buildHomeJumpUrl
 import app.core.annotations.MethodKey
 import app.core.statistics.StatisticsLogger
-import app.common.lib.currentUrl
+import app.home.currentUrl
 import app.common.lib.image.NotificationChecker
 import app.net.SettingsHolder.settings as mUser
 import com.alibaba.fastjson.JSON

@@ -501,11 +501,11 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         when {
             item.code == getStringById(R.string.self_health_code)
                     || item.code == getStringById(R.string.self_health_code_1) -> {
-                Router.goWebActivity(url = buildUrl(url)).launchFromFragment(this@Home4MenuFragment)
+                Router.goWebActivity(url = url.buildUrl()).launchFromFragment(this@Home4MenuFragment)
             }
             else -> {
                 userModel.updateRedPointMessages(item)
-                Router.goWebActivity(url = buildHomeJumpUrl(url)).launchFromFragment(this@Home4MenuFragment)
+                Router.goWebActivity(url = url.buildHomeJumpUrl()).launchFromFragment(this@Home4MenuFragment)
             }
         }
         navigate(R.id.home4Fragment)

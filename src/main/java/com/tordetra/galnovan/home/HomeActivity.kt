@@ -27,15 +27,15 @@ import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.AllMealTypesBean
 import com.tordetra.galnovan.view.VoiceTouchListener
 import com.tordetra.galnovan.web.WebFragment
-import lib.base.core.buildHomeJumpUrl
-import lib.base.core.dataLoaded
+import app.home.buildHomeJumpUrl
+import app.home.dataLoaded
 import app.net.SettingsHolder
 import app.core.annotations.MethodKey
 import app.intent.proxy.annotation.ExtraKey
 import lib.base.core.framework.ui.DragTouchListener
 import app.feature.home.core.util.navigate
 import app.image.updateUtils
-import lib.base.core.urlMap
+import app.home.urlMap
 import lib.base.core.util.crypto.PhoneEncryptor
 
 /**

@@ -6,14 +6,14 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
-import app.common.core.buildHomeJumpUrl
+import app.home.buildHomeJumpUrl
 import app.common.core.crypto.des.PhoneEncryptor
 import app.image.updateUtils
 import app.net.md5
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import app.common.core.support.tools.registerActivityResult
-import app.common.core.urlMap
+import app.home.urlMap
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.databinding.BaseFragmentActivityBinding
 import com.tordetra.galnovan.base.utils.formatDate

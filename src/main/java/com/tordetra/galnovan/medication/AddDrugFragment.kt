@@ -12,11 +12,11 @@ import com.tordetra.galnovan.core.BaseQuickPageFragment
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
 import com.tordetra.galnovan.databinding.ItemAddDrugViewBinding
 import com.tordetra.galnovan.home.bean.MenuBean
-import lib.core.app.addMedicineMenu
+import app.home.addMedicineMenu
 import app.feature.home.core.util.navigate
 import app.base.page.PageDelegate
-import lib.core.app.buildHomeJumpUrl
-import lib.core.app.urlMap
+import app.home.buildHomeJumpUrl
+import app.home.urlMap
 
 class AddDrugFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(false) {
 

@@ -5,8 +5,8 @@ import android.os.HandlerThread
 import android.view.View
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.R
-import app.lib.core.buildHomeJumpUrl
-import app.lib.core.urlMap
+import app.home.buildHomeJumpUrl
+import app.home.urlMap
 import app.feature.home.core.util.navigate
 
 /**

@@ -8,7 +8,7 @@ import com.tordetra.galnovan.core.BaseQuickPageFragment
 import com.tordetra.galnovan.databinding.BaseRecyclerViewBinding
 import com.tordetra.galnovan.databinding.ItemAssessViewBinding
 import com.tordetra.galnovan.home.bean.MenuBean
-import app.shared.kit.assessMenu
+import app.home.assessMenu
 import app.base.page.PageDelegate
 
 class AssessFragment : BaseQuickPageFragment<MenuBean, ItemAssessViewBinding>() {

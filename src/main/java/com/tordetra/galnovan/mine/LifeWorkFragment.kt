@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
-import app.core.common.buildHomeJumpUrl
+import app.home.buildHomeJumpUrl
 import app.core.common.loadImageRes
-import app.core.common.urlMap
+import app.home.urlMap
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter

@@ -5,8 +5,8 @@ import android.os.HandlerThread
 import android.view.View
 import app.core.statistics.StatisticsLogger
 import app.feature.home.core.util.navigate
-import app.core.common.buildHomeJumpUrl
-import app.core.common.urlMap
+import app.home.buildHomeJumpUrl
+import app.home.urlMap
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.base.utils.getStringById

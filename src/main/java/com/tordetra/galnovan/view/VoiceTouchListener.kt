@@ -123,7 +123,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                 } else if (map.containsKey("foodList") && map.get("foodList") is List<*> && (map.get("foodList") as List<*>).isNotEmpty()) {
                                     // 识别到食物，跳转到推荐页面
                                     val jsonString = JSON.toJSONString(data)
-                                    HomeConfig.setJumpPath(jsonString)
+                                    HomeConfig.jumpPath = jsonString
                                     var allMealTypesBean = activity.allMealTypesBean
                                     // With no meal selected, "早餐" is used. The same default is
                                     // applied on release.
@@ -134,7 +134,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                     // Mode "3" uses the "推荐用药" entry and every other mode uses
                                     // "膳食推荐". A missing entry passes a null url.
                                     if(activity.mCurrentMode == "3") {
-                                        val url = HomeConfig.getUrlMap()["推荐用药"] as String?
+                                        val url = HomeConfig.urlMap["推荐用药"] as String?
                                         activity.navigate(
                                             2131296943,
                                             com.tordetra.galnovan.R.id.webView,
@@ -142,7 +142,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
                                                 "meal" to allMealTypesBean.meal,"mealType" to allMealTypesBean.mealType,"mode" to activity.mCurrentMode)}
                                         )
                                     }else{
-                                        val url = HomeConfig.getUrlMap()["膳食推荐"] as String?
+                                        val url = HomeConfig.urlMap["膳食推荐"] as String?
                                         activity.navigate(
                                             2131296943,
                                             com.tordetra.galnovan.R.id.webView,

@@ -3,9 +3,9 @@ package com.tordetra.galnovan.home.fragment
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.frame.core.buildHomeJumpUrl
+import app.home.buildHomeJumpUrl
 import app.feature.home.core.util.navigate
-import app.frame.core.urlMap
+import app.home.urlMap
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast
 import com.tordetra.galnovan.home.bean.MenuBean

@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.home.fragment
 
 import android.os.Bundle
-import app.frame.core.mainMenu
+import app.home.mainMenu
 import app.base.page.PageDelegate
 import coil.load
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder

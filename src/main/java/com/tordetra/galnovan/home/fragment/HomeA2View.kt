@@ -40,7 +40,7 @@ class HomeA2View :
     @MethodKey(key = "home_modle_data_changed")
     fun initOrUpdateModleData() {
         // Copied, so removing hidden menus never changes the list HomeConfig returns.
-        val list = HomeConfig.getHealthToolMenu().toMutableList()
+        val list = HomeConfig.healthToolMenu.toMutableList()
         val iterator = list.iterator()
         loginViewModel.run {
             // No cached rules yet; the fetched rules are stored in SettingsHolder so later calls

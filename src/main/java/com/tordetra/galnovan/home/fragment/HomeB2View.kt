@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.net.SettingsHolder
-import app.base.core.getMenuBeans
+import app.home.healthMenuSecondary
 import app.core.annotations.MethodKey
 import coil.load
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
@@ -47,7 +47,7 @@ class HomeB2View : BaseQuickPageFragment<MenuBean, ItemBHomeViewBinding>(false) 
     @MethodKey(key = "home_modle_data_changed")
     fun initOrUpdateModleData() {
         // Work on a copy, so removing hidden menus leaves the source list untouched.
-        val menuItems = getMenuBeans().toMutableList()
+        val menuItems = healthMenuSecondary.toMutableList()
         val iterator = menuItems.iterator()
         val viewModel = loginViewModel
         // 显示规则未加载时先请求，再移除规则里未设为显示的菜单

@@ -47,11 +47,11 @@ import app.feature.home.core.util.NavControllerProvider
 import app.lib.home.core.statistics.RichTextBuilder
 import app.core.statistics.StatisticsLogger
 import app.home.ActivityRouter
-import app.lib.home.homeJumpUrls
+import app.home.urlMap as homeJumpUrls
 import app.lib.home.loadAvatarRes
 import app.lib.home.loadAvatarUrl
-import app.lib.home.shouldRefresh
-import app.lib.home.toJumpUrl
+import app.home.shouldRefresh
+import app.home.buildHomeJumpUrl as toJumpUrl
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import org.joda.time.DateTime

@@ -158,7 +158,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 try {
                     NavControllerProvider.navigate(
                         homeFragment, R.id.webView,
-                        "url" to HomeConfig.getUrlMap()["勋章墙"]?.let {
+                        "url" to HomeConfig.urlMap["勋章墙"]?.let {
                             HomeConfig.buildHomeJumpUrl(it)
                         }
                     )

@@ -32,12 +32,12 @@ import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.MealItemVOSDTO
 import com.tordetra.galnovan.http.model.NutrientsDTO
-import lib.base.app.appendQueryParams
+import app.home.buildHomeJumpUrl as appendQueryParams
 import lib.base.app.clearCache
 import lib.base.app.loadImage
 import lib.base.app.loadResource
 import app.net.SessionInfo
-import lib.base.app.toWebUrl
+import app.home.buildUrl as toWebUrl
 import lib.base.app.ui.helper.RichTextBuilder
 import lib.base.app.ui.helper.cornerRadius
 import app.feature.home.core.util.navigate

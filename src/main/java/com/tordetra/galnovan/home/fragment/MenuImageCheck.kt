@@ -15,7 +15,7 @@ internal class MenuImageCheck(
         // key is missing.
         if (m.first.isEmpty() || m.second.isEmpty() || m.third.isEmpty()) {
             //没有设置，则跳转到膳食画像页面
-            fragment.goToImpl(item, HomeConfig.getUrlMap()["膳食画像"]!!)
+            fragment.goToImpl(item, HomeConfig.urlMap["膳食画像"]!!)
         } else {
             fragment.goToImpl(item, url)
         }

@@ -3,7 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import com.tordetra.galnovan.http.model.ListDTO
 
 import app.shared.core.net.model.HomeRecordBean
-import app.shared.core.urlMap
+import app.home.urlMap
 
 class ResultRouteLambda(
     private val fragment: HomeSportsFragment,

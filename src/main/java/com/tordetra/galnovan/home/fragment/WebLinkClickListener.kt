@@ -3,7 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
-import app.base.core.buildHomeJumpUrl
+import app.home.buildHomeJumpUrl
 import app.feature.home.core.util.navigate
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.home.bean.MenuBean

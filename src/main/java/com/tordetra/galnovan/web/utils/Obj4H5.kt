@@ -74,7 +74,7 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
 
     @JavascriptInterface
     fun getAppInfo(): String { //M的方法,获取App配置信息
-        val toJson = Gson().toJson(HomeConfig.getAppInfo())
+        val toJson = Gson().toJson(HomeConfig.appInfo)
         Log.d("Obj4H5", "getAppInfo:" + toJson)
 
         return toJson
@@ -255,12 +255,12 @@ class Obj4H5(val fragment: WebFragment?) : PayListener {
     private fun sendVoiceList(mHasProxy: Int) {
         try {
             fragment?.let {
-                if (TextUtils.isEmpty(HomeConfig.getJumpPath()).not()) {
+                if (TextUtils.isEmpty(HomeConfig.jumpPath).not()) {
                     if (mUser.isVoiceOpen) {
                         it.mBinding?.let {
-                            it.webView?.callJsFunctionWithProxy("getVoiceList", HomeConfig.getJumpPath(), mHasProxy == 1)
+                            it.webView?.callJsFunctionWithProxy("getVoiceList", HomeConfig.jumpPath, mHasProxy == 1)
                         }
-                        HomeConfig.setJumpPath("")
+                        HomeConfig.jumpPath = ""
                     }
                 }
             }
