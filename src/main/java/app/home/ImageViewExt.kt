@@ -5,6 +5,7 @@ import android.widget.ImageView
 import app.net.SettingsHolder
 import app.main.home.util.codec.Base64Decoder
 import coil.imageLoader
+import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.tordetra.galnovan.R
@@ -49,10 +50,18 @@ fun ImageView.loadImageRes(id: Int) {
     context.imageLoader.enqueue(ImageRequest.Builder(context).data(id).target(this).crossfade(true).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).build())
 }
 
-fun ImageView.loadImage(url: String, duration: Int = 300) {
-    context.imageLoader.enqueue(ImageRequest.Builder(context).data(url.appendQueryParams("v" to "2")).target(this).crossfade(true).error(R.drawable.ic_default_image).crossfade(duration).build())
+fun ImageView.loadImage(image: String, duration: Int = 300) {
+    context.imageLoader.enqueue(ImageRequest.Builder(context).data(image.appendQueryParams("v" to "2")).target(this).crossfade(true).error(R.drawable.ic_default_image).crossfade(duration).build())
 }
 
 fun ImageView.loadImageRaw(url: String) {
     context.imageLoader.enqueue(ImageRequest.Builder(context).data(url.appendQueryParams("v" to "2")).target(this).crossfade(false).error(R.drawable.ic_default_image).build())
+}
+
+/**
+ * Loads url without reading or writing the memory and disk caches, so a changed image at the same
+ * address shows; placeholder also stands in when the load fails.
+ */
+fun ImageView.clearCache(url: String, placeholder: Int = R.drawable.ic_default_image) {
+    context.imageLoader.enqueue(ImageRequest.Builder(context).data(url).target(this).memoryCachePolicy(CachePolicy.DISABLED).diskCachePolicy(CachePolicy.DISABLED).placeholder(placeholder).error(placeholder).build())
 }

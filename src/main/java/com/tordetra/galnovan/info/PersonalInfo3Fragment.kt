@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.page.PageDelegate
-import app.core.common.loadImageRaw
-import app.core.common.loadImageRes
+import app.home.loadImageRaw
+import app.home.loadImageRes
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import app.model.StrengthBean

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.feature.home.core.util.NavControllerProvider
 import app.base.page.PageDelegate
 import app.home.buildHomeJumpUrl
-import app.core.common.loadImageRes
+import app.home.loadImageRes
 import app.home.urlMap
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder

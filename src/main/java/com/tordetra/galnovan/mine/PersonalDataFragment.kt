@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.page.PageDelegate
 import app.core.statistics.StatisticsLogger
 import app.image.ImageLoader2
-import app.loadAvatarUrl
+import app.home.loadAvatarUrl
 import app.net.SessionInfo
 import app.util.crypto.encrypt
 import coil.imageLoader

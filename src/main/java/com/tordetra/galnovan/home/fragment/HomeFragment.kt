@@ -48,8 +48,8 @@ import app.lib.home.core.statistics.RichTextBuilder
 import app.core.statistics.StatisticsLogger
 import app.home.ActivityRouter
 import app.home.urlMap as homeJumpUrls
-import app.lib.home.loadAvatarRes
-import app.lib.home.loadAvatarUrl
+import app.home.loadAvatarRes
+import app.home.loadAvatarUrl
 import app.home.shouldRefresh
 import app.home.buildHomeJumpUrl as toJumpUrl
 import app.net.SessionInfo

@@ -13,8 +13,8 @@ import app.core.annotations.MethodKey
 import app.base.page.PageDelegate
 import app.feature.home.core.util.NavControllerProvider
 import app.core.statistics.StatisticsLogger
-import app.common.core.loadAvatarRes
-import app.common.core.loadAvatarUrl
+import app.home.loadAvatarRes
+import app.home.loadAvatarUrl
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import coil.load

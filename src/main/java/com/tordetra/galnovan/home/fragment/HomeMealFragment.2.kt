@@ -33,9 +33,9 @@ import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.MealItemVOSDTO
 import com.tordetra.galnovan.http.model.NutrientsDTO
 import app.home.buildHomeJumpUrl as appendQueryParams
-import lib.base.app.clearCache
-import lib.base.app.loadImage
-import lib.base.app.loadResource
+import app.home.clearCache
+import app.home.loadImage
+import app.home.loadImageRes as loadResource
 import app.net.SessionInfo
 import app.home.buildUrl as toWebUrl
 import lib.base.app.ui.helper.RichTextBuilder

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.HomeConfig
 import app.net.SessionInfo
 import app.common.kit.data.model.SportItem
-import app.common.kit.loadImage
-import app.common.kit.loadImageRes
+import app.home.loadImage
+import app.home.loadImageRes
 import app.feature.home.core.util.NavControllerProvider
 import app.common.kit.ui.ext.RichTextBuilder
 import app.common.kit.ui.span.CenteredImageSpan
