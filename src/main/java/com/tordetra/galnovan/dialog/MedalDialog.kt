@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.dpToPx
-import com.tordetra.galnovan.base.utils.getDrawableCompat
+import com.tordetra.galnovan.base.utils.getDrawable as getDrawableCompat
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.core.banner.WebBannerAdapter
@@ -20,8 +20,8 @@ import com.tordetra.galnovan.http.collect
 import com.tordetra.galnovan.http.flowHttp
 import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.home.HomeViewModel
-import app.core.common.buildHomeJumpUrl
-import app.core.common.urlMap
+import app.home.buildHomeJumpUrl
+import app.home.urlMap
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import com.tordetra.galnovan.R

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.runIf
-import com.tordetra.galnovan.base.utils.unless
-import com.tordetra.galnovan.base.utils.visibilityIf
+import com.tordetra.galnovan.base.utils.runUnless as unless
+import com.tordetra.galnovan.base.utils.setVisibleIf as visibilityIf
 import com.tordetra.galnovan.databinding.ActivityHomeViewV2Binding
 import com.tordetra.galnovan.dialog.ActivityStrengthDialog
 import com.tordetra.galnovan.dialog.MedalDialog
@@ -27,15 +27,15 @@ import com.tordetra.galnovan.http.home.HomeApi
 import com.tordetra.galnovan.http.model.AllMealTypesBean
 import com.tordetra.galnovan.view.VoiceTouchListener
 import com.tordetra.galnovan.web.WebFragment
-import lib.base.core.buildHomeJumpUrl
-import lib.base.core.dataLoaded
+import app.home.buildHomeJumpUrl
+import app.home.dataLoaded
 import app.net.SettingsHolder
 import app.core.annotations.MethodKey
 import app.intent.proxy.annotation.ExtraKey
 import lib.base.core.framework.ui.DragTouchListener
 import app.feature.home.core.util.navigate
 import app.image.updateUtils
-import lib.base.core.urlMap
+import app.home.urlMap
 import app.core.common.utils.account.PhoneEncryptor
 
 /**

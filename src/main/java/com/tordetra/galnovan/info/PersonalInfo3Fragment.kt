@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.page.PageDelegate
-import app.core.common.loadImageRaw
-import app.core.common.loadImageRes
+import app.home.loadImageRaw
+import app.home.loadImageRes
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import app.model.StrengthBean
@@ -23,7 +23,7 @@ import com.tordetra.galnovan.base.utils.formatDateTimeWithPattern
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.showToast
-import com.tordetra.galnovan.base.utils.showToastRes
+import com.tordetra.galnovan.base.utils.showResIdToast as showToastRes
 import com.tordetra.galnovan.databinding.DialogLifeWorkItemBinding
 import com.tordetra.galnovan.databinding.DialogSnackBinding
 import com.tordetra.galnovan.databinding.FragmentPersionInfo3Binding

@@ -21,7 +21,7 @@ import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.logError
-import com.tordetra.galnovan.base.utils.makeVisible
+import com.tordetra.galnovan.base.utils.setVisibleIf as makeVisible
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
 import com.tordetra.galnovan.base.utils.setSafeClickListener
@@ -47,11 +47,11 @@ import app.feature.home.core.util.NavControllerProvider
 import app.core.common.ui.text.RichTextBuilder
 import app.core.statistics.StatisticsLogger
 import app.home.ActivityRouter
-import app.lib.home.homeJumpUrls
-import app.lib.home.loadAvatarRes
-import app.lib.home.loadAvatarUrl
-import app.lib.home.shouldRefresh
-import app.lib.home.toJumpUrl
+import app.home.urlMap as homeJumpUrls
+import app.home.loadAvatarRes
+import app.home.loadAvatarUrl
+import app.home.shouldRefresh
+import app.home.buildHomeJumpUrl as toJumpUrl
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import org.joda.time.DateTime

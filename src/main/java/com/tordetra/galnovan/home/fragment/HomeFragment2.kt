@@ -13,8 +13,8 @@ import app.core.annotations.MethodKey
 import app.base.page.PageDelegate
 import app.feature.home.core.util.NavControllerProvider
 import app.core.statistics.StatisticsLogger
-import app.common.core.loadAvatarRes
-import app.common.core.loadAvatarUrl
+import app.home.loadAvatarRes
+import app.home.loadAvatarUrl
 import app.net.SessionInfo
 import app.net.SettingsHolder
 import coil.load
@@ -26,7 +26,7 @@ import com.tordetra.galnovan.base.utils.formatDate
 import com.tordetra.galnovan.base.utils.runIf
 import com.tordetra.galnovan.base.utils.runUnless
 import com.tordetra.galnovan.base.utils.setSafeClickListener
-import com.tordetra.galnovan.base.utils.setVisibleByCondition
+import com.tordetra.galnovan.base.utils.setVisibleIf as setVisibleByCondition
 import com.tordetra.galnovan.base.view.BaseViewPagerAdapter
 import com.tordetra.galnovan.databinding.DialogHomeModeListBinding
 import com.tordetra.galnovan.databinding.FragmentHome2Binding
@@ -158,7 +158,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 try {
                     NavControllerProvider.navigate(
                         homeFragment, R.id.webView,
-                        "url" to HomeConfig.getUrlMap()["勋章墙"]?.let {
+                        "url" to HomeConfig.urlMap["勋章墙"]?.let {
                             HomeConfig.buildHomeJumpUrl(it)
                         }
                     )

@@ -13,13 +13,13 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
-import com.tordetra.galnovan.base.utils.OnSafeClickListener
-import com.tordetra.galnovan.base.utils.dpToPx
-import com.tordetra.galnovan.base.utils.dpToPxInt
+import com.tordetra.galnovan.base.utils.setSafeClickListener as OnSafeClickListener
+import com.tordetra.galnovan.base.utils.dp as dpToPx
+import com.tordetra.galnovan.base.utils.dpi as dpToPxInt
 import com.tordetra.galnovan.base.utils.formatDate
-import com.tordetra.galnovan.base.utils.getColorCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
 import com.tordetra.galnovan.base.utils.getStringById
-import com.tordetra.galnovan.base.utils.setClickAction
+import com.tordetra.galnovan.base.utils.setSafeClickListener as setClickAction
 import com.tordetra.galnovan.base.utils.setOnSafeClickListener
 import com.tordetra.galnovan.base.utils.setVisibilityByIndex
 import com.tordetra.galnovan.databinding.FragmentHomeMealBinding
@@ -32,12 +32,12 @@ import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.http.model.MealItemVOSDTO
 import com.tordetra.galnovan.http.model.NutrientsDTO
-import lib.base.app.appendQueryParams
-import lib.base.app.clearCache
-import lib.base.app.loadImage
-import lib.base.app.loadResource
+import app.home.buildHomeJumpUrl as appendQueryParams
+import app.home.clearCache
+import app.home.loadImage
+import app.home.loadImageRes as loadResource
 import app.net.SessionInfo
-import lib.base.app.toWebUrl
+import app.home.buildUrl as toWebUrl
 import lib.base.app.ui.helper.RichTextBuilder
 import lib.base.app.ui.helper.cornerRadius
 import app.feature.home.core.util.navigate

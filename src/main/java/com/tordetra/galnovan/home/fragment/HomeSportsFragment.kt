@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.HomeConfig
 import app.net.SessionInfo
 import app.model.SportItem
-import app.common.kit.loadImage
-import app.common.kit.loadImageRes
+import app.home.loadImage
+import app.home.loadImageRes
 import app.feature.home.core.util.NavControllerProvider
 import app.core.common.ui.text.RichTextBuilder
 import app.common.kit.ui.span.CenteredImageSpan
@@ -21,8 +21,8 @@ import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
 import com.tordetra.galnovan.base.utils.dpToPxInt
-import com.tordetra.galnovan.base.utils.getColorCompat
-import com.tordetra.galnovan.base.utils.getDrawableCompat
+import com.tordetra.galnovan.base.utils.getColor as getColorCompat
+import com.tordetra.galnovan.base.utils.getDrawable as getDrawableCompat
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.base.utils.logError
 import com.tordetra.galnovan.base.utils.setSafeClickListener
