@@ -15,7 +15,7 @@ suspend fun HomeViewModel.applyUserInfo(info : LoginInfo) {
     info.tokenExpire = oldIInfo.tokenExpire
     info.isChange = oldIInfo.isChange
     // Set to true on every save.
-    info.update = true
+    info.isUpdate = true
     SettingsHolder.settings.saveLoginInfo(info)
 
     userInfoBean.value = info

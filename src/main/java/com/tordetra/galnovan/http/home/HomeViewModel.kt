@@ -123,11 +123,11 @@ class HomeViewModel : BaseViewModel() {
       flow.collect {
         homneRedPointBean.value = it
 
-        // This is true only when some entry has fidCode "taskQuestionnaire" and showStatus "show".
+        // This is true only when some entry has type "taskQuestionnaire" and state true.
         // An empty list gives false. It is set after the list, so observers of the list are
         // notified first.
         isShouldGoToQuestion.value = it.any { bean ->
-          bean.fidCode == "taskQuestionnaire" && bean.showStatus == "show"
+          bean.type == "taskQuestionnaire" && bean.state
         }
       }
     }

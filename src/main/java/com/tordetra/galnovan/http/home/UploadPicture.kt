@@ -10,7 +10,7 @@ suspend fun uploadPicture(
 ): BaseResPose<Any> {
     // pictureType is the string "2"; userId is read from settings each call.
     return service.combinePicture(
-        mapOf<String, Any>(
+        mapOf<String, String>(
             "pictureType" to "2",
             "sharePicture" to data,
             "userId" to SettingsHolder.settings.loginInfo.id,
