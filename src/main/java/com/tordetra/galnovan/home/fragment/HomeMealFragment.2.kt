@@ -38,7 +38,7 @@ import app.home.loadImage
 import app.home.loadImageRes as loadResource
 import app.net.SessionInfo
 import app.home.buildUrl as toWebUrl
-import lib.base.app.ui.helper.RichTextBuilder
+import app.core.common.ui.text.RichTextBuilder
 import lib.base.app.ui.helper.cornerRadius
 import app.feature.home.core.util.navigate
 import lib.base.app.ui.helper.setBackgroundDrawable
@@ -54,14 +54,14 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
      * Scoped to the activity, so this fragment shares the model with its host. requireActivity
      * throws if the fragment is not attached on first access.
      */
-    private val homeModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(requireActivity())[HomeViewModel::class.java] }
-    private val dialogViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(requireActivity())[DialogViewModel::class.java] }
+    val homeModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(requireActivity())[HomeViewModel::class.java] }
+    val dialogViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(requireActivity())[DialogViewModel::class.java] }
 
     /**
      * 顶部 菜单 项
      */
-    var mMenuAdapter: BaseBindingQuickAdapter<ListDTO, ItemHome4MenuBinding> =
-        object : BaseBindingQuickAdapter<ListDTO, ItemHome4MenuBinding>() {
+    var mMenuAdapter: BaseBindingQuickAdapter<ListDTO?, ItemHome4MenuBinding> =
+        object : BaseBindingQuickAdapter<ListDTO?, ItemHome4MenuBinding>() {
             override fun convert(holder: BaseBindingHolder<ItemHome4MenuBinding>, item: ListDTO?) {
                 runCatching {
                     holder.binding.apply {
@@ -81,7 +81,7 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
                 }.onFailure { it.printStackTrace() }
 
                 holder.itemView.OnSafeClickListener {
-                    item?.let { goToImpl(it, it.href ?: "") }
+                    item?.let { goToImpl(it, it.url) }
                 }
             }
         }
@@ -89,57 +89,7 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
     /**
      * 记录餐类型 列表
      */
-    var mAdapter: BaseBindingQuickAdapter<MealItemVOSDTO, RvItemHomeMealBinding> =
-        object : BaseBindingQuickAdapter<MealItemVOSDTO, RvItemHomeMealBinding>() {
-            override fun convert(
-                holder: BaseBindingHolder<RvItemHomeMealBinding>,
-                item: MealItemVOSDTO,
-            ) {
-                item.apply {
-                    holder.binding.apply {
-                        tvMealName.text = mealName
-                        // At 1000 or more, the value is shown in thousands cut to three characters
-                        // with a smaller unit, e.g. 1534 becomes "1.534", then "1.5千卡". Below 1000
-                        // the raw value is shown with the unit.
-                        tvMealEnergy.text = (
-                                if (calorie.toInt() >= 1000) RichTextBuilder(
-                                    "${
-                                        calorie.toInt()
-                                            .toFloat() / 1000f
-                                    }".take(3)
-                                ).appendSpan("千卡", RelativeSizeSpan(0.6f))
-                                else "$calorie千卡"
-                                )
-                        // Any count other than 1 to 4, including 0, gets the last label.
-                        tvMealNumber.text = (when (nutrients) {
-                            1 -> "一道菜"; 2 -> "两道菜"; 3 -> "三道菜"; 4 -> "四道菜"; else -> "五道菜以上"
-                        })
-                        ivMealImage.OnSafeClickListener {
-                            // Only the tapped item is marked selected. Every row is notified so
-                            // the old selection redraws too, and then the proposal for that meal
-                            // is fetched.
-                            mAdapter.data.forEachIndexed { index, s ->
-                                s.ui = s == item
-                                mAdapter.notifyItemChanged(index)
-                            }
-                            switchMeal(mealType, meal)
-                        }
-
-                        /**
-                         * item `早中晚` 类型 内容
-                         */
-                        if (item.ui == true) {
-                            ivMealImage.clearCache(
-                                icon,
-                                R.drawable.ic_home_jt
-                            )
-                        } else {
-                            ivMealImage.clearCache(icon)
-                        }
-                    }
-                }
-            }
-        }
+    var mAdapter: BaseBindingQuickAdapter<MealItemVOSDTO, RvItemHomeMealBinding> = MealItemAdapter(this)
 
     /**
      * 膳食成分 列表
@@ -205,11 +155,11 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
      * Opens the menu entry in the web view; entries other than the two special codes
      * also update their red point state.
      */
-    private fun goToImpl(dto: ListDTO, url: String) {
+    fun goToImpl(dto: ListDTO, url: String) {
         // The two special codes open through toWebUrl and leave the red point state alone. Every
         // other entry updates its red point and gets the query params appended.
         if (dto.code != getStringById(R.string.home_menu_code_1) && dto.code != getStringById(R.string.home_menu_code_2)) {
-            updateRedPointMessages(homeModel, dto)
+            homeModel.updateRedPointMessages(dto)
             navigate(R.id.webView, "url" to url.appendQueryParams())
         } else {
             navigate(R.id.webView, "url" to url.toWebUrl())
@@ -220,6 +170,24 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
         // The date is taken from the device's current time, so the proposal is always for today.
         val localDate = formatDate(DateTime().millis)
         homeModel.dietaryProposalIntake(mealType, localDate, meal)
+    }
+
+    /**
+     * A tapped meal becomes the current one: its row redraws as selected, the old dishes are
+     * cleared and that meal's dishes are fetched.
+     */
+    fun gotoMealDetail(item: MealItemVOSDTO, adapter: MealItemAdapter) {
+        mealType = item.mealType
+        adapter.notifyItemRangeChanged(0, adapter.data.size)
+        mBinding?.empty?.setLoadingTip(5)
+        mListAdapter.setList(mutableListOf())
+        switchMeal(mealType, item.meal)
+    }
+
+    /** Reloads today's meal statistics; the meal list and dishes follow from them. */
+    private fun resh() {
+        mBinding?.empty?.setLoadingTip(5)
+        homeModel.getStatisticsMealValue(formatDate(DateTime().millis))
     }
 
     override fun FragmentHomeMealBinding.initBinding(savedInstanceState: Bundle?) {

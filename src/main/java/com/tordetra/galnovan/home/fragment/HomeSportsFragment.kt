@@ -55,32 +55,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
         ViewModelProvider(requireActivity())[DialogViewModel::class.java]
     }
 
-    var mAdapter = object :BaseBindingQuickAdapter<SportListDTO,RvItemHomeSportsBinding>() {
-        override fun convert(
-            holder: BaseBindingHolder<RvItemHomeSportsBinding>,
-            item: SportListDTO
-        ) {
-            with(holder.binding) {
-                tvDesc.text = item.countDay
-                tvNumber.text = item.daySum
-                // Colours follow adapter position. The first row gets the orange track and
-                // indicator; every other row, and NO_POSITION, gets blue.
-                linearIndicator.trackColor = if (holder.adapterPosition == 0) {
-                    getColorCompat(R.color.fff7e8)
-                } else {
-                    getColorCompat(R.color.f0f8ff)
-                }
-                linearIndicator.setIndicatorColor(
-                    if (holder.adapterPosition == 0) {
-                        getColorCompat(R.color.fb7c00)
-                    } else {
-                        getColorCompat(R.color.afd2ff)
-                    }
-                )
-            }
-        }
-
-    }
+    var mAdapter = SportTypeAdapter(this)
 
     var mMenuAdapter = object : BaseBindingQuickAdapter<ListDTO?, ItemHome4MenuBinding>() {
         override fun convert(
@@ -292,13 +267,13 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     if (viewModel.sportEnabledState.value!!.enabled == 0) {
                                         val flag = viewModel.sportEnabledState.value?.flag
                                         if (flag == 2 || flag == 5 || flag == 8 || flag == 9) {
-                                            val mDialog = SportHealthDialog(model = viewModel)
+                                            val mDialog = SportHealthDialog(viewModel)
                                             mDialog.show(childFragmentManager)
                                         }
                                         else if (flag == 3 || flag == 4) {
                                             val getSportEnabledStateBean = viewModel.sportEnabledState.value
                                             if (!getSportEnabledStateBean?.newSportUser!! && getSportEnabledStateBean.hasChanged) {
-                                                val mDialog = SportHealthDialog(model = viewModel)
+                                                val mDialog = SportHealthDialog(viewModel)
                                                 mDialog.show(childFragmentManager)
                                             } else {
                                                 val whiteBoxUrl =
@@ -370,13 +345,13 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                             if (viewModel.sportEnabledState.value!!.enabled == 0) {
                                 val flag = viewModel.sportEnabledState.value?.flag
                                 if (flag == 2 || flag == 5 || flag == 8 || flag == 9) {
-                                    val mDialog = SportHealthDialog(model = viewModel)
+                                    val mDialog = SportHealthDialog(viewModel)
                                     mDialog.show(childFragmentManager)
                                 }
                                 else if (flag == 3 || flag == 4) {
                                     val getSportEnabledStateBean = viewModel.sportEnabledState.value
                                     if (!getSportEnabledStateBean?.newSportUser!! && getSportEnabledStateBean.hasChanged) {
-                                        val mDialog = SportHealthDialog(model = viewModel)
+                                        val mDialog = SportHealthDialog(viewModel)
                                         mDialog.show(childFragmentManager)
                                     } else {
                                         val whiteBoxUrl = if ("首页运动顶部" == getStringById(R.string.homeSportTop)) {

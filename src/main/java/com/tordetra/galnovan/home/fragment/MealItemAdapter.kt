@@ -4,6 +4,7 @@ import android.text.style.RelativeSizeSpan
 import app.core.common.ui.text.RichTextBuilder
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
+import com.tordetra.galnovan.base.utils.setSafeClickListener
 import com.tordetra.galnovan.databinding.RvItemHomeMealBinding
 import com.tordetra.galnovan.http.model.MealItemVOSDTO
 
@@ -39,9 +40,9 @@ class MealItemAdapter(private val fragment: HomeMealFragment) : BaseBindingQuick
         }
 
         // This is set outside the try, so a row whose binding failed still opens the meal detail.
-        holder.itemView.setOnClickListener(ClickUnlockTask{
+        holder.itemView.setSafeClickListener {
             fragment.gotoMealDetail(item, this)
-        })
+        }
     }
 
 }

@@ -120,6 +120,10 @@ public class NutrientsDTO implements Serializable {
      * never set.
      */
     private int source;
+    /**
+     * Index of the cooking-method icon the dish row shows (0 to 6).
+     */
+    private int cookingType;
     private String subId;
     private String sugarTotal;
     private String taboo;
@@ -389,6 +393,14 @@ public class NutrientsDTO implements Serializable {
 
     public int getSource() {
         return source;
+    }
+
+    public int getCookingType() {
+        return cookingType;
+    }
+
+    public void setCookingType(int cookingType) {
+        this.cookingType = cookingType;
     }
 
     public String getSubId() {
