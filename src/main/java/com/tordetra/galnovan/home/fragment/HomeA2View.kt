@@ -49,7 +49,7 @@ class HomeA2View :
                 http {
                     flowHttp(getLoginApi()) {
                         getShowRuleList("android")
-                    }.collect(block = {
+                    }.collect {
                         SettingsHolder.settings.saveFunctionStatuses(it)
                         val rules = SettingsHolder.settings.functionStatuses
                         while (iterator.hasNext()) {
@@ -63,7 +63,7 @@ class HomeA2View :
                                 iterator.remove()
                             }
                         }
-                    })
+                    }
                 }
             } else {
                 val rules = SettingsHolder.settings.functionStatuses

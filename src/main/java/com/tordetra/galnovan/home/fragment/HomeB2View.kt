@@ -32,7 +32,7 @@ class HomeB2View : BaseQuickPageFragment<MenuBean, ItemBHomeViewBinding>(false) 
 
     init {
         // Menu items are laid out two per row.
-        setManager(GridLayoutManager(this.activity, 2))
+        manager = GridLayoutManager(this.activity, 2)
     }
 
     override fun addFoot() {

@@ -54,7 +54,13 @@ import app.home.shouldRefresh
 import app.home.buildHomeJumpUrl as toJumpUrl
 import app.net.SessionInfo
 import app.net.SettingsHolder
+import app.model.SportEnabledStateBean
 import org.joda.time.DateTime
+
+// judgeFlowGo's names for the sport state: status is enabled, type is flag, completed is newSportUser.
+private val SportEnabledStateBean.status get() = enabled
+private val SportEnabledStateBean.type get() = flag
+private val SportEnabledStateBean.completed get() = newSportUser
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
     /**
@@ -284,7 +290,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 3, 4 -> {
                     // The dialog is shown only for an enabled, unfinished state. Otherwise the
                     // page opens with type=1 for type 3 and type=2 for type 4.
-                    if (!state!!.completed && state.enabled) {
+                    if (!state!!.completed && state.hasChanged) {
                         SportHealthDialog(model).show(manager)
                     } else {
                         // fromName=subhome is appended only when code equals this string resource.

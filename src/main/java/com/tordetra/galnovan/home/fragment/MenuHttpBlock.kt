@@ -18,7 +18,7 @@ internal class MenuHttpBlock(
     private val url: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.flowHttp(HomeApi) { lifeInvestigationList() }.collect {
+        model.flowHttp(HomeApi) { getCurDiseaseAllergensTaboo() }.collect {
             fragment.goToImpl(item, url)
         }
     }

@@ -237,7 +237,7 @@ class MenuItemClickListener(
             item.code == getStringById(2131886516)
         ) {
             homeModel.http {
-                homeModel.flowHttp(HomeApi) { lifeInvestigationList() }
+                homeModel.flowHttp(HomeApi) { getCurDiseaseAllergensTaboo() }
                     .collect {
                         fragment.goToImpl(item, url)
                     }

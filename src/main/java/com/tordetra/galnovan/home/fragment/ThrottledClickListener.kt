@@ -111,7 +111,7 @@ class ThrottledClickListener(
                     // enabled == 0 picks the target by flag(). Any other value goes straight to
                     // dto.url.
                     if (bean.enabled == 0) {
-                        when (bean.flag()) {
+                        when (bean.flag) {
                             // These flags only show the dialog and never navigate.
                             2, 5, 8, 9 -> SportHealthDialog(model).show(fm)
                             3, 4 -> {
@@ -124,7 +124,7 @@ class ThrottledClickListener(
                                     // gives "?type=2&source=sport". The code from resource
                                     // 2131886517 also gets "&fromName=subhome".
                                     val endString =
-                                        if (url == getStringById(2131886517)) "?type=" + (if (bean.flag() == 3) 1 else 2) + "&source=sport&fromName=subhome" else "?type=" + (if (bean.flag() == 3) 1 else 2) + "&source=sport"
+                                        if (url == getStringById(2131886517)) "?type=" + (if (bean.flag == 3) 1 else 2) + "&source=sport&fromName=subhome" else "?type=" + (if (bean.flag == 3) 1 else 2) + "&source=sport"
                                     val jumpUrl =
                                         getStringById(2131886633) + endString
                                     val homeModel = fragment.homeModel
@@ -146,9 +146,9 @@ class ThrottledClickListener(
                             // check. type is always 2 here, because flag() is never 3 in this
                             // branch.
                             1, 6, 7 -> {
-                                bean.flag() == 1 || bean.flag() == 3
+                                bean.flag == 1 || bean.flag == 3
                                 val endString =
-                                    if (url == getStringById(2131886517)) "?type=" + (if (bean.flag() == 3) 1 else 2) + "&source=sport&fromName=subhome" else "?type=" + (if (bean.flag() == 3) 1 else 2) + "&source=sport"
+                                    if (url == getStringById(2131886517)) "?type=" + (if (bean.flag == 3) 1 else 2) + "&source=sport&fromName=subhome" else "?type=" + (if (bean.flag == 3) 1 else 2) + "&source=sport"
                                 val jumpUrl =
                                     getStringById(2131886633) + endString
                                 val homeModel = fragment.homeModel
