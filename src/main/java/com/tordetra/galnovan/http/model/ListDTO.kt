@@ -18,5 +18,5 @@ data class ListDTO(
     @SerializedName("type") var type: String = "",
     @SerializedName("isShowStar") var isShowStar: Boolean = false,
     @SerializedName("list") var list: ArrayList<ListDTO> = arrayListOf(),
-    @SerializedName("smallList") var smallList: ArrayList<ListDTO> = arrayListOf(),
+    @SerializedName("smallList") var smallList: ArrayList<ListDTO>? = null,
 ) : Serializable
