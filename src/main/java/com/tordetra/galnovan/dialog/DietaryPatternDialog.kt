@@ -33,10 +33,10 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
         // only after this query first emits, and are reinstalled on every emission.
         dialogViewModel.queryDietaryContent.observe(requireActivity()) {
             runCatching {
-                // A null result or any medicinalMode other than "1" keeps medicinal meals disabled
+                // A null result or a null medicinalMode (the mode is not open) keeps medicinal meals disabled
                 // and covered by blockView2. runCatching lets the listener setup go on even if
                 // this block throws.
-                val isOpen = it?.medicinalMode == "1"
+                val isOpen = it?.medicinalMode != null
                 viewBind.blockView2.visibility = if (isOpen) View.GONE else View.VISIBLE
                 viewBind.clMedicinalMeals.isEnabled = isOpen
                 viewBind.clMedicinalMeals.isClickable = isOpen

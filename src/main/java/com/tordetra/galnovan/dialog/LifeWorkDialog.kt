@@ -156,7 +156,7 @@ class LifeWorkDialog : BaseDialogFragment<DialogLifeWorkTimeBinding>(
     override fun DialogLifeWorkTimeBinding.initListener() {
         ivEdit.setOnClickListener(EditToggleClickListener(ReleaseLockRunnable,ivEdit,this@LifeWorkDialog))
         tvBack.setOnClickListener(DismissClickListener(ReleaseLockBackRunnable,tvBack,this@LifeWorkDialog))
-        tvSave.setOnClickListener(SaveClickListener(ReleaseLockSaveRunnable,tvSave,this@LifeWorkDialog))
+        tvSave.setOnClickListener(LifeWorkSaveClickListener(ReleaseLockSaveRunnable,tvSave,this@LifeWorkDialog))
     }
 
     override fun DialogLifeWorkTimeBinding.initData() {

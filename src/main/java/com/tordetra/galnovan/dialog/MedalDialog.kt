@@ -167,6 +167,6 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", dialog
     override fun DialogMedalBinding.initData() {
         // Tapping outside closes the dialog, and the background behind it is dimmed to 80%.
         isCancelableOutside = true
-        setDimAmount(0.8f)
+        dimAmount = 0.8f
     }
 }

@@ -56,7 +56,7 @@ object UDialog {
     fun showBottomDialog(
         context: Context,
         layoutRes: Int,
-        listener: View.() -> Unit
+        listener: (View) -> Unit
     ): AlertDialog {
         val dialog = AlertDialog.Builder(context, R.style.AlertDialogCustom).create()
         // show() comes first because AlertDialog installs its own content when it is created. The
@@ -237,7 +237,7 @@ object UDialog {
                 .appendWithSpans("知情同意书", ForegroundColorSpan(getColorCompat(R.color.colorMain)), AgreementSpan(context, 1))
                 .append("和")
                 .appendWithSpans("隐私政策", ForegroundColorSpan(getColorCompat(R.color.colorMain)), AgreementSpan(context, 2))
-            with(binding) {
+            with(viewBind) {
                 tvHintTitle.text = "欢迎使用${getStringById(R.string.app_name)}"
                 tvTip.run {
                     // LinkMovementMethod is needed for taps on clickable spans in the text to be

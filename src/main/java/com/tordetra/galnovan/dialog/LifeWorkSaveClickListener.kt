@@ -10,7 +10,7 @@ import com.tordetra.galnovan.base.utils.showToast
  * Saves only when compareTime accepts the order of the times. Otherwise a toast is shown and
  * nothing is sent.
  */
-class SaveClickListener(
+class LifeWorkSaveClickListener(
     private val releaseRunnable: Runnable,
     private val target: View,
     private val dialog: LifeWorkDialog
