@@ -150,12 +150,12 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
 
         quickPage = PagingHelper(
             context = this@ManagerFragment.requireContext(),
-            emptyViewBinding = binding.bottomView.empty.apply {
+            loadingTip = binding.bottomView.empty.apply {
                 centerLoadViewGravity = Gravity.TOP
             },
-            recycle = binding.bottomView.recycle,
+            recyclerView = binding.bottomView.recycle,
             adapter = adapter,
-            builder = {
+            pageListener = {
                 onPage(it)
             }
         )
@@ -230,7 +230,7 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
      */
     inner class ManagerAdapter :
         BaseBindingMulQuickAdapter<WarnsDTO>() {
-        override fun getViewBindItemByType(parent: ViewGroup, viewType: Int): ViewBinding? {
+        override fun getViewBindItemByType(parent: ViewGroup, viewType: Int): ViewBinding {
             if (viewType == 0) {
                 return ItemMedication0Binding.inflate(
                     LayoutInflater.from(

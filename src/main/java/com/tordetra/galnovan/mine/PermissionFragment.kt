@@ -64,7 +64,8 @@ class PermissionFragment : BaseQuickPageFragment<PermissionBean, ItemPromissionB
      * @param holder 项目视图持有者
      * @param item 项目
      */
-    override fun bindConvert(holder: BaseBindingHolder<ItemPromissionBinding>, item: PermissionBean) {
+    override fun BaseBindingHolder<ItemPromissionBinding>.bindConvert(item: PermissionBean) {
+        val holder = this
         holder.binding.run {
             tvProName.text = item.name
             tvProDesc.text = item.desc

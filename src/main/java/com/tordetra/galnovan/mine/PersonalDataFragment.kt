@@ -101,6 +101,8 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
 
     override fun ActivityPersonalDataBinding.initData() {
         userModel.queryPersonalInfo {
+            // A null reply leaves the page as it is.
+            it ?: return@queryPersonalInfo
             tvName.text = it.userName
             tvAge.text = it.age.toString()
             // Any gender other than "M", null included, is shown as female.

@@ -92,7 +92,7 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
                         }
                     } else {
                         UDialog.ConfirmDialog(
-                            requireContext(), null, message = "你确定要注销账户吗？", onOkPress = {
+                            requireContext(), null, desc = "你确定要注销账户吗？", ok = {
                                 if (type != 1) {
                                     sendCode()
                                 } else {
