@@ -7,10 +7,12 @@ import app.intent.proxy.annotation.ExtraKey
 import app.intent.proxy.annotation.TargetClass
 import app.core.network.RetrofitService
 import cn.bingoogolapple.qrcode.QrScanActivity
+import cn.bingoogolapple.qrcode.QrV2ScanActivity
 import com.tordetra.galnovan.base.literoute.IntentWrapper
+import com.tordetra.galnovan.base.BaseFragmentActivity
 import com.tordetra.galnovan.core.BaseWebFragmentActivity
 import com.tordetra.galnovan.home.HomeActivity
-import com.tordetra.galnovan.home.HomeMenuActivity
+import com.tordetra.galnovan.home.Home4MenuFragment
 import com.tordetra.galnovan.home.HomeToBActivity
 import com.tordetra.galnovan.http.model.CheckVersionBean
 import com.tordetra.galnovan.http.model.UserIndexBean
@@ -34,8 +36,8 @@ interface ActivityRouter : RetrofitService {
     @TargetClass(PersonalActivity::class)
     fun personalIntent(): IntentWrapper
 
-    @TargetClass(HomeMenuActivity::class)
-    fun homeMenuIntent(@ExtraKey("userIndexBean") userIndexBean: UserIndexBean): IntentWrapper
+    @TargetClass(BaseFragmentActivity::class)
+    fun homeMenuIntent(@ExtraKey("userIndexBeans") userIndexBeans: ArrayList<UserIndexBean>, @ExtraKey("className") className: String = Home4MenuFragment::class.java.name): IntentWrapper
 
     @TargetClass(HomeToBActivity::class)
     @AddFlags([Intent.FLAG_ACTIVITY_NO_ANIMATION, Intent.FLAG_ACTIVITY_NEW_TASK])
@@ -43,6 +45,9 @@ interface ActivityRouter : RetrofitService {
 
     @TargetClass(QrScanActivity::class)
     fun qrScanIntent(@ExtraKey("type") type: Int): IntentWrapper
+
+    @TargetClass(QrV2ScanActivity::class)
+    fun parse(@ExtraKey("params") params: String): IntentWrapper
 
     @TargetClass(BaseWebFragmentActivity::class)
     fun goWebActivity(@ExtraKey("className") className: String = WebFragment::class.java.name, @ExtraKey("title") title: String? = null, @ExtraKey("url") url: String): IntentWrapper

@@ -33,10 +33,10 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             "若您不同意隐私政策，很遗我们将无法您提供服务",
             "仍不同意",
             "查看协议",
-            cancelOutside = false,
-            showCancel = false,
-            onEnterClick = { showStep2() },
-            onCancelButtonClick = {
+            cancelableOutside = false,
+            cancelable = false,
+            leftClick = { showStep2() },
+            rightClick = {
                 Router.goWebActivity(title = "隐私政策", url = "https://m.company.example/agreement/")
                     .launchWithContext(this)
             }).show()
@@ -50,10 +50,10 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             "若您不同意隐私政策，很遗我们将无法为您提供服务",
             "退出应用",
             "再次查看",
-            cancelOutside = false,
-            showCancel = false,
-            onEnterClick = { finish() },
-            onCancelButtonClick = {
+            cancelableOutside = false,
+            cancelable = false,
+            leftClick = { finish() },
+            rightClick = {
                 Router.goWebActivity(title = "隐私政策", url = "https://m.company.example/agreement/")
                     .launchWithContext(this)
             }).show()
@@ -72,14 +72,14 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
                 (application as FTApplication).initJPush()
             }
         } else {
-            UDialog.AgreeDialog(this, onEnterClick = {
+            UDialog.AgreeDialog(this, ok = {
                 SettingsHolder.settings.agreed = true
                 jump()
                 if (application is FTApplication) {
                     (application as FTApplication).initX5WebView()
                     (application as FTApplication).initJPush()
                 }
-            }, onCancelClick = {
+            }, reject = {
                 showStep1()
             }).show()
         }
@@ -114,14 +114,14 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
 
 
         // Routing order: no token goes to login; a token with a pending application goes to
-        // personal for organization "1" and to apply otherwise; everything else goes home.
+        // personal for loginStatus "1" and to the C-side home otherwise; everything else goes home.
         if (TextUtils.isEmpty(SettingsHolder.settings.token)) {
             Router.loginIntent().launchWithContext(this)
         } else if (SettingsHolder.settings.cUser) {
             if (SettingsHolder.settings.loginStatus == "1") {
                 Router.personalIntent().launchWithContext(this)
             } else {
-                Router.applyIntent().launchWithContext(this)
+                Router.goMain().launchWithContext(this)
             }
         } else {
             Router.homeToBIntent().launchWithContext(this)

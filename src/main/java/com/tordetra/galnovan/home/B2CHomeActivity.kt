@@ -47,13 +47,13 @@ open class B2CHomeActivity<VB : ViewBinding> : BaseActivity<VB>(true) {
         // If the notification permission is not enabled, the reminder window will be popped up
         if (!notificationEnabled) {
             UDialog.IosDialog(
-                activity = this,
+                context = this,
                 "通知栏权限",
                 "为保证您及时收到消息通知,请授予APP消息通知权限",
-                cancel = "取消",
-                confirm = "确定",
-                cancelCallback = {},
-                confirmCallback = {
+                leftText = "取消",
+                rightText = "确定",
+                leftClick = {},
+                rightClick = {
                     val localIntent = Intent()
                     if (Build.VERSION.SDK_INT >= 26) {
                         localIntent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
