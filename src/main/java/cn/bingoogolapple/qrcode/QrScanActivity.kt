@@ -41,7 +41,7 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
         // 进入相册
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .imageEngine(GlideImageLoader.instance)
+            .imageEngine(GlideImageLoader.get())
             .maxSelectNum(1)
             .isSingleDirectReturn(true)
             .isCamera(false)

@@ -23,7 +23,7 @@ import com.luck.picture.lib.PictureSelector
 import java.io.File
 import scan.zxing.param.QrParamBean
 import scan.zxing.param.QrParamData
-import scan.zxing.param.engine.ImageEngine
+import app.image.glide.GlideImageLoader
 
 /**
  * Scan screen that returns its result in EXTRA_RESULT_CONTENT and EXTRA_RESULT_TYPE and then
@@ -67,7 +67,7 @@ class QrV2ScanActivity : BaseActivity<ActivityQrV2ScanBinding>(), QRCodeView.Del
 
     /** Opens the picture selector for a single image. */
     fun selectImage() {
-        val model = PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(ImageEngine.getInstance()).maxSelectNum(1).isSingleDirectReturn(true).isCamera(false).imageSpanCount(4).isGif(false).isPreviewImage(true)
+        val model = PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).imageEngine(GlideImageLoader.get()).maxSelectNum(1).isSingleDirectReturn(true).isCamera(false).imageSpanCount(4).isGif(false).isPreviewImage(true)
         val cropModel = model.isEnableCrop(defaultZxingBean?.isEditable == true)
         // The ratio is passed only for fixed-ratio beans, with 1 for any side that is missing.
         if (defaultZxingBean?.isFixedRatio == true) {

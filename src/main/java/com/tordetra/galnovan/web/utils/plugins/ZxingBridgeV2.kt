@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream
 
 class ZxingBridgeV2(webScriptBridge: WebScriptBridge): WebPlugin {
 
-    private val fragment = webScriptBridge.getFragment()
+    private val fragment = webScriptBridge.fragment
     private val scanLauncher = fragment.registerForResult { result ->
         result?.data?.let { data ->
             val resultContent = data.getStringExtra("EXTRA_RESULT_CONTENT")
