@@ -15,5 +15,7 @@ data class IconCodeStatusBean(
     @SerializedName("parentCode")
     val parentCode: String?,
     @SerializedName("isBsystemDetete")
-    val isBsystemDetete: Any?
+    val isBsystemDetete: Any? = null,
+    @SerializedName("icon")
+    val icon: String? = null
 )

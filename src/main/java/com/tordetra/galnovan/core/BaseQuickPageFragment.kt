@@ -20,7 +20,7 @@ abstract class BaseQuickPageFragment<T,VB : ViewBinding>(
     var pullLoadMore: Boolean = false,
     var isAutoLoadMore: Boolean = true,
     var isAutoRefresh: Boolean = false,
-    var startPage:Int = 1, var page:Int = startPage,var tempPage:Int = startPage,var pageSize:Int=10,
+    var startPage:Int = 1, var pageNo:Int = startPage,var tempPage:Int = startPage,var pageSize:Int=10,
     var mAdapter: BaseBindingQuickAdapter<T, VB>? = null,
     var manager: RecyclerView.LayoutManager? = null,
     var onScrollListener: RecyclerView.OnScrollListener? = null
@@ -44,7 +44,7 @@ abstract class BaseQuickPageFragment<T,VB : ViewBinding>(
         mAdapter = object :
             BaseBindingQuickAdapter<T,VB>() {
             override fun convert(holder: BaseBindingHolder<VB>, item: T) {
-                bindConvert(holder, item)
+                holder.bindConvert(item)
             }
 
             override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseBindingHolder<VB> {
@@ -55,7 +55,7 @@ abstract class BaseQuickPageFragment<T,VB : ViewBinding>(
         // afterwards does not reach it.
         quickPage = PagingHelper(
             requireContext(), isRefresh, pullLoadMore, isAutoLoadMore, isAutoRefresh,
-            startPage, page, tempPage, pageSize,
+            startPage, pageNo, tempPage, pageSize,
             empty, springView, recycle, manager, onScrollListener, mAdapter,
             this@BaseQuickPageFragment::onPage
         )
@@ -73,7 +73,7 @@ abstract class BaseQuickPageFragment<T,VB : ViewBinding>(
 
     }
 
-    abstract fun bindConvert(holder: BaseBindingHolder<VB>, item: T)
+    abstract fun BaseBindingHolder<VB>.bindConvert(item: T)
     /**
      * PagingHelper calls this for each page request, and results go back through addData and
      * finish.

@@ -52,8 +52,8 @@ import app.model.RecordedRedMessageBean
 import java.text.SimpleDateFormat
 
 class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuListBinding>(
-    enableRefresh = false,
-    enableLoadMore = false
+    isRefresh = false,
+    pullLoadMore = false
 ) {
 
     @ExtraKey("userIndexBeans")
@@ -79,11 +79,11 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
     @SuppressLint("ClickableViewAccessibility")
     override fun BaseRecyclerViewBinding.onInit(bundle: Bundle?) {
 
-        pageDelegate?.root?.background = getDrawableCompat(R.drawable.bg_home_4)
+        page.root.background = getDrawableCompat(R.drawable.bg_home_4)
 
         userModel.shouldShowGuide("18") {
             val childView = View.inflate(appContext, R.layout.item_home_4_menu_title, null)
-            pageDelegate?.root?.addView(childView, -1, -1)
+            page.root.addView(childView, -1, -1)
             // Debounced click: further clicks are ignored for 500 ms
             childView.setOnClickListener {
                 if (!isClickLocked) {
@@ -92,7 +92,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
                     thread.start()
                     Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
                     try {
-                        pageDelegate?.root?.removeView(childView)
+                        page.root.removeView(childView)
                         userModel.saveUpdateGuide("18".toInt(), 1)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -84,7 +84,7 @@ class PersonalPortraitFragment : BaseFragment<FragmentPersionPortraitBinding>() 
 
             fillFragment(list)
 
-            mBinding?.lsLayout1?.setLinkageScrollLayout(mBinding?.lsLayout2)
+            mBinding?.lsLayout1?.linkageScrollLayout = mBinding?.lsLayout2
         }
 
     }

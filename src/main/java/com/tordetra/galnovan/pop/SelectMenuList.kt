@@ -50,7 +50,7 @@ class SelectMenuList(
 
             }
         }
-    override fun initAttr(params: WindowManager.LayoutParams?) {
+    override fun initAttr(params: WindowManager.LayoutParams) {
         //用于菜单悬浮吸附一个view
         authView?.apply {
             val location = IntArray(2)

@@ -3,7 +3,6 @@ package com.tordetra.galnovan.base.adapter
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.tordetra.galnovan.base.utils.ViewBindingUtil
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.tordetra.galnovan.base.utils.inflateBinding
 

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,12 +19,13 @@ import com.tordetra.galnovan.base.R;
 import com.tordetra.galnovan.base.utils.ResoucesKtKt;
 
 /**
- * Title bar of a page (PageDelegate.titleBar): a centred title and, when a navigation icon is
- * set, a back button at the start.
+ * Title bar of a page (PageDelegate.titleBar): a centred title, when a navigation icon is set a
+ * back button at the start, and a row of menu views at the end.
  */
 public class UToolBar extends RelativeLayout {
     private final TextView titleView;
     private final ImageView navigationView;
+    private final LinearLayout menus;
 
     public UToolBar(Context context) {
         this(context, null);
@@ -48,6 +50,17 @@ public class UToolBar extends RelativeLayout {
         navParams.addRule(ALIGN_PARENT_START);
         navParams.addRule(CENTER_VERTICAL);
         addView(navigationView, navParams);
+
+        menus = new LinearLayout(context);
+        menus.setGravity(Gravity.CENTER_VERTICAL);
+        LayoutParams menuParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        menuParams.addRule(ALIGN_PARENT_END);
+        addView(menus, menuParams);
+    }
+
+    /** Row at the end of the bar that holds the page's menu views. */
+    public LinearLayout getMenus() {
+        return menus;
     }
 
     public CharSequence getTitle() {
