@@ -9,8 +9,8 @@ interface WebActivityHandler {
     fun onJsMessage(data: String)
 
     fun onShowFileChooser(
-        filePathCallback: ValueCallback<Array<Uri>>,
-        fileChooserParams: Array<String>,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: Array<out String>?,
     ) {
     }
 

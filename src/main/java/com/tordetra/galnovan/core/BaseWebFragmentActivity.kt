@@ -24,7 +24,7 @@ class BaseWebFragmentActivity:BaseActivity<BaseFragmentActivityBinding>(){
 
     override fun onDestroy() {
         HomeConfig.dataLoaded = false
-        (application as FTApplication).pushClientBinder?.reConnect()
+        (application as FTApplication).pushClientBinder?.reconnect()
         super.onDestroy()
     }
 

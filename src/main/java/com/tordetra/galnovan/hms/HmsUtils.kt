@@ -34,6 +34,7 @@ import com.huawei.hms.hihealth.result.HealthKitAuthResult
 import com.huawei.hms.hihealth.result.ReadReply
 import com.huawei.hihealthkit.data.store.HiHealthDataStore
 import com.huawei.hihealthkit.data.store.HiRealTimeListener
+import health.kit.sensor.heart.callback.HeartRateCallback
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -109,6 +110,23 @@ open class HmsUtils {
         activity?.let {
             HiHealthDataStore.stopReadingHeartRate(it, realTimeListener)
         }
+    }
+
+    /**
+     * 心率权限：健康应用的授权结果经 onResult 告知，0 为已授权。
+     */
+    fun requestHeartRatePermission(callback: HeartRateCallback) {
+        checkHealthAppAuthorization { callback.onResult(if (it) 0 else 1) }
+    }
+
+    /**
+     * 注册实时心率：开始结果经 onResult、每次读数经 onHeartRateData 告知。
+     */
+    fun registerHeartRate(callback: HeartRateCallback) {
+        registerRealTimeListener(object : HiRealTimeListener {
+            override fun onResult(state: Int) = callback.onResult(state)
+            override fun onChange(errorCode: Int, value: String) = callback.onHeartRateData(errorCode, value)
+        })
     }
 
     /**
@@ -295,7 +313,7 @@ open class HmsUtils {
     /**
      * 查询授权
      */
-    private  fun checkAuthorization(fail: () -> Unit, success: () -> Unit) {
+    fun checkAuthorization(fail: () -> Unit, success: () -> Unit) {
         // A failed query is treated the same as authorization not granted, so fail runs in both
         // cases.
         settingController!!.healthAppAuthorization.addOnFailureListener {
@@ -545,7 +563,7 @@ open class HmsUtils {
                                 this@apply
                             )
                         }.collect(
-                            success = {
+                            {
 
                             }
                         )

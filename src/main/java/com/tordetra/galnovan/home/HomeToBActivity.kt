@@ -48,7 +48,7 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
         registerForResult {
 
             it.data?.let {
-                hmsUtils.handleAuthResult(
+                hmsUtils.handleAuthorizationResult(
                     it
                 ) {
                     if (it) {
@@ -116,7 +116,7 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
             try {
                 val time = Date().time
                 val millis = DateTime(formatDate(time)).millis
-                hmsUtils.syncActivityRecords(millis, time) {
+                hmsUtils.fetchMotionDataThenNext(millis, time) {
                 }
 
             } catch (e: Exception) {

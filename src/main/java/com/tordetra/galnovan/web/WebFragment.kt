@@ -324,7 +324,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
                 webView.setWebViewClient(null)
                 if (applicationInstance is FTApplication) {
                     logMessage("startWebService1")
-                    (applicationInstance as FTApplication).setForegroundListener(null)
+                    (applicationInstance as FTApplication).foregroundListener = null
                 }
                 //销毁WebView
                 webView.destroy()

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 描述: 接口类
  **/
-class Obj4H5(val fragment: WebFragment?) : PayCallback {
+open class Obj4H5(open val fragment: WebFragment?) : PayCallback {
     companion object {
     }
 
@@ -63,7 +63,7 @@ class Obj4H5(val fragment: WebFragment?) : PayCallback {
 
     private fun showShareDialog(json: String?) {
         val bean: ShareBean = Gson().fromJson(json, ShareBean::class.java)
-        ShareDialog(activity).startShare(bean)
+        activity?.let { ShareDialog(it).startShare(bean) }
     }
 
     @JavascriptInterface

@@ -97,9 +97,8 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
         bridges["openFileChooser"]?.onActivityResult(requestCode, resultCode, intent)
     }
 
-    fun getFragment(): WebFragment {
-        return webFragment
-    }
+    override val fragment: WebFragment
+        get() = super.fragment!!
 
     fun syncCookie() {
         try {
@@ -269,7 +268,7 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
     @JavascriptInterface
     fun uploadActivityRecordsToSystem() {
         (bridges["huaWeiMotion"] as? HuaWeiMotionBridge)?.also { bridge ->
-            bridge.postActivityRecords()
+            bridge.postActivityRecordsToService()
         }
     }
 

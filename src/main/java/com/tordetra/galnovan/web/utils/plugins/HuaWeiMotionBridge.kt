@@ -37,13 +37,13 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
     }
 
     /**
-     * Null when appData has no activity. The handler reads backName, so getHuaWeiAuthorization
+     * Null when hmsUtils has no activity. The handler reads backName, so getHuaWeiAuthorization
      * must set it before launching. A result without data gets no H5 callback.
      */
-    private val huaWeiMotionResult = scriptBridge.appData.activity?.let { activity ->
+    private val huaWeiMotionResult = scriptBridge.hmsUtils.activity?.let { activity ->
         activity.registerForResult { result ->
             result.data?.let {
-                scriptBridge.appData.authorize(it) { status ->
+                scriptBridge.hmsUtils.handleAuthorizationResult(it) { status ->
                     if (status) {
                         //授权成功，返回给H5成功
                         syncMessToSystem("1", backName!!)
@@ -67,7 +67,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
      */
     fun cancelHuaWeiAuthorization(back: String) {
         fragment.requireActivity().runOnUiThread {
-            scriptBridge.appData.cancelAuthorization { status ->
+            scriptBridge.hmsUtils.cancelAuthorization { status ->
                 if (status) {
                     //取消成功，返回给H5成功
                     syncMessToSystem("2", back)
@@ -87,7 +87,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
      */
     fun endHeartRate(data: String) {
         try {
-            scriptBridge.appData.requestWithPermission({
+            scriptBridge.hmsUtils.checkAuthorization({
 
             }, {
                 val json = JSONObject(data)
@@ -95,7 +95,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
                 val endTime = json.getLong("endTime")
                 val activityId = json.getString("activityId")
 
-                scriptBridge.appData.registerEndCallback(object : HealthDataListener {
+                scriptBridge.hmsUtils.unregisterRealTimeListener(object : HealthDataListener {
                     override fun onChange(resultCode: Int, value: String) {
                     }
 
@@ -159,7 +159,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
             val startTime = DateTime(formatDate(time)).millis
             val endTime = time
 
-            scriptBridge.appData.uploadActivityRecords(startTime, endTime) {}
+            scriptBridge.hmsUtils.fetchMotionDataThenNext(startTime, endTime) {}
         } catch (ex: Exception) {
         }
     }
@@ -169,7 +169,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
      */
     fun startGetHeartRate(data: String) {
         try {
-            scriptBridge.appData.requestWithPermission({
+            scriptBridge.hmsUtils.checkAuthorization({
                 // The no-permission toast appears only if authorization was previously recorded as
                 // the string "true".
                 if (SettingsHolder.settings.huaWeiAuthorized == "true") {
@@ -181,7 +181,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
                 // Each start clears the shared list, so a later pullHeartRateData sends only
                 // samples from this session.
                 heartRateList.clear()
-                scriptBridge.appData.registerHeartRateCallback(object : HealthDataListener {
+                scriptBridge.hmsUtils.registerRealTimeListener(object : HealthDataListener {
                     override fun onChange(resultCode: Int, value: String) {
                         logError("心率 $value", "心率数据：  ")
                         // Only resultCode 0 samples are stored and forwarded to JS. A malformed
@@ -229,7 +229,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
             // This must be set before launch, because the result handler replies through it.
             backName = back
             checkHuaWeiApps {
-                scriptBridge.appData.launchAuthorization(huaWeiMotionResult)
+                scriptBridge.hmsUtils.requestAuthorization(huaWeiMotionResult)
             }
         }
     }

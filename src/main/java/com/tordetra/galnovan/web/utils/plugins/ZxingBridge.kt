@@ -12,7 +12,7 @@ import app.webview.bridge.callJsFunctionOrLog
 
 class ZxingBridge(webScriptBridge: WebScriptBridge) : WebActivityHandler {
 
-    private val fragment = webScriptBridge.getFragment()
+    private val fragment = webScriptBridge.fragment
 
     var callbackName: String? = null
 
