@@ -187,11 +187,10 @@ fun LifecycleOwner.requestInstallAppPermission(block: () -> Unit) {
                         }
                     })
             },
-            cancelOption = {
+            reject = {
             },
-            cancelText = "取消",
-            confirmText = "设置",
-            isTopText = false
+            tvNoText = "取消",
+            tvAgreeText = "设置",
         ).show()
     } else if (this as? Fragment != null) {
         // Package name is read once, before the dialog, and reused in the settings intent.
@@ -213,11 +212,10 @@ fun LifecycleOwner.requestInstallAppPermission(block: () -> Unit) {
                         }
                     })
             },
-            cancelOption = {
+            reject = {
             },
-            cancelText = "取消",
-            confirmText = "设置",
-            isTopText = false
+            tvNoText = "取消",
+            tvAgreeText = "设置",
         ).show()
     }
 }
@@ -242,12 +240,11 @@ fun Fragment.requestPermission(permissions: Array<String>, ok: () -> Unit,cancel
                 ok = {
                     it.proceed()
                 },
-                cancelOption = {
+                reject = {
                     it.cancel()
                 },
-                cancelText = "取消",
-                confirmText = "设置",
-                isTopText = false
+                tvNoText = "取消",
+                tvAgreeText = "设置",
             ).show()
         }else{
             cancel?.invoke()
@@ -291,12 +288,11 @@ fun Fragment.requestPhotoPermission(cancel: () -> Unit = {},block: () -> (Unit))
                     ok = {
                         it.proceed()
                     },
-                    cancelOption = {
+                    reject = {
                         it.cancel()
                     },
-                    cancelText = "取消",
-                    confirmText = "设置",
-                    isTopText = false
+                    tvNoText = "取消",
+                    tvAgreeText = "设置",
                 ).show()
             }
         }
@@ -346,12 +342,11 @@ fun LifecycleOwner.requestRecordPermission(ok: () -> (Unit)){
                         ok = {
                             it.proceed()
                         },
-                        cancelOption = {
+                        reject = {
                             it.cancel()
                         },
-                        cancelText = "取消",
-                        confirmText = "设置",
-                        isTopText = false
+                        tvNoText = "取消",
+                        tvAgreeText = "设置",
                     ).show()
                 }
 
@@ -398,12 +393,11 @@ fun LifecycleOwner.requestRecordPermission(ok: () -> (Unit)){
                         ok = {
                             it.proceed()
                         },
-                        cancelOption = {
+                        reject = {
                             it.cancel()
                         },
-                        cancelText = "取消",
-                        confirmText = "设置",
-                        isTopText = false
+                        tvNoText = "取消",
+                        tvAgreeText = "设置",
                     ).show()
                 }
 
@@ -453,12 +447,11 @@ fun LifecycleOwner.requestSdPermission(cancel: () -> Unit = {},block: () -> Unit
                         ok = {
                             it.proceed()
                         },
-                        cancelOption = {
+                        reject = {
                             it.cancel()
                         },
-                        cancelText = "取消",
-                        confirmText = "设置",
-                        isTopText = false
+                        tvNoText = "取消",
+                        tvAgreeText = "设置",
                     ).show()
                 }
             }
@@ -503,12 +496,11 @@ fun LifecycleOwner.requestSdPermission(cancel: () -> Unit = {},block: () -> Unit
                         ok = {
                             it.proceed()
                         },
-                        cancelOption = {
+                        reject = {
                             it.cancel()
                         },
-                        cancelText = "取消",
-                        confirmText = "设置",
-                        isTopText = false
+                        tvNoText = "取消",
+                        tvAgreeText = "设置",
                     ).show()
                 }
             }

@@ -19,11 +19,11 @@ fun DialogViewModel.refreshDialogStates() {
 
 fun HomeViewModel.updateRedPointMessages(item: ListDTO) {
     val beans = this.redPointBeans.value?.filter {
-        (it as RecordedRedMessageBean).itemCode == item.code
+        (it as RecordedRedMessageBean).iconCode == item.code
     }
     val list = mutableListOf<String>()
     beans?.forEach {
-        list.add((it as RecordedRedMessageBean).messageId)
+        list.add((it as RecordedRedMessageBean).msgId!!)
     }
     if (list.isNotEmpty()) {
         val rMessage = list

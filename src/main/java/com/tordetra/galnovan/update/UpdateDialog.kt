@@ -98,7 +98,7 @@ class UpdateDialog : BaseActivity<DialogUpdateVersionBinding>() {
     private val conn: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             binder = service as DownloadService.DownloadBinder
-            binder?.service?.setCallback(object : DownloadService.DownloadCallback {
+            binder?.getService()?.setCallback(object : DownloadService.DownloadCallback {
                 override fun onProgress(progress: Float) {
                     "Apk下载进度：$progress".showToast()
                     updateProgress(progress)

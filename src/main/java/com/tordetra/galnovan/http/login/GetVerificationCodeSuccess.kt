@@ -7,6 +7,6 @@ class GetVerificationCodeSuccess(
    * The response value is ignored; only the SEND_CODE marker is recorded.
    */
   suspend operator fun invoke(value: String) {
-    model.result = model.SEND_CODE
+    model.setResult(model.SEND_CODE)
   }
 }

@@ -7,6 +7,6 @@ class ModifyPasswordSuccess(
    * The returned string is ignored; only the MODIFY_PASSWORD marker is set.
    */
   suspend operator fun invoke(value: String) {
-    model.result = model.MODIFY_PASSWORD
+    model.setResult(model.MODIFY_PASSWORD)
   }
 }

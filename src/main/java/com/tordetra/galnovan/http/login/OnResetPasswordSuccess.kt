@@ -4,5 +4,5 @@ package com.tordetra.galnovan.http.login
  * The response string is ignored; only the RESET_PASS result is recorded.
  */
 suspend fun LoginViewModel.onResetPasswordSuccess(value : String) {
-    result = RESET_PASS
+    setResult(RESET_PASS)
 }

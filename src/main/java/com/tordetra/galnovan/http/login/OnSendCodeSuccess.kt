@@ -4,5 +4,5 @@ package com.tordetra.galnovan.http.login
  * The response string is ignored; only the SEND_CODE result is recorded.
  */
 suspend fun LoginViewModel.onSendCodeSuccess(value : String) {
-    result = SEND_CODE
+    setResult(SEND_CODE)
 }

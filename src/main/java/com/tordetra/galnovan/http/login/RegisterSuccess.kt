@@ -7,6 +7,6 @@ class RegisterSuccess(
    * The result string is discarded; only the REGISTER marker reaches the model.
    */
   suspend operator fun invoke(result: String) {
-    model.result = model.REGISTER
+    model.setResult(model.REGISTER)
   }
 }

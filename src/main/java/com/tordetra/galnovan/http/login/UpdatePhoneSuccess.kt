@@ -5,6 +5,6 @@ class UpdatePhoneSuccess(
 ) {
   suspend operator fun invoke(value: String) {
     // The response string is ignored; only UPDATE_PHONE is recorded on the model.
-    model.result = model.UPDATE_PHONE
+    model.setResult(model.UPDATE_PHONE)
   }
 }

@@ -20,8 +20,8 @@ class UploadModel : BaseViewModel() {
         http {
 
             // Voice search always sends isWeChat as 1, and showDialog is passed on as
-            // needShowDialog.
-            val flow = flowHttp2(api = UploadApi, needShowDialog = showDialog, action = "smartVoiceSearchFoods") {
+            // showLoading.
+            val flow = flowHttp2(service = UploadApi, showLoading = showDialog, action = "smartVoiceSearchFoods") {
                 smartVoiceSearchFoods(
                     mapOf(
                         "isWeChat" to 1,
@@ -62,7 +62,7 @@ class UploadModel : BaseViewModel() {
 
         http {
 
-            val flow = flowHttp(api = UploadApi) {
+            val flow = flowHttp(service = UploadApi) {
                 changeHeadImg(builder.build())
             }
 

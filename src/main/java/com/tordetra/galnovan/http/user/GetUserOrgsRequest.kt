@@ -8,5 +8,5 @@ class GetUserOrgsRequest(private val id: String) : suspend (UserApi) -> BaseResP
     /**
      * Orgs for id come back as UserOperators items, like the operators request.
      */
-    override suspend fun invoke(userApi: UserApi): BaseResPose<List<UserOperators>> = userApi.getUserOrgs(id = id)
+    override suspend fun invoke(userApi: UserApi): BaseResPose<List<UserOperators>> = userApi.getUserOrgs(oprId = id)
 }

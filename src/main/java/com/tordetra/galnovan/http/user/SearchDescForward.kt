@@ -1,6 +1,7 @@
 package com.tordetra.galnovan.http.user
 
 import com.tordetra.galnovan.http.model.DescBean
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 
@@ -16,8 +17,8 @@ class SearchDescForward(receiver: Any?) :
         "suspendConversion0",
         "invokeSuspend\$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/tordetra/galnovan/http/model/DescBean;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0
-    ), suspend (DescBean) -> Unit {
+    ), (DescBean, Continuation<Unit>) -> Any? {
     // Suspend conversion: forwards to the wrapped plain function.
-    override suspend fun invoke(p0: DescBean) =
+    override fun invoke(p0: DescBean, p1: Continuation<Unit>): Any? =
         (receiver as Function1<DescBean, Unit>).invoke(p0)
 }
