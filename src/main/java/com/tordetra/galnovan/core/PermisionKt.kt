@@ -521,18 +521,24 @@ fun LifecycleOwner.requestSdPermission(cancel: () -> Unit = {},block: () -> Unit
 
 /*
  * The same calls in the forms some pages use: the receiver passed first, or the permissions as
- * separate arguments.
+ * separate arguments. The receiver-first forms take their own JVM names beside the extensions.
  */
+@JvmName("hasAllPermissionsOf")
 fun hasAllPermissions(context: Context, array: Array<String>): Boolean = context.hasAllPermissions(array)
 
+@JvmName("collectPermissionBeansOf")
 fun collectPermissionBeans(fragment: Fragment, ok: (beans: ArrayList<PermissionBean>) -> Unit) = fragment.collectPermissionBeans(ok)
 
+@JvmName("requestSdPermissionOf")
 fun requestSdPermission(owner: LifecycleOwner, cancel: () -> Unit = {}, block: () -> Unit) = owner.requestSdPermission(cancel, block)
 
+@JvmName("requestPhotoPermissionOf")
 fun requestPhotoPermission(fragment: Fragment, cancel: () -> Unit = {}, block: () -> Unit) = fragment.requestPhotoPermission(cancel, block)
 
+@JvmName("requestRecordPermissionOf")
 fun requestRecordPermission(owner: LifecycleOwner, ok: () -> Unit) = owner.requestRecordPermission(ok)
 
+@JvmName("requestInstallAppPermissionOf")
 fun requestInstallAppPermission(owner: LifecycleOwner, block: () -> Unit) = owner.requestInstallAppPermission(block)
 
 fun Fragment.requestPermissions(vararg permissions: String, onGranted: () -> Unit) = requestPermission(arrayOf(*permissions), onGranted)
