@@ -187,11 +187,10 @@ fun LifecycleOwner.requestInstallAppPermission(block: () -> Unit) {
                         }
                     })
             },
-            cancelOption = {
+            reject = {
             },
-            cancelText = "取消",
-            confirmText = "设置",
-            isTopText = false
+            tvNoText = "取消",
+            tvAgreeText = "设置",
         ).show()
     } else if (this as? Fragment != null) {
         // Package name is read once, before the dialog, and reused in the settings intent.
@@ -213,11 +212,10 @@ fun LifecycleOwner.requestInstallAppPermission(block: () -> Unit) {
                         }
                     })
             },
-            cancelOption = {
+            reject = {
             },
-            cancelText = "取消",
-            confirmText = "设置",
-            isTopText = false
+            tvNoText = "取消",
+            tvAgreeText = "设置",
         ).show()
     }
 }
@@ -242,12 +240,11 @@ fun Fragment.requestPermission(permissions: Array<String>, ok: () -> Unit,cancel
                 ok = {
                     it.proceed()
                 },
-                cancelOption = {
+                reject = {
                     it.cancel()
                 },
-                cancelText = "取消",
-                confirmText = "设置",
-                isTopText = false
+                tvNoText = "取消",
+                tvAgreeText = "设置",
             ).show()
         }else{
             cancel?.invoke()
@@ -291,12 +288,11 @@ fun Fragment.requestPhotoPermission(cancel: () -> Unit = {},block: () -> (Unit))
                     ok = {
                         it.proceed()
                     },
-                    cancelOption = {
+                    reject = {
                         it.cancel()
                     },
-                    cancelText = "取消",
-                    confirmText = "设置",
-                    isTopText = false
+                    tvNoText = "取消",
+                    tvAgreeText = "设置",
                 ).show()
             }
         }
@@ -346,12 +342,11 @@ fun LifecycleOwner.requestRecordPermission(ok: () -> (Unit)){
                         ok = {
                             it.proceed()
                         },
-                        cancelOption = {
+                        reject = {
                             it.cancel()
                         },
-                        cancelText = "取消",
-                        confirmText = "设置",
-                        isTopText = false
+                        tvNoText = "取消",
+                        tvAgreeText = "设置",
                     ).show()
                 }
 
@@ -398,12 +393,11 @@ fun LifecycleOwner.requestRecordPermission(ok: () -> (Unit)){
                         ok = {
                             it.proceed()
                         },
-                        cancelOption = {
+                        reject = {
                             it.cancel()
                         },
-                        cancelText = "取消",
-                        confirmText = "设置",
-                        isTopText = false
+                        tvNoText = "取消",
+                        tvAgreeText = "设置",
                     ).show()
                 }
 
@@ -453,12 +447,11 @@ fun LifecycleOwner.requestSdPermission(cancel: () -> Unit = {},block: () -> Unit
                         ok = {
                             it.proceed()
                         },
-                        cancelOption = {
+                        reject = {
                             it.cancel()
                         },
-                        cancelText = "取消",
-                        confirmText = "设置",
-                        isTopText = false
+                        tvNoText = "取消",
+                        tvAgreeText = "设置",
                     ).show()
                 }
             }
@@ -503,12 +496,11 @@ fun LifecycleOwner.requestSdPermission(cancel: () -> Unit = {},block: () -> Unit
                         ok = {
                             it.proceed()
                         },
-                        cancelOption = {
+                        reject = {
                             it.cancel()
                         },
-                        cancelText = "取消",
-                        confirmText = "设置",
-                        isTopText = false
+                        tvNoText = "取消",
+                        tvAgreeText = "设置",
                     ).show()
                 }
             }
@@ -529,18 +521,24 @@ fun LifecycleOwner.requestSdPermission(cancel: () -> Unit = {},block: () -> Unit
 
 /*
  * The same calls in the forms some pages use: the receiver passed first, or the permissions as
- * separate arguments.
+ * separate arguments. The receiver-first forms take their own JVM names beside the extensions.
  */
+@JvmName("hasAllPermissionsOf")
 fun hasAllPermissions(context: Context, array: Array<String>): Boolean = context.hasAllPermissions(array)
 
+@JvmName("collectPermissionBeansOf")
 fun collectPermissionBeans(fragment: Fragment, ok: (beans: ArrayList<PermissionBean>) -> Unit) = fragment.collectPermissionBeans(ok)
 
+@JvmName("requestSdPermissionOf")
 fun requestSdPermission(owner: LifecycleOwner, cancel: () -> Unit = {}, block: () -> Unit) = owner.requestSdPermission(cancel, block)
 
+@JvmName("requestPhotoPermissionOf")
 fun requestPhotoPermission(fragment: Fragment, cancel: () -> Unit = {}, block: () -> Unit) = fragment.requestPhotoPermission(cancel, block)
 
+@JvmName("requestRecordPermissionOf")
 fun requestRecordPermission(owner: LifecycleOwner, ok: () -> Unit) = owner.requestRecordPermission(ok)
 
+@JvmName("requestInstallAppPermissionOf")
 fun requestInstallAppPermission(owner: LifecycleOwner, block: () -> Unit) = owner.requestInstallAppPermission(block)
 
 fun Fragment.requestPermissions(vararg permissions: String, onGranted: () -> Unit) = requestPermission(arrayOf(*permissions), onGranted)
