@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.mine
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
@@ -72,7 +73,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
             }
         }.apply {
             // Turning the arrow to 360 on dismiss undoes the 180 turn made when the pop-up opened.
-            setDismissListener {
+            dismissListener = DialogInterface.OnDismissListener {
                 mBinding?.viewSelectOperator?.also {
                     val ivTarget = if (type == 0) it.ivCarrierArrow else it.ivInstitutionArrow
                     ViewRotator.rotateTo(ivTarget, 360f)
