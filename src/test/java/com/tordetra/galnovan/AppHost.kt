@@ -7,8 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.core.common.utils.account.PhoneEncryptor
 import app.net.SettingsHolder
 import backend.BackendServer
+import backend.User
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.login.LoginActivity
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -40,8 +45,55 @@ class AppHost {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().also { idle() }
     }
 
+    /**
+     * A registered account, arranged on the server as registration leaves it (phone and password as
+     * PhoneEncryptor hands them over); with [wizardDone] the personal-info wizard is already saved.
+     */
+    fun user(phone: String = "13800138000", password: String = "abc12345", wizardDone: Boolean = true): User {
+        val user = server.store.addUser(PhoneEncryptor.encrypt(phone), PhoneEncryptor.encrypt(password), "")
+        if (wizardDone) {
+            user.info.putAll(mapOf("userName" to "张三", "birthday" to "1990-01-01", "gender" to "1", "height" to "170", "weight" to "60"))
+            user.lifeTime = linkedMapOf("getUpTime" to "07:00", "sleepTime" to "23:00")
+        }
+        return user
+    }
+
+    /**
+     * Logs in through the login screen as a user does (consent already given) and returns the
+     * intent of the screen the app opens next.
+     */
+    fun logIn(phone: String = "13800138000", password: String = "abc12345"): Intent {
+        SettingsHolder.settings.agreed = true
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val binding = login.mBinding
+        binding.etPhone.setText(phone)
+        binding.etPassword.setText(password)
+        binding.cbAgreement.isChecked = true
+        click(binding.tvLogin)
+        waitFor { login.isFinishing }
+        return shadowOf(login).nextStartedActivity
+    }
+
     companion object {
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Runs the main looper until [done] holds (network answers arrive from other threads). */
+        fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMillis
+            while (System.currentTimeMillis() < end) {
+                idle()
+                if (done()) return
+                Thread.sleep(20)
+            }
+            fail("timed out")
+        }
+
+        /** A tap as a user makes it: after the app's shared click lock (held 500 ms per tap) is free. */
+        fun click(view: View) {
+            waitFor { !isClickLocked }
+            view.performClick()
+            idle()
+        }
 
         /** The visible views of the activity and of every dialog it shows, one line each. */
         fun screen(activity: Activity): String {
