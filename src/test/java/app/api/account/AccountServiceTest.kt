@@ -1,7 +1,6 @@
 package app.api.account
 
-import app.model.IconCodeStatusBean
-import app.model.UpdateDatasBean
+import app.user.api.UserApi
 import backend.BackendServer
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
@@ -18,6 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AccountServiceTest {
     private val server = BackendServer()
     private var token: String? = null
+    private lateinit var retrofit: Retrofit
     private lateinit var api: AccountService
 
     // phone and password as PhoneEncryptor hands them over: opaque text the server keeps as sent
@@ -34,8 +34,9 @@ class AccountServiceTest {
             chain.proceed(request.build())
         }.build()
         val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create()
-        api = Retrofit.Builder().baseUrl(server.apiHost).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build().create(AccountService::class.java)
+        retrofit = Retrofit.Builder().baseUrl(server.apiHost).client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        api = retrofit.create(AccountService::class.java)
     }
 
     @After
@@ -49,7 +50,7 @@ class AccountServiceTest {
     }
 
     @Test
-    fun registerThenLogInThenReadBackWhatTheUserSaved() = runBlocking {
+    fun registerThenLogInThenReadTheSavedProfileBack() = runBlocking {
         register()
 
         val login = api.login(mapOf("username" to phone, "password" to password))
@@ -60,11 +61,11 @@ class AccountServiceTest {
         assertEquals("1", info.loginStatus) // the personal-info wizard comes next
         token = info.authentication
 
-        val rules = api.getShowRuleList("android").data
-        val first = rules.first()
-        val changed = listOf(IconCodeStatusBean(first.code, "0", first.name, first.parentCode, first.isBsystemDetete)) + rules.drop(1)
-        assertTrue(api.saveShowRule(UpdateDatasBean(changed, info.id)).success())
-        assertEquals("0", api.getShowRuleList("android").data.first { it.code == first.code }.isShow)
+        val user = retrofit.create(UserApi::class.java)
+        assertTrue(user.savePersonalData(mapOf("userName" to "张三", "birthday" to "1990-01-01", "height" to "170")).success())
+        val profile = user.queryPersonalInfo().data
+        assertEquals("张三", profile.userName)
+        assertEquals("170", profile.height)
     }
 
     @Test

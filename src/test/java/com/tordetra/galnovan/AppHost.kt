@@ -53,7 +53,7 @@ class AppHost {
         val user = server.store.addUser(PhoneEncryptor.encrypt(phone), PhoneEncryptor.encrypt(password), "")
         if (wizardDone) {
             user.info.putAll(mapOf("userName" to "张三", "birthday" to "1990-01-01", "gender" to "1", "height" to "170", "weight" to "60"))
-            user.lifeTime = linkedMapOf("getUpTime" to "07:00", "sleepTime" to "23:00")
+            user.lifeTime = linkedMapOf("wakeupTime" to "06:30", "breakfastTime" to "07:00", "lunchTime" to "12:00", "dinnerTime" to "18:00", "sleepTime" to "23:00")
         }
         return user
     }
