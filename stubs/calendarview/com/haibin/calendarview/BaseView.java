@@ -19,7 +19,6 @@ public abstract class BaseView extends View {
     protected Paint mSchemeTextPaint = textPaint(0xFF333333);
     protected Paint mSelectTextPaint = textPaint(0xFF2F80ED);
     protected Paint mCurDayTextPaint = textPaint(0xFFE5484D);
-    protected Paint mSchemeLunarTextPaint = textPaint(0xFF999999);
     protected Paint mSchemePaint = fillPaint(0xFFE3EEFF);
     protected Paint mSelectedPaint = fillPaint(0xFFF7F7F7);
     protected int mItemWidth;
@@ -33,7 +32,7 @@ public abstract class BaseView extends View {
         super(context);
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
         for (Paint p : new Paint[]{mCurMonthTextPaint, mOtherMonthTextPaint, mSchemeTextPaint, mSelectTextPaint,
-                mCurDayTextPaint, mSchemeLunarTextPaint}) {
+                mCurDayTextPaint}) {
             p.setTextSize(size);
         }
         mSelectTextPaint.setFakeBoldText(true);
