@@ -36,6 +36,9 @@ const val REFUSED = 500
 val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping()
     .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
 
+/** The HTTP and push ports of the last server started in this JVM. */
+private var lastPorts = 0 to 0
+
 /** One request as the routes see it. */
 class Req(
     private val server: BackendServer,
@@ -106,12 +109,17 @@ class BackendServer {
     /** Starts both listeners; returns the base URL. */
     fun start(): String {
         val loopback = InetAddress.getLoopbackAddress()
-        http = HttpServer.create(InetSocketAddress(loopback, 0), 0).apply {
+        // The app builds its API clients once per process, so a later server in the same JVM takes the
+        // ports of the last one again (the backend keeps its address); a free port if they are taken.
+        val httpPort = runCatching { HttpServer.create(InetSocketAddress(loopback, lastPorts.first), 0) }
+        http = (httpPort.getOrNull() ?: HttpServer.create(InetSocketAddress(loopback, 0), 0)).apply {
             executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-http").apply { isDaemon = true } }
             createContext("/") { exchange -> exchange.use { handle(it) } }
             start()
         }
-        pushServer = PushServer(InetSocketAddress(loopback, 0), store).also { it.startAndWait() }
+        pushServer = runCatching { PushServer(InetSocketAddress(loopback, lastPorts.second), store).also { it.startAndWait() } }
+            .getOrElse { PushServer(InetSocketAddress(loopback, 0), store).also { it.startAndWait() } }
+        lastPorts = port to pushServer!!.boundPort
         return baseUrl
     }
 

@@ -1,0 +1,163 @@
+package com.tordetra.galnovan.personal
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.net.SettingsHolder
+import backend.User
+import com.tordetra.galnovan.AppHost
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.home.HomeActivity
+import com.tordetra.galnovan.info.PersonalActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.time.LocalDate
+
+/** The personal-info wizard (PersonalActivity and its graph) as a new C-user reaches it from the login screen. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalJobsTest {
+    private val host = AppHost().start()
+
+    @After
+    fun stop() {
+        host.stop()
+        // the process ends here: a click lock whose release was pending does not outlive it
+        isClickLocked = false
+    }
+
+    /** A tap after the app's click lock, released 500 ms later on a background looper, has been let go. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        AppHost.click(view)
+    }
+
+    private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
+
+    private lateinit var account: User
+
+    /** Logs a new user in and opens the wizard the login screen routes to. */
+    private fun openWizard(): PersonalActivity {
+        account = host.user(wizardDone = false)
+        val next = host.logIn()
+        assertEquals(PersonalActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(PersonalActivity::class.java, next).setup().get().also { AppHost.idle() }
+    }
+
+    private fun PersonalActivity.view(id: Int): View = findViewById(id)
+
+    /** Intro, then name, birthday (the picker's latest day) and the first nation on the wheel. */
+    private fun PersonalActivity.fillFirstPage() {
+        tap(view(R.id.tv_next))
+        findViewById<EditText>(R.id.tv_name).setText("李四")
+        tap(view(R.id.tv_birthday))
+        tap(dialogView(R.id.dialogSubmit))
+        tap(view(R.id.tv_nation))
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wheel_id_picker_container) != null }
+        tap(dialogView(R.id.tv_next))
+    }
+
+    private fun PersonalActivity.strengths(): RecyclerView {
+        AppHost.waitFor { findViewById<RecyclerView?>(R.id.rv_daily_list)?.adapter?.itemCount == 4 }
+        return findViewById<RecyclerView>(R.id.rv_daily_list).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+    }
+
+    private fun PersonalActivity.nextStarted(): Intent? {
+        while (true) {
+            val intent = shadowOf(this).nextStartedActivity ?: return null
+            if (intent.component?.className != "com.tordetra.galnovan.update.UpdateDialog") return intent
+        }
+    }
+
+    @Test
+    fun aNewUserGoesThroughTheWizardFromLoginToHome() {
+        val wizard = openWizard()
+        wizard.fillFirstPage()
+        tap(wizard.view(R.id.tv_next))
+        // sex, height and weight
+        tap(wizard.view(R.id.fl_sex_girl))
+        tap(wizard.view(R.id.tv_next))
+        // activity strength and daily routine
+        tap(wizard.strengths().getChildAt(1))
+        tap(wizard.view(R.id.tv_next))
+        var home: Intent? = null
+        AppHost.waitFor { wizard.nextStarted()?.also { home = it } != null }
+
+        assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
+        assertEquals(1, home!!.getIntExtra("from", 0))
+        assertEquals(mapOf("userName" to "李四", "birthday" to LocalDate.now().minusYears(18).toString(), "nationId" to "1",
+            "nationName" to "汉族", "gender" to "F", "height" to "170.0", "weight" to "60.0"), account.info)
+        assertEquals("2", account.activityStrength)
+        assertEquals("22:00", account.lifeTime!!["sleepTime"])
+        assertEquals("2", SettingsHolder.settings.loginStatus)
+        // read back: the next login finds the wizard done and goes home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(HomeActivity::class.java.name, host.logIn().component!!.className)
+    }
+
+    @Test
+    fun nextOnTheFirstPageWaitsForNameBirthdayAndNation() {
+        val wizard = openWizard()
+        tap(wizard.view(R.id.tv_next))
+        val next = wizard.view(R.id.tv_next)
+        assertFalse(next.isEnabled)
+        wizard.findViewById<EditText>(R.id.tv_name).setText("李四")
+        assertFalse(next.isEnabled)
+        tap(wizard.view(R.id.tv_birthday))
+        tap(dialogView(R.id.dialogSubmit))
+        assertFalse(next.isEnabled)
+        tap(wizard.view(R.id.tv_nation))
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wheel_id_picker_container) != null }
+        tap(dialogView(R.id.tv_next))
+        assertTrue(next.isEnabled)
+        wizard.findViewById<EditText>(R.id.tv_name).setText("")
+        assertFalse(next.isEnabled)
+    }
+
+    @Test
+    fun backGoesUpTheWizardThenAsksForASecondBack() {
+        val wizard = openWizard()
+        tap(wizard.view(R.id.tv_next))
+        val nav = Navigation.findNavController(wizard, R.id.myNavHostFragment)
+        assertEquals(R.id.PersonalFragment, nav.currentDestination!!.id)
+        wizard.onBackPressed()
+        AppHost.idle()
+        assertEquals(R.id.personaGuildFragment, nav.currentDestination!!.id)
+        wizard.onBackPressed()
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
+        assertFalse(wizard.isFinishing)
+    }
+
+    @Test
+    fun theRoutineStepNeedsAStrengthAndTimesInDayOrder() {
+        val wizard = openWizard()
+        // lunch before breakfast
+        account.lifeTime = linkedMapOf("wakeupTime" to "06:30", "breakfastTime" to "07:00", "lunchTime" to "06:45", "dinnerTime" to "18:00", "sleepTime" to "23:00")
+        Navigation.findNavController(wizard, R.id.myNavHostFragment).navigate(R.id.personalInfo3Fragment)
+        AppHost.idle()
+        val strengths = wizard.strengths()
+        tap(wizard.view(R.id.tv_next))
+        assertEquals("请至少选择一项", ShadowToast.getTextOfLatestToast())
+        assertNull(account.activityStrength)
+
+        tap(strengths.getChildAt(0))
+        tap(wizard.view(R.id.tv_next))
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "结束时间不得大于开始时间" }
+        assertNull(wizard.nextStarted())
+        assertEquals("06:45", account.lifeTime!!["lunchTime"])
+    }
+}
