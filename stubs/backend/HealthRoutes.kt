@@ -8,6 +8,7 @@ package backend
 
 import java.time.LocalDate
 import java.time.LocalTime
+import java.util.Base64
 
 private const val DIETARY = "/imapi/dietary/api-dietary/app/dietary"
 private const val SPORT = "/imapi/sport/api-sport"
@@ -111,11 +112,12 @@ fun healthRoutes(server: BackendServer) {
         }
     }
 
-    // answered raw: foods of the catalogue named in the recognised text
+    // answered raw. The app sends the recording itself (Base64 audio); this stand-in has no speech
+    // recogniser, so it answers as a speech service that recognised nothing: no text, no foods.
     server.raw("POST", "$DIETARY/smartVoiceSearchFoods") { r ->
-        val voice = r.s("voice")
-        val foods = data.list("foods").filter { voice.contains(text(it["foodName"])) }
-        envelope(200, if (foods.isEmpty()) "未识别到食物" else "操作成功", linkedMapOf("meal" to r.s("meal"), "voice" to voice, "foodList" to foods))
+        r.user
+        try { Base64.getMimeDecoder().decode(r.s("voice")) } catch (e: IllegalArgumentException) { throw Fail(REFUSED, "语音格式错误") }
+        envelope(200, "未识别到食物", linkedMapOf("meal" to r.s("meal"), "voice" to "", "foodList" to emptyList<Any>()))
     }
 
     // ---- sport

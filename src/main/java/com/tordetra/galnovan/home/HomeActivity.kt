@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.tordetra.galnovan.FTApplication
 import com.tordetra.galnovan.R
-import androidx.navigation.fragment.NavHostFragment
+import com.tordetra.galnovan.base.navigation.fragment.NavHostFragment
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.utils.runIf
@@ -319,7 +319,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                     }
                     // Lets the voice listener know which destination it is acting on.
                     voiceTouchListener?.viewId = destination.id
-                    if (destination.id != R.id.homeFragment) {
+                    if (destination.id != R.id.home) {
                         ivVoice.setImageResource(R.mipmap.voice)
                     } else {
                         ivVoice.setImageResource(R.mipmap.voice_new)

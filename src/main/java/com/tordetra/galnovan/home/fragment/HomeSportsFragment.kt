@@ -470,8 +470,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                     }
                     empty.setLoadingTip(4)
                 } else {
-                    checkIsRestDay {
-                    }
+                    checkIsRestDay(EmptyStateHandler(this@HomeSportsFragment, empty, this@initListener, this))
                 }
             }
             sportRecordBean.observe(requireActivity()) { bean ->

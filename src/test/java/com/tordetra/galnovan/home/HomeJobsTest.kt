@@ -1,0 +1,192 @@
+package com.tordetra.galnovan.home
+
+import android.content.ComponentName
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.net.SettingsHolder
+import backend.User
+import app.feature.home.core.util.navigate
+import com.tordetra.galnovan.AppHost
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.utils.appContext
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.core.recordPermissions
+import com.tordetra.galnovan.socket.PushSocketService
+import com.tordetra.galnovan.http.home.HomeViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** The C-side home as a logged-in user reaches it: shell, voice search, modes, menus. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    /**
+     * One backend for the whole class: the app builds its API clients once per process (HomeApi and
+     * the other service values are lazy), so they keep the first server's address.
+     */
+    companion object {
+        private val host by lazy { AppHost().start() }
+        private var users = 0
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = host.stop()
+    }
+
+    /** Logs a wizard-done user in and opens the home screen the login hands over. */
+    private fun home(arrange: (User) -> Unit = {}): HomeActivity {
+        isClickLocked = false // a lock left by an earlier test in this sandbox
+        // the push service the home binds, as the system hands its binder over
+        val app = RuntimeEnvironment.getApplication()
+        val push = Robolectric.buildService(PushSocketService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), push.onBind(null))
+        SettingsHolder.settings.hostUrl = host.server.apiHost
+        SettingsHolder.settings.h5Host = host.server.apiHost
+        SettingsHolder.settings.imageHost = host.server.imageHost
+        SettingsHolder.settings.socketHost = host.server.socketHost
+        val phone = "1380013800${users++}"
+        val user = host.user(phone)
+        user.showRules = host.server.store.data.list("showRules").map { LinkedHashMap(it) } // as registration leaves them
+        arrange(user)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, host.logIn(phone)).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Lets the network answers of the last steps arrive. */
+    private fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            AppHost.idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nav(activity: HomeActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).navController
+
+    /** The view of the destination the home's nav host shows. */
+    private fun page(activity: HomeActivity): View =
+        activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, 10f, 0))
+    }
+
+    /** A tap after the app's click lock has run out. */
+    private fun tap(view: View) {
+        hold(600)
+        AppHost.click(view)
+    }
+
+    private fun hold(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun homeShellOpensTheProfileFromTheAvatarAndBackReturnsHome() {
+        val activity = home()
+        val nav = nav(activity)
+        assertEquals(R.id.home, nav.currentDestination!!.id)
+        val binding = activity.mBinding
+        val floating = listOf(binding.ivKf, binding.ivVoice, binding.buttomView)
+        floating.forEach { assertEquals(View.VISIBLE, it.visibility) }
+
+        tap(page(activity).findViewById(R.id.ivHeader))
+        assertEquals(R.id.user_info_card_view, nav.currentDestination!!.id)
+
+        activity.onBackPressed()
+        AppHost.idle()
+        assertEquals(R.id.home, nav.currentDestination!!.id)
+        assertTrue(!activity.isFinishing)
+        floating.forEach { assertEquals(View.VISIBLE, it.visibility) }
+    }
+
+    @Test
+    fun voiceSearchAsksForTheDietModeFirst() {
+        val activity = home()
+        touch(activity.mBinding.ivVoice, MotionEvent.ACTION_DOWN)
+        hold(600)
+        assertEquals("请先开启膳食模式", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun voiceSearchRefusesAShortRecordingAndSaysWhenNothingWasRecognised() {
+        val activity = home { it.dietaryMode = "1" }
+        shadowOf(activity.application).grantPermissions(*recordPermissions)
+        val voice = activity.mBinding.ivVoice
+
+        touch(voice, MotionEvent.ACTION_DOWN)
+        hold(600)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        hold(1000)
+        touch(voice, MotionEvent.ACTION_UP)
+        AppHost.idle()
+        assertEquals("请在2-20秒内完成您想说的话", ShadowToast.getTextOfLatestToast())
+
+        touch(voice, MotionEvent.ACTION_DOWN)
+        hold(2600)
+        // what the microphone would have left in the recorder's file
+        File(appContext.cacheDir, "voice_record.m4a").writeBytes(ByteArray(64) { it.toByte() })
+        touch(voice, MotionEvent.ACTION_UP)
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "小窝没听明白,请再说一遍" }
+        assertEquals(R.id.home, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun switchingToTheSimpleModeShowsItsPageAndSavesTheTemplate() {
+        var user: User? = null
+        val activity = home { user = it }
+        val main = nav(activity).let { activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
+        val pager = main!!.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.main_container_home)
+        assertEquals(0, pager.currentItem)
+
+        tap(main.requireView().findViewById(R.id.tv_switch))
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById(R.id.item_simple))
+        tap(dialog.findViewById(R.id.tvAgree))
+
+        assertEquals(1, pager.currentItem)
+        AppHost.waitFor { user!!.homeModel["homePageModel"] == 4 }
+    }
+
+    @Test
+    fun allServicesMenuOpensTheTappedModuleAndGoesBackHome() {
+        val activity = home()
+        val homeModel = ViewModelProvider(activity as FragmentActivity)[HomeViewModel::class.java]
+        AppHost.waitFor { homeModel.menuListAll.value != null }
+        val nav = nav(activity)
+        // reached as the code reaches it: the menu destination with the home's full module list
+        activity.navigate(R.id.my_nav_host_fragment, R.id.menuServiceFragment, "userIndexBeans" to homeModel.menuListAll.value)
+        settle(500)
+        assertEquals(R.id.menuServiceFragment, nav.currentDestination!!.id)
+
+        val menu = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val groups = menu.requireView().findViewById<RecyclerView>(R.id.recycle)
+        val cells = (0 until groups.childCount).flatMap { g ->
+            groups.getChildAt(g).findViewById<RecyclerView>(R.id.rv)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } } ?: emptyList()
+        }
+        val medication = cells.first { it.findViewById<android.widget.TextView>(R.id.tv_item_name).text == "用药管理" }
+        tap(medication)
+
+        val web = shadowOf(activity).nextStartedActivity
+        assertTrue(web.getStringExtra("url")!!.contains("medication"))
+        assertEquals(R.id.home, nav.currentDestination!!.id)
+    }
+}
