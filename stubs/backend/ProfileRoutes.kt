@@ -52,7 +52,7 @@ fun profileRoutes(server: BackendServer) {
         val code = r.s("activityStrength")
         if (store.data.list("movements").none { text(it["code"]) == code }) throw Fail(REFUSED, "运动强度不存在")
         r.user.activityStrength = code
-        ""
+        "保存成功" // the app compares data with its TXT_LINK_SAVE_OK text
     }
 
     // true asks the app to show the activity-strength dialog: only while none is saved
