@@ -188,12 +188,20 @@ fun healthRoutes(server: BackendServer) {
 
     // ---- medication (doses are set up in the H5 pages)
 
+    // a reminder's takeStatus: 0 not yet taken, 1 taken, 2 missed
     server.on("GET", "/imapi/drug/api-drug/app/drugvaccinationwran/getDrugWarnByNow") { r ->
-        r.user
-        linkedMapOf("warns" to emptyList<Any>(), "takenCount" to 0, "missedCount" to 0)
+        val day = r.q("time").take(10)
+        val warns = r.user.drugWarns.filter { text(it["warnDate"]) == day }.sortedBy { text(it["warnTime"]) }
+        linkedMapOf("warns" to warns, "takenCount" to warns.count { it["takeStatus"] == 1 }, "missedCount" to warns.count { it["takeStatus"] == 2 })
     }
 
-    server.on("GET", "/imapi/drug/api-drug/app/drugvaccinationwranhistory/getDotColor") { r -> r.user; emptyList<Any>() }
+    // one entry a day with reminders: eatCount 1 when all were taken, missFlag 1 when one was missed, unEatCount 1 when one is still to take
+    server.on("GET", "/imapi/drug/api-drug/app/drugvaccinationwranhistory/getDotColor") { r ->
+        r.user.drugWarns.groupBy { text(it["warnDate"]) }.map { (day, warns) ->
+            linkedMapOf("warnDate" to day, "eatCount" to if (warns.all { it["takeStatus"] == 1 }) 1 else 0,
+                "missFlag" to if (warns.any { it["takeStatus"] == 2 }) 1 else 0, "unEatCount" to if (warns.any { it["takeStatus"] == 0 }) 1 else 0)
+        }
+    }
 
     server.on("GET", "/imapi/drug/api-drug/app/serecord/getDrugVaccinationWran") { r -> r.user; linkedMapOf("needWarn" to 0) }
 

@@ -57,6 +57,8 @@ class User(val id: String, var phone: String, var password: String, var tenant: 
     val sportRecords = ArrayList<Map<String, Any?>>()
     val heartRates = ArrayList<Any?>()
     var deviceAuthorization = ""
+    /** Medication reminders as the H5 pages set them up (warnDate, warnTime, wranName, oneDosage, takeStatus, remark). */
+    val drugWarns = ArrayList<Map<String, Any?>>()
 
     /** The wizard is done once the personal data and the daily routine are saved. */
     val loginStatus get() = if (info.isNotEmpty() && lifeTime != null) "2" else "1"

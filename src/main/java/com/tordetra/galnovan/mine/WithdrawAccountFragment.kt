@@ -66,6 +66,8 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
             }
         }
 
+        binding.tvSendVerification.setOnClickListener { sendCode() }
+
         binding.tvSubmit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Taps within 500 ms of the last accepted one are ignored. WithdrawReleaseTask

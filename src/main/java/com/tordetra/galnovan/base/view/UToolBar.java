@@ -58,6 +58,15 @@ public class UToolBar extends RelativeLayout {
         addView(menus, menuParams);
     }
 
+    /** A bar of the navigation icon's height unless the layout gives one: centred children would otherwise stretch a wrap_content bar. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(ResoucesKtKt.getDpi(48f), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     /** Row at the end of the bar that holds the page's menu views. */
     public LinearLayout getMenus() {
         return menus;

@@ -1,0 +1,299 @@
+package com.tordetra.galnovan.mine
+
+import android.app.Activity
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.common.utils.account.PhoneEncryptor
+import backend.User
+import com.tordetra.galnovan.AppHost
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.home.HomeActivity
+import com.tordetra.galnovan.home.fragment.HomeFragment2
+import com.tordetra.galnovan.login.LoginActivity
+import com.tordetra.galnovan.socket.PushSocketService
+import com.tordetra.galnovan.web.WebFragment
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.AfterClass
+import org.junit.Before
+import com.tordetra.galnovan.base.utils.isClickLocked
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** The "mine" menu, the settings list and the screens its rows open (jobs M1-M11), reached from the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+    private lateinit var user: User
+    private lateinit var home: HomeActivity
+    /** Each test's own account: the app's services keep the first backend address of the process, so the server is shared. */
+    private val phone = "1380013%04d".format(++accounts)
+    private val masked = phone.replaceRange(3, 7, "****")
+
+    /** A new process starts with the click lock free; the sandbox keeps the app's statics from the test before. */
+    @Before
+    fun freshProcess() {
+        isClickLocked = false
+    }
+
+    /** Lets Robolectric's clock run on (layout passes, the app's 500 ms click lock release). */
+    private fun settle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun tap(view: View) {
+        settle()
+        AppHost.click(view)
+        settle(50)
+    }
+
+    private fun current(): Fragment =
+        (home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    private fun <V : View> view(id: Int): V = current().requireView().findViewById(id)
+
+    private fun dialogView(id: Int): View = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById(id)
+
+    /** The text message the backend sent (it answers the send-code call; the user reads it on the phone). */
+    private fun sms(type: Int, target: String): String {
+        val field = host.server.store.javaClass.getDeclaredField("codes").apply { isAccessible = true }
+        return (field.get(host.server.store) as Map<*, *>)[type to target] as String
+    }
+
+    /** Android hands a bound service's binder to the connection; Robolectric is told which one. */
+    private fun bindPushService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(PushSocketService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), service.onBind(null))
+    }
+
+    /** Logs in, taps the avatar on the home screen (the "mine" menu) and there the settings row. */
+    private fun openSettings(): SettingFragment {
+        bindPushService()
+        user = host.user(phone)
+        home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn(phone)).setup().get()
+        settle()
+        val page = current().childFragmentManager.fragments.first { it is HomeFragment2 }
+        tap(page.requireView().findViewById(R.id.ivHeader))
+        assertTrue(current() is MineFragment)
+        settle()
+        val rows = view<RecyclerView>(R.id.recycle)
+        assertEquals(4, rows.adapter!!.itemCount)
+        settle()
+        tap(rows.getChildAt(0)) // 设置
+        AppHost.waitFor { view<TextView>(R.id.tv_phone).text.isNotEmpty() }
+        return current() as SettingFragment
+    }
+
+    private fun openRow(rowId: Int): Fragment {
+        openSettings()
+        tap(view(rowId))
+        return current()
+    }
+
+    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    private fun awaitToast(text: String) = AppHost.waitFor { ShadowToast.getTextOfLatestToast()?.toString() == text }
+
+    @Test
+    fun mineMenuOpensSettingsWhichShowTheAccountAndLogOut() {
+        openSettings()
+        assertEquals(masked, view<TextView>(R.id.tv_phone).text.toString())
+
+        tap(view(R.id.tv_login_out))
+
+        AppHost.waitFor { home.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun settingsRowsOpenTheirScreens() {
+        openSettings()
+        val rows = mapOf(R.id.ll_account to PersonalDataFragment::class, R.id.ll_life_routine to LifeWorkFragment::class,
+            R.id.ll_operator to OperatorFragment::class, R.id.ll_modify_password to ModifyPasswordFragment::class,
+            R.id.ll_replace_phone to UpdatePhoneFragment::class, R.id.ll_mail to BindingMailFragment::class,
+            R.id.ll_cancellation_account to WithdrawAccountFragment::class, R.id.ll_about to AboutFragment::class,
+            R.id.ll_order to WebFragment::class)
+        rows.forEach { (row, screen) ->
+            tap(view(row))
+            assertEquals(screen, current()::class)
+            home.onBackPressed()
+            settle()
+            if (current() is WebFragment) { (current() as WebFragment).onBack(); settle() }
+            assertTrue(current() is SettingFragment)
+        }
+    }
+
+    @Test
+    fun profileShowsTheSavedDataAndTheUploadedAvatar() {
+        openRow(R.id.ll_account)
+        AppHost.waitFor { view<TextView>(R.id.tv_name).text == "张三" }
+        assertEquals("女", view<TextView>(R.id.tv_sex).text.toString()) // gender "1" is not "M"
+        assertEquals(masked, view<TextView>(R.id.tv_phone).text.toString())
+        val profile = current()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*com.tordetra.galnovan.core.storagePermissions)
+
+        tap(view(R.id.iv_header))
+        tap(dialogView(R.id.btnPickPhoto))
+
+        // the picker opens; the user picks and crops a picture, which comes back as its result
+        val started = shadowOf(home).nextStartedActivityForResult
+        val picture = File(home.cacheDir, "crop.png").apply { writeBytes(PNG) }
+        val media = LocalMedia().apply { path = picture.path; cutPath = picture.path; mimeType = "image/png"; width = 1; height = 1; isCut = true }
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(media)))
+
+        AppHost.waitFor { user.headImg.isNotEmpty() }
+        assertTrue(host.server.store.file(user.headImg.substringAfterLast('/'))!!.bytes.contentEquals(PNG))
+        assertTrue(profile === current())
+    }
+
+    @Test
+    fun routineTimesAreSavedAndMustKeepTheirOrder() {
+        openRow(R.id.ll_life_routine)
+        val rows = view<RecyclerView>(R.id.rv_list)
+        AppHost.waitFor { rows.adapter!!.itemCount == 5 }
+        settle()
+        assertEquals("23:00", rows.getChildAt(4).findViewById<TextView>(R.id.tv_time).text.toString())
+
+        tap(rows.getChildAt(4)) // 睡觉: 22:30
+        pickTime(22, 30)
+        tap(view(R.id.tv_save))
+        awaitToast("设置成功")
+        assertEquals("22:30", host.server.store.let { user.lifeTime!!["sleepTime"] })
+
+        tap(rows.getChildAt(2)) // 午餐 before breakfast
+        pickTime(6, 0)
+        tap(view(R.id.tv_save))
+        awaitToast("结束时间不得大于开始时间")
+        assertEquals("12:00", user.lifeTime!!["lunchTime"])
+    }
+
+    private fun pickTime(hour: Int, minute: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val wheels = ArrayList<com.tordetra.galnovan.base.wheel.base.WheelItemView>()
+        fun collect(v: View) { if (v is com.tordetra.galnovan.base.wheel.base.WheelItemView) wheels += v else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(dialog.window!!.decorView)
+        wheels[0].onSelectedChanged!!.invoke(hour)
+        wheels[1].onSelectedChanged!!.invoke(minute)
+        tap(dialog.findViewById(R.id.dialogSubmit))
+    }
+
+    @Test
+    fun passwordChangeNeedsTheOldPasswordAndForcesANewLogin() {
+        openRow(R.id.ll_modify_password)
+        tap(view(R.id.tvSubmit))
+        awaitToast(home.getString(R.string.password_is_null))
+        type(R.id.etPassword, "abc12345"); type(R.id.etNewPassword, "new12345"); type(R.id.etNewPasswordComfirm, "new54321")
+        tap(view(R.id.tvSubmit))
+        awaitToast(home.getString(R.string.password_dismatch))
+        type(R.id.etPassword, "wrong123"); type(R.id.etNewPasswordComfirm, "new12345")
+        tap(view(R.id.tvSubmit))
+        awaitToast("原密码错误")
+        assertFalse(home.isFinishing)
+
+        type(R.id.etPassword, "abc12345")
+        tap(view(R.id.tvSubmit))
+
+        AppHost.waitFor { home.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertEquals(PhoneEncryptor.encrypt("new12345"), user.password)
+        assertEquals(HomeActivity::class.java.name, host.logIn(phone, "new12345").component!!.className)
+    }
+
+    @Test
+    fun phoneChangeSendsACodeToTheNewPhoneThenLogsInWithIt() {
+        val newPhone = "1390013%04d".format(accounts)
+        openRow(R.id.ll_replace_phone)
+        assertEquals(masked, view<TextView>(R.id.tvBindPhoneText).text.toString())
+        type(R.id.etPhone, newPhone)
+        tap(view(R.id.tvSendVerification))
+        val newCipher = PhoneEncryptor.encrypt(newPhone)
+        AppHost.waitFor { runCatching { sms(4, newCipher) }.isSuccess }
+        type(R.id.etVerificationCode, "000000")
+        tap(view(R.id.tvOk))
+        awaitToast("验证码错误")
+        assertTrue(current() is UpdatePhoneFragment)
+
+        type(R.id.etVerificationCode, sms(4, newCipher))
+        tap(view(R.id.tvOk))
+
+        AppHost.waitFor { current() is SettingFragment }
+        assertEquals(newCipher, user.phone)
+        assertEquals(HomeActivity::class.java.name, host.logIn(phone = newPhone).component!!.className)
+    }
+
+    @Test
+    fun mailIsBoundWithTheCodeSentToIt() {
+        openRow(R.id.ll_mail)
+        type(R.id.et_mail, "zhang@example.com")
+        tap(view(R.id.tv_next))
+        tap(dialogView(R.id.dialog_btn_right)) // 是
+        assertEquals(1, view<ViewFlipper>(R.id.view_flipper).displayedChild)
+        tap(view(R.id.tv_send_verification))
+        val mail = PhoneEncryptor.encrypt("zhang@example.com")
+        AppHost.waitFor { runCatching { sms(6, mail) }.isSuccess }
+        type(R.id.et_verification_code, sms(6, mail))
+
+        tap(view(R.id.tv_next))
+
+        awaitToast("绑定成功")
+        AppHost.waitFor { current() is SettingFragment }
+        assertEquals(mail, user.email)
+        AppHost.waitFor { view<TextView>(R.id.tv_email).text.toString() == "zhang@example.com" }
+    }
+
+    @Test
+    fun closedAccountCannotLogInAgain() {
+        openRow(R.id.ll_cancellation_account)
+        tap(view(R.id.tv_submit))
+        assertEquals(1, view<ViewFlipper>(R.id.viewFlipper).displayedChild)
+        tap(view(R.id.tv_sendVerification))
+        AppHost.waitFor { runCatching { sms(5, user.phone) }.isSuccess }
+        type(R.id.et_verification_code, sms(5, user.phone))
+
+        tap(view(R.id.tv_submit))
+        tap(dialogView(R.id.tv_agree))
+
+        AppHost.waitFor { user.deleted }
+        AppHost.waitFor { shadowOf(home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertEquals(null, host.server.store.userByPhone(PhoneEncryptor.encrypt(phone)))
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensPermissions() {
+        openRow(R.id.ll_about)
+        assertEquals("1.7.3", view<TextView>(R.id.tv_version_name).text.toString())
+        tap(view(R.id.ll_version_name))
+        awaitToast("已经是最新版本了")
+        tap(view(R.id.ll_permission))
+        assertTrue(current() is PermissionFragment)
+        println(AppHost.screen(home))
+    }
+
+    companion object {
+        private var accounts = 0
+        private val host by lazy { AppHost().start() }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = host.stop()
+
+        /** A 1x1 PNG. */
+        val PNG: ByteArray = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
+    }
+}
