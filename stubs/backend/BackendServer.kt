@@ -16,13 +16,19 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.server.DefaultSSLWebSocketServerFactory
 import org.java_websocket.server.WebSocketServer
+import java.io.File
+import java.io.FileInputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 /** A business error: answered over HTTP 200 in the envelope with this code. */
 class Fail(val code: Int, message: String) : RuntimeException(message)
@@ -83,8 +89,14 @@ class BackendServer {
     val baseUrl: String get() = "http://127.0.0.1:$port"
     val apiHost: String get() = "$baseUrl/"
     val imageHost: String get() = baseUrl
-    /** host:port of the push socket, the app's socket host setting (a plain WebSocket: no TLS here). */
+    /**
+     * host:port of the push socket, the app's socket host setting. The app dials `wss://`, so the socket
+     * speaks TLS with a self-signed certificate for the loopback address: a host trusts it by taking
+     * [trustStore] (PKCS12, password [TRUST_STORE_PASSWORD]) as the JVM's trust store
+     * (`javax.net.ssl.trustStore`); without that the app's socket fails its handshake and keeps retrying.
+     */
     val socketHost: String get() = "127.0.0.1:${pushServer!!.boundPort}"
+    val trustStore: String get() = PushTls.keyStore.path
 
     init {
         accountRoutes(this)
@@ -111,7 +123,10 @@ class BackendServer {
             createContext("/") { exchange -> exchange.use { handle(it) } }
             start()
         }
-        pushServer = PushServer(InetSocketAddress(loopback, 0), store).also { it.startAndWait() }
+        pushServer = PushServer(InetSocketAddress(loopback, 0), store).also {
+            it.setWebSocketFactory(DefaultSSLWebSocketServerFactory(PushTls.context))
+            it.startAndWait()
+        }
         return baseUrl
     }
 
@@ -133,6 +148,14 @@ class BackendServer {
         val bean = synchronized(store) { store.addMessage(userId, message) } ?: return 0
         return pushServer!!.send(userId, gson.toJson(bean))
     }
+
+    /** The user's open push sockets (one per connection the app holds). */
+    fun pushSockets(userId: String): List<WebSocket> = pushServer!!.open(userId)
+
+    /** Whether heartbeats get their `PONG`; false stands for a server that has stopped answering. */
+    var answerHeartbeats: Boolean
+        get() = pushServer!!.answerHeartbeats
+        set(value) { pushServer!!.answerHeartbeats = value }
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath
@@ -187,6 +210,33 @@ class BackendServer {
 
 fun envelope(code: Int, msg: String, data: Any?) = linkedMapOf("code" to code, "msg" to msg, "message" to msg, "data" to data)
 
+const val TRUST_STORE_PASSWORD = "backend"
+
+/**
+ * The push socket's TLS: one key pair and self-signed certificate for the loopback address per JVM,
+ * made by the JDK's keytool into a temporary PKCS12 store.
+ */
+object PushTls {
+    val keyStore: File by lazy {
+        val file = File.createTempFile("backend-push", ".p12").apply { delete(); deleteOnExit() }
+        val host = InetAddress.getLoopbackAddress().hostAddress
+        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+        val process = ProcessBuilder(keytool, "-genkeypair", "-alias", "push", "-keyalg", "EC", "-groupname", "secp256r1",
+            "-dname", "CN=$host", "-ext", "san=ip:$host", "-validity", "2", "-storetype", "PKCS12",
+            "-keystore", file.path, "-storepass", TRUST_STORE_PASSWORD, "-keypass", TRUST_STORE_PASSWORD)
+            .redirectErrorStream(true).start()
+        val out = process.inputStream.readBytes()
+        check(process.waitFor() == 0 && file.isFile) { "keytool failed: " + String(out) }
+        file
+    }
+
+    val context: SSLContext by lazy {
+        val store = KeyStore.getInstance("PKCS12").apply { FileInputStream(keyStore).use { load(it, TRUST_STORE_PASSWORD.toCharArray()) } }
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, TRUST_STORE_PASSWORD.toCharArray()) }
+        SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+    }
+}
+
 /** Bytes with their content type (pictures, the APK). */
 class Blob(val type: String, val bytes: ByteArray)
 
@@ -205,6 +255,7 @@ class PushServer(address: InetSocketAddress, private val store: Store) : WebSock
     }
 
     val boundPort: Int get() = port
+    @Volatile var answerHeartbeats = true
 
     fun startAndWait() {
         start()
@@ -216,6 +267,8 @@ class PushServer(address: InetSocketAddress, private val store: Store) : WebSock
         open.forEach { it.send(text) }
         open.size
     }
+
+    fun open(userId: String): List<WebSocket> = synchronized(sockets) { sockets[userId]?.filter { it.isOpen } ?: emptyList() }
 
     override fun onStart() = started.countDown()
 
@@ -235,7 +288,7 @@ class PushServer(address: InetSocketAddress, private val store: Store) : WebSock
             val msgId = runCatching { text((gson.fromJson(message, Map::class.java))["msgId"]) }.getOrDefault("")
             if (msgId.isNotEmpty()) synchronized(store) { store.markRead(userId, msgId) }
         }
-        conn.send("PONG")
+        if (answerHeartbeats) conn.send("PONG")
     }
 
     override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {
