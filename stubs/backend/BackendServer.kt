@@ -115,19 +115,29 @@ class BackendServer {
     /** A route whose result is a [Blob] sent as is. */
     fun file(method: String, path: String, handler: (Req) -> Blob?) = routes.add(Route(method, path, FILE, handler))
 
-    /** Starts both listeners; returns the base URL. */
+    /**
+     * Starts both listeners; returns the base URL. The ports are free ones, picked on the first start in
+     * this JVM and taken again by later servers while they are free: the app builds its API clients once
+     * per process, so a host that starts one server per test keeps them pointing at a live server.
+     */
     fun start(): String {
         val loopback = InetAddress.getLoopbackAddress()
-        http = HttpServer.create(InetSocketAddress(loopback, 0), 0).apply {
+        http = (runCatching { HttpServer.create(InetSocketAddress(loopback, lastHttpPort), 0) }.getOrNull()
+            ?: HttpServer.create(InetSocketAddress(loopback, 0), 0)).apply {
             executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-http").apply { isDaemon = true } }
             createContext("/") { exchange -> exchange.use { handle(it) } }
             start()
         }
-        pushServer = PushServer(InetSocketAddress(loopback, 0), store).also {
-            it.setWebSocketFactory(DefaultSSLWebSocketServerFactory(PushTls.context))
-            it.startAndWait()
-        }
+        lastHttpPort = port
+        pushServer = runCatching { startPush(InetSocketAddress(loopback, lastPushPort)) }.getOrNull()
+            ?: startPush(InetSocketAddress(loopback, 0))
+        lastPushPort = pushServer!!.boundPort
         return baseUrl
+    }
+
+    private fun startPush(address: InetSocketAddress) = PushServer(address, store).also {
+        it.setWebSocketFactory(DefaultSSLWebSocketServerFactory(PushTls.context))
+        it.startAndWait()
     }
 
     fun stop() {
@@ -202,6 +212,8 @@ class BackendServer {
         } ?: emptyMap()
 
     private companion object {
+        @Volatile var lastHttpPort = 0
+        @Volatile var lastPushPort = 0
         const val ENVELOPE = 0
         const val RAW = 1
         const val FILE = 2
