@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -185,8 +186,10 @@ class HomeJobsTest {
         val medication = cells.first { it.findViewById<android.widget.TextView>(R.id.tv_item_name).text == "用药管理" }
         tap(medication)
 
-        val web = shadowOf(activity).nextStartedActivity
-        assertTrue(web.getStringExtra("url")!!.contains("medication"))
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        // the module's page opens through the H5 jump page, its path handed over in a cookie
+        assertTrue(started.any { it.getStringExtra("url")?.endsWith("/homeJumpPage") == true })
+        assertTrue(CookieManager.getInstance().getCookie(host.server.apiHost).contains("homeJumpPage=/healthTools/medicationManage"))
         assertEquals(R.id.home, nav.currentDestination!!.id)
     }
 }
