@@ -99,7 +99,7 @@ fun accountRoutes(server: BackendServer) {
         profile(user).apply {
             put("authentication", token)
             put("ctyUserId", user.id)
-            put("isCUser", true)
+            put("isCUser", user.cUser)
             put("isChange", false)
             put("loginStatus", user.loginStatus)
             put("phone", user.phone)

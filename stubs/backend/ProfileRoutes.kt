@@ -27,7 +27,7 @@ fun profileRoutes(server: BackendServer) {
         profile(user).apply {
             put("authentication", r.headers["authentication"])
             put("ctyUserId", user.id)
-            put("isCUser", true)
+            put("isCUser", user.cUser)
             put("isChange", false)
             put("loginStatus", user.loginStatus)
             put("phone", user.phone)

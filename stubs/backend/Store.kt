@@ -57,6 +57,8 @@ class User(val id: String, var phone: String, var password: String, var tenant: 
     val sportRecords = ArrayList<Map<String, Any?>>()
     val heartRates = ArrayList<Any?>()
     var deviceAuthorization = ""
+    /** A C-user (the app's own consumers); false for a B-user, whom the app sends to the B-side H5 home. */
+    var cUser = true
 
     /** The wizard is done once the personal data and the daily routine are saved. */
     val loginStatus get() = if (info.isNotEmpty() && lifeTime != null) "2" else "1"

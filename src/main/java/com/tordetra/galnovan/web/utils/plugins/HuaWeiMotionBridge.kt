@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.web.utils.plugins
 
 import androidx.lifecycle.ViewModelProvider
-import app.core.registerForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.huawei.hihealthkit.data.store.HiRealTimeListener as HealthDataListener
 import app.model.HeartRate
 import app.model.HeartRateBean
@@ -41,7 +41,7 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
      * must set it before launching. A result without data gets no H5 callback.
      */
     private val huaWeiMotionResult = scriptBridge.hmsUtils.activity?.let { activity ->
-        activity.registerForResult { result ->
+        activity.activityResultRegistry.register("huaWeiMotion", StartActivityForResult()) { result ->
             result.data?.let {
                 scriptBridge.hmsUtils.handleAuthorizationResult(it) { status ->
                     if (status) {
