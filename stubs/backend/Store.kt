@@ -59,6 +59,8 @@ class User(val id: String, var phone: String, var password: String, var tenant: 
     var deviceAuthorization = ""
     /** Medication reminders as the H5 pages set them up (warnDate, warnTime, wranName, oneDosage, takeStatus, remark). */
     val drugWarns = ArrayList<Map<String, Any?>>()
+    /** A C-user (the app's own consumers); false for a B-user, whom the app sends to the B-side H5 home. */
+    var cUser = true
 
     /** The wizard is done once the personal data and the daily routine are saved. */
     val loginStatus get() = if (info.isNotEmpty() && lifeTime != null) "2" else "1"
