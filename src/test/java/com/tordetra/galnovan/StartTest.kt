@@ -1,10 +1,21 @@
 package com.tordetra.galnovan
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import app.home.HomeConfig
 import app.net.SettingsHolder
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.core.BaseWebFragmentActivity
+import com.tordetra.galnovan.home.HomeActivity
+import com.tordetra.galnovan.home.HomeToBActivity
+import com.tordetra.galnovan.info.PersonalActivity
 import com.tordetra.galnovan.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The app started from its launcher, as the start command runs it. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,10 +31,37 @@ class StartTest {
     private val host = AppHost().start()
 
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        host.stop()
+        // the process ends here: a click lock whose release was pending does not outlive it
+        isClickLocked = false
+    }
+
+    /** A first start: no consent and no session stored (the settings object outlives a test in this JVM). */
+    private fun firstStart() {
+        SettingsHolder.settings.agreed = false
+        SettingsHolder.settings.token = ""
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        AppHost.click(view)
+    }
+
+    private fun dialogButton(text: String): View {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        return dialog.window!!.decorView.findViewsWithText(text)
+    }
+
+    private fun View.findViewsWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+
+    private fun Activity.next(): String? = shadowOf(this).nextStartedActivity?.component?.className
 
     @Test
     fun agreeingToTheConsentDialogOpensTheLoginScreen() {
+        firstStart()
         val splash = host.launch().get()
         val consent = ShadowDialog.getLatestDialog()
         assertTrue(consent.isShowing)
@@ -36,5 +75,56 @@ class StartTest {
         assertTrue(splash.isFinishing)
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         assertTrue(AppHost.screen(login).contains("LoginActivity"))
+    }
+
+    @Test
+    fun refusingConsentAsksTwiceThenLeaves() {
+        firstStart()
+        val launch = host.launch()
+        val splash = launch.get()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_no))
+        // step 1: the policy page, and coming back from it asks for consent again
+        tap(dialogButton("查看协议"))
+        val page = shadowOf(splash).nextStartedActivity
+        assertEquals(BaseWebFragmentActivity::class.java.name, page.component!!.className)
+        assertEquals("隐私政策", page.getStringExtra("title"))
+        launch.pause().stop().restart().start().resume()
+        AppHost.idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).isShown)
+
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_no))
+        tap(dialogButton("仍不同意"))
+        // step 2
+        tap(dialogButton("退出应用"))
+        assertTrue(splash.isFinishing)
+        assertFalse(SettingsHolder.settings.agreed)
+        assertNull(splash.next())
+    }
+
+    @Test
+    fun aStoredSessionOpensTheScreenItsStateNames() {
+        val settings = SettingsHolder.settings
+        settings.agreed = true
+        fun launched(token: String, cUser: Boolean, loginStatus: String): String? {
+            settings.token = token
+            settings.cUser = cUser
+            settings.loginStatus = loginStatus
+            return host.launch().get().next()
+        }
+        assertEquals(LoginActivity::class.java.name, launched("", true, "2"))
+        assertEquals(PersonalActivity::class.java.name, launched("t0k3n", true, "1"))
+        assertEquals(HomeActivity::class.java.name, launched("t0k3n", true, "2"))
+        assertEquals(HomeToBActivity::class.java.name, launched("t0k3n", false, "2"))
+    }
+
+    @Test
+    fun theApplicationTellsWhenItGoesToTheBackgroundAndBack() {
+        SettingsHolder.settings.agreed = true
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        assertTrue(HomeConfig.enabled)
+        login.pause().stop()
+        assertFalse(HomeConfig.enabled)
+        login.restart().start().resume()
+        assertTrue(HomeConfig.enabled)
     }
 }
