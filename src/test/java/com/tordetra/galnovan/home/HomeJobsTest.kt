@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.CookieManager
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
 
 /** The C-side home as a logged-in user reaches it: shell, voice search, modes, menus. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,5 +193,32 @@ class HomeJobsTest {
         assertTrue(started.any { it.getStringExtra("url")?.endsWith("/homeJumpPage") == true })
         assertTrue(CookieManager.getInstance().getCookie(host.server.apiHost).contains("homeJumpPage=/healthTools/medicationManage"))
         assertEquals(R.id.home, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun firstUseGuideCoversTheHomeUntilTappedAndSavesTheStep() {
+        SettingsHolder.settings.saveGuidePages(emptyMap()) // a device that has shown no guide yet
+        var user: User? = null
+        val activity = home { user = it }
+        val root = activity.mBinding.root
+        AppHost.waitFor { root.childCount > 4 } // nav host, bar, mascot, voice, then the mode-1 guide over them
+
+        // (the home asks twice as it loads, so the guide may lie there twice)
+        while (root.childCount > 4) tap(root.getChildAt(root.childCount - 1))
+        AppHost.waitFor { user!!.guideSteps["17"] == 1 }
+    }
+
+    @Test
+    fun sportTabShowsTodaysRecordWhenItIsNoRestDay() {
+        @Suppress("UNCHECKED_CAST")
+        (host.server.store.data.obj("sportPlan") as MutableMap<String, Any?>)["restWeekdays"] = emptyList<Int>()
+        val activity = home {
+            it.homeModel["homePageModel"] = 4
+            it.sportEnabled = 1
+            it.sportRecords.add(mapOf("id" to "r1", "sportDate" to LocalDate.now().toString(), "startTime" to "07:00",
+                "sportName" to "快走", "sportTime" to 1800L, "actualBurnKcal" to 150L))
+        }
+        val today = page(activity).findViewById<TextView>(R.id.tv_today_sport_text)
+        AppHost.waitFor { today.text.toString() == "150kcal" }
     }
 }
