@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.net.SettingsHolder
 import backend.User
 import app.feature.home.core.util.navigate
@@ -20,6 +21,8 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.appContext
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.core.recordPermissions
+import com.tordetra.galnovan.home.fragment.HomeFragment
+import com.tordetra.galnovan.home.fragment.HomeFragment2
 import com.tordetra.galnovan.socket.PushSocketService
 import com.tordetra.galnovan.http.home.HomeViewModel
 import org.junit.AfterClass
@@ -157,7 +160,7 @@ class HomeJobsTest {
         var user: User? = null
         val activity = home { user = it }
         val main = nav(activity).let { activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
-        val pager = main!!.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.main_container_home)
+        val pager = main!!.requireView().findViewById<ViewPager2>(R.id.main_container_home)
         assertEquals(0, pager.currentItem)
 
         tap(main.requireView().findViewById(R.id.tv_switch))
@@ -167,6 +170,29 @@ class HomeJobsTest {
 
         assertEquals(1, pager.currentItem)
         AppHost.waitFor { user!!.homeModel["homePageModel"] == 4 }
+
+        // back from the simple page to mode 2: page 0 again, its inner pager on the tile grid
+        val pages = main.childFragmentManager.fragments
+        tap(pages.first { it is HomeFragment2 }.requireView().findViewById(R.id.tv_switch))
+        val again = ShadowDialog.getLatestDialog()
+        tap(again.findViewById(R.id.item_list))
+        tap(again.findViewById(R.id.tvAgree))
+        assertEquals(0, pager.currentItem)
+        assertEquals(1, pages.first { it is HomeFragment }.requireView().findViewById<ViewPager2>(R.id.viewPaper).currentItem)
+        AppHost.waitFor { user!!.homeModel["homePageModel"] == 2 }
+    }
+
+    @Test
+    fun homeMenusKeepOnlyTheModulesWhoseShowRuleIsOn() {
+        SettingsHolder.settings.saveFunctionStatuses(emptyList()) // no rules stored on the device yet
+        val activity = home { user ->
+            user.showRules = user.showRules.map { rule -> (rule as Map<*, *>).let { if (it["name"] == "用药管理") it + ("isShow" to "0") else it } }
+        }
+        val homeModel = ViewModelProvider(activity as FragmentActivity)[HomeViewModel::class.java]
+        AppHost.waitFor { homeModel.menuListAll.value != null }
+        val names = homeModel.menuListAll.value!!.flatMap { group -> group.list.map { it.name } }
+        assertTrue("运动" in names)
+        assertTrue("用药管理" !in names)
     }
 
     @Test
