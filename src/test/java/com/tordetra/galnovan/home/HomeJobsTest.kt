@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -88,9 +89,11 @@ class HomeJobsTest {
     private fun nav(activity: HomeActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).navController
 
-    /** The view of the destination the home's nav host shows. */
-    private fun page(activity: HomeActivity): View =
-        activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+    /** The destination the home's nav host shows. */
+    private fun current(activity: HomeActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun page(activity: HomeActivity): View = current(activity).requireView()
 
     private fun touch(view: View, action: Int) {
         val now = SystemClock.uptimeMillis()
@@ -159,8 +162,8 @@ class HomeJobsTest {
     fun switchingToTheSimpleModeShowsItsPageAndSavesTheTemplate() {
         var user: User? = null
         val activity = home { user = it }
-        val main = nav(activity).let { activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
-        val pager = main!!.requireView().findViewById<ViewPager2>(R.id.main_container_home)
+        val main = current(activity)
+        val pager = main.requireView().findViewById<ViewPager2>(R.id.main_container_home)
         assertEquals(0, pager.currentItem)
 
         tap(main.requireView().findViewById(R.id.tv_switch))
@@ -206,12 +209,11 @@ class HomeJobsTest {
         settle(500)
         assertEquals(R.id.menuServiceFragment, nav.currentDestination!!.id)
 
-        val menu = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val groups = menu.requireView().findViewById<RecyclerView>(R.id.recycle)
+        val groups = page(activity).findViewById<RecyclerView>(R.id.recycle)
         val cells = (0 until groups.childCount).flatMap { g ->
             groups.getChildAt(g).findViewById<RecyclerView>(R.id.rv)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } } ?: emptyList()
         }
-        val medication = cells.first { it.findViewById<android.widget.TextView>(R.id.tv_item_name).text == "用药管理" }
+        val medication = cells.first { it.findViewById<TextView>(R.id.tv_item_name).text == "用药管理" }
         tap(medication)
 
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
