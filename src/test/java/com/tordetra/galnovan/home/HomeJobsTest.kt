@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import app.net.SettingsHolder
 import backend.User
@@ -246,7 +248,11 @@ class HomeJobsTest {
             it.sportRecords.add(mapOf("id" to "r1", "sportDate" to LocalDate.now().toString(), "startTime" to "07:00",
                 "sportName" to "快走", "sportTime" to 1800L, "actualBurnKcal" to 150L))
         }
-        val today = page(activity).findViewById<TextView>(R.id.tv_today_sport_text)
+        val simple = current(activity).childFragmentManager.fragments.first { it is HomeFragment2 }.requireView()
+        val tabs = simple.findViewById<ViewGroup>(R.id.tabLayout)
+        tap(tabs.touchables.first { (it as? TextView)?.text == "运动数据" })
+        assertEquals(1, simple.findViewById<ViewPager>(R.id.mViewPager).currentItem)
+        val today = simple.findViewById<TextView>(R.id.tv_today_sport_text)
         AppHost.waitFor { today.text.toString() == "150kcal" }
     }
 }
