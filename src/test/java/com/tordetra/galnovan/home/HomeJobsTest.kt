@@ -5,12 +5,17 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import app.net.SettingsHolder
 import backend.User
 import app.feature.home.core.util.navigate
@@ -19,6 +24,8 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.appContext
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.core.recordPermissions
+import com.tordetra.galnovan.home.fragment.HomeFragment
+import com.tordetra.galnovan.home.fragment.HomeFragment2
 import com.tordetra.galnovan.socket.PushSocketService
 import com.tordetra.galnovan.http.home.HomeViewModel
 import org.junit.AfterClass
@@ -34,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
 
 /** The C-side home as a logged-in user reaches it: shell, voice search, modes, menus. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,9 +91,11 @@ class HomeJobsTest {
     private fun nav(activity: HomeActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).navController
 
-    /** The view of the destination the home's nav host shows. */
-    private fun page(activity: HomeActivity): View =
-        activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+    /** The destination the home's nav host shows. */
+    private fun current(activity: HomeActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun page(activity: HomeActivity): View = current(activity).requireView()
 
     private fun touch(view: View, action: Int) {
         val now = SystemClock.uptimeMillis()
@@ -154,8 +164,8 @@ class HomeJobsTest {
     fun switchingToTheSimpleModeShowsItsPageAndSavesTheTemplate() {
         var user: User? = null
         val activity = home { user = it }
-        val main = nav(activity).let { activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
-        val pager = main!!.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.main_container_home)
+        val main = current(activity)
+        val pager = main.requireView().findViewById<ViewPager2>(R.id.main_container_home)
         assertEquals(0, pager.currentItem)
 
         tap(main.requireView().findViewById(R.id.tv_switch))
@@ -165,6 +175,29 @@ class HomeJobsTest {
 
         assertEquals(1, pager.currentItem)
         AppHost.waitFor { user!!.homeModel["homePageModel"] == 4 }
+
+        // back from the simple page to mode 2: page 0 again, its inner pager on the tile grid
+        val pages = main.childFragmentManager.fragments
+        tap(pages.first { it is HomeFragment2 }.requireView().findViewById(R.id.tv_switch))
+        val again = ShadowDialog.getLatestDialog()
+        tap(again.findViewById(R.id.item_list))
+        tap(again.findViewById(R.id.tvAgree))
+        assertEquals(0, pager.currentItem)
+        assertEquals(1, pages.first { it is HomeFragment }.requireView().findViewById<ViewPager2>(R.id.viewPaper).currentItem)
+        AppHost.waitFor { user!!.homeModel["homePageModel"] == 2 }
+    }
+
+    @Test
+    fun homeMenusKeepOnlyTheModulesWhoseShowRuleIsOn() {
+        SettingsHolder.settings.saveFunctionStatuses(emptyList()) // no rules stored on the device yet
+        val activity = home { user ->
+            user.showRules = user.showRules.map { rule -> (rule as Map<*, *>).let { if (it["name"] == "用药管理") it + ("isShow" to "0") else it } }
+        }
+        val homeModel = ViewModelProvider(activity as FragmentActivity)[HomeViewModel::class.java]
+        AppHost.waitFor { homeModel.menuListAll.value != null }
+        val names = homeModel.menuListAll.value!!.flatMap { group -> group.list.map { it.name } }
+        assertTrue("运动" in names)
+        assertTrue("用药管理" !in names)
     }
 
     @Test
@@ -178,12 +211,11 @@ class HomeJobsTest {
         settle(500)
         assertEquals(R.id.menuServiceFragment, nav.currentDestination!!.id)
 
-        val menu = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val groups = menu.requireView().findViewById<RecyclerView>(R.id.recycle)
+        val groups = page(activity).findViewById<RecyclerView>(R.id.recycle)
         val cells = (0 until groups.childCount).flatMap { g ->
             groups.getChildAt(g).findViewById<RecyclerView>(R.id.rv)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } } ?: emptyList()
         }
-        val medication = cells.first { it.findViewById<android.widget.TextView>(R.id.tv_item_name).text == "用药管理" }
+        val medication = cells.first { it.findViewById<TextView>(R.id.tv_item_name).text == "用药管理" }
         tap(medication)
 
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
@@ -191,5 +223,36 @@ class HomeJobsTest {
         assertTrue(started.any { it.getStringExtra("url")?.endsWith("/homeJumpPage") == true })
         assertTrue(CookieManager.getInstance().getCookie(host.server.apiHost).contains("homeJumpPage=/healthTools/medicationManage"))
         assertEquals(R.id.home, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun firstUseGuideCoversTheHomeUntilTappedAndSavesTheStep() {
+        SettingsHolder.settings.saveGuidePages(emptyMap()) // a device that has shown no guide yet
+        var user: User? = null
+        val activity = home { user = it }
+        val root = activity.mBinding.root
+        AppHost.waitFor { root.childCount > 4 } // nav host, bar, mascot, voice, then the mode-1 guide over them
+
+        // (the home asks twice as it loads, so the guide may lie there twice)
+        while (root.childCount > 4) tap(root.getChildAt(root.childCount - 1))
+        AppHost.waitFor { user!!.guideSteps["17"] == 1 }
+    }
+
+    @Test
+    fun sportTabShowsTodaysRecordWhenItIsNoRestDay() {
+        @Suppress("UNCHECKED_CAST")
+        (host.server.store.data.obj("sportPlan") as MutableMap<String, Any?>)["restWeekdays"] = emptyList<Int>()
+        val activity = home {
+            it.homeModel["homePageModel"] = 4
+            it.sportEnabled = 1
+            it.sportRecords.add(mapOf("id" to "r1", "sportDate" to LocalDate.now().toString(), "startTime" to "07:00",
+                "sportName" to "快走", "sportTime" to 1800L, "actualBurnKcal" to 150L))
+        }
+        val simple = current(activity).childFragmentManager.fragments.first { it is HomeFragment2 }.requireView()
+        val tabs = simple.findViewById<ViewGroup>(R.id.tabLayout)
+        tap(tabs.touchables.first { (it as? TextView)?.text == "运动数据" })
+        assertEquals(1, simple.findViewById<ViewPager>(R.id.mViewPager).currentItem)
+        val today = simple.findViewById<TextView>(R.id.tv_today_sport_text)
+        AppHost.waitFor { today.text.toString() == "150kcal" }
     }
 }
