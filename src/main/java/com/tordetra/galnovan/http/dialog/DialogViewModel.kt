@@ -274,7 +274,7 @@ class DialogViewModel : BaseViewModel() {
     fun getVmChainResultFlag() {
         http {
             flowHttp(dialogApi) { loadChinaResult() }
-                .collect { chinaResultBean.value = it }
+                .collect { applyChinaResult(it) }
         }
     }
 

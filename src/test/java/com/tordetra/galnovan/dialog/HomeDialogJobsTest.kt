@@ -1,0 +1,497 @@
+package com.tordetra.galnovan.dialog
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import app.home.urlMap
+import app.net.SessionInfo
+import com.tencent.smtt.sdk.CookieManager
+import android.content.pm.PackageManager
+import androidx.navigation.Navigation
+import com.tordetra.galnovan.base.promision.util.PermissionCheckerFragment
+import com.tordetra.galnovan.core.storagePermissions
+import com.tordetra.galnovan.mine.PersonalDataFragment
+import com.tordetra.galnovan.socket.PushSocketService
+import android.provider.Settings
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
+import com.tordetra.galnovan.base.wheel.base.WheelItemView
+import com.tordetra.galnovan.home.fragment.HomeCView
+import com.tordetra.galnovan.http.model.ListDTO
+import com.tordetra.galnovan.base.utils.isClickLocked
+import java.time.Duration
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.core.statistics.StatisticsLogger
+import app.model.SportEnabledStateBean
+import app.net.SettingsHolder
+import backend.User
+import com.tordetra.galnovan.AppHost
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.home.HomeActivity
+import com.tordetra.galnovan.home.fragment.HomeFragment
+import com.tordetra.galnovan.http.dialog.DialogViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * One backend for every dialog test of this run: the app's services keep the host they were first
+ * built with (process-wide lazies), so the tests share the first server and each logs in as its own
+ * account. The push service has no device binder here: binding it answers "not bindable".
+ */
+internal object DialogHost {
+    private val host = AppHost().start()
+    private var phones = 0
+
+    fun start(): AppHost {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, PushSocketService::class.java))
+        SettingsHolder.settings.hostUrl = host.server.apiHost
+        SettingsHolder.settings.h5Host = host.server.apiHost
+        SettingsHolder.settings.imageHost = host.server.imageHost
+        SettingsHolder.settings.socketHost = host.server.socketHost
+        return host
+    }
+
+    fun newPhone() = "1380013%04d".format(++phones)
+}
+
+/** The dialogs the C-side home shows (jobs.md section 5), driven from a logged-in home screen. */
+@RunWith(RobolectricTestRunner::class)
+class HomeDialogJobsTest {
+    private val host = DialogHost.start()
+    private lateinit var user: User
+
+    /** Logs in as a user with a saved activity strength (unless [strength] is null) and opens the home screen. */
+    private fun home(strength: String? = "2", before: () -> Unit = {}, arrange: User.() -> Unit = {}): HomeActivity {
+        isClickLocked = false // a new process: no tap of an earlier test holds the lock
+        val phone = DialogHost.newPhone()
+        user = host.user(phone).apply { activityStrength = strength; arrange() }
+        val next = host.logIn(phone)
+        before()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        AppHost.waitFor { find(home, HomeFragment::class.java)?.view != null }
+        return home
+    }
+
+    /** A tap after the shared click lock of the previous tap has run out (its release waits on the looper clock). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        AppHost.click(view)
+    }
+
+    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
+        fun walk(fm: FragmentManager): T? {
+            for (f in fm.fragments) {
+                if (type.isInstance(f) && f.isAdded) return type.cast(f)
+                walk(f.childFragmentManager)?.let { return it }
+            }
+            return null
+        }
+        return walk(activity.supportFragmentManager)
+    }
+
+    private fun <T : Fragment> shown(activity: FragmentActivity, type: Class<T>): T {
+        AppHost.waitFor { find(activity, type) != null }
+        return find(activity, type)!!
+    }
+
+    private fun dialogModel(home: HomeActivity) = ViewModelProvider(home)[DialogViewModel::class.java]
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    /** The page a web screen opened through the shared jump page goes on to (HomeConfig keeps it in a cookie). */
+    private fun jumpTarget(): String = CookieManager.getInstance().getCookie(SessionInfo.accessToken).orEmpty()
+
+    /** Lays [view] out at a phone's size, as the window does on the next frame. */
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+    }
+
+    @Test
+    fun homeStyleChooserSwitchesThePageAndSavesTheMode() {
+        val home = home()
+        val page = find(home, HomeFragment::class.java)!!
+        tap(page.mBinding.ivSwitch)
+        val dialog = shown(home, HomeModeListDialog::class.java)
+        assertTrue(dialog.viewBind.swHer.isChecked)
+
+        tap(dialog.viewBind.itemIcon)
+        assertTrue(dialog.viewBind.swIcon.isChecked && !dialog.viewBind.swHer.isChecked)
+        tap(dialog.viewBind.tvAgree)
+
+        AppHost.waitFor { user.homeModel["homePageModel"] == 3 }
+        assertNull(find(home, HomeModeListDialog::class.java))
+        assertEquals(2, page.mBinding.viewPaper.currentItem)
+    }
+
+    @Test
+    fun dietModeChooserSavesTheModeAndGoesOnToTheDietPage() {
+        val home = home()
+        val page = find(home, HomeFragment::class.java)!!
+        tap(page.mBinding.rlDietHealthData)
+        val dialog = shown(home, DietaryPatternDialog::class.java)
+
+        tap(dialog.viewBind.clBalancedMeals)
+        tap(dialog.viewBind.tvSave)
+
+        AppHost.waitFor { user.dietaryMode == "1" && find(home, DietaryPatternDialog::class.java) == null }
+        assertEquals(text(R.string.success_set), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun sportNoticeAgreedIsCountedAndGoesOnToTheSportPage() {
+        val home = home()
+        val model = dialogModel(home)
+        AppHost.waitFor { model.checkHasNotice.value != null && model.sportEnabledState.value != null }
+        val page = find(home, HomeFragment::class.java)!!
+        tap(page.mBinding.rlExerciseHealthData)
+        val notice = shown(home, SportsNotificationDialog::class.java)
+        assertEquals(host.server.store.data.str("sportNotice"), notice.viewBind.tvTip.text.toString())
+        tap(notice.viewBind.tvAgree)
+
+        AppHost.waitFor { user.sportNoticeConfirmed == 1 }
+        val nav = Navigation.findNavController(home, R.id.my_nav_host_fragment)
+        AppHost.waitFor { nav.currentDestination?.id == R.id.webView }
+        assertTrue(jumpTarget(), jumpTarget().contains(urlMap["运动"]!!))
+    }
+
+    @Test
+    fun sportNoticeDeclinedCountsNothingAndOpensNothing() {
+        val home = home()
+        val model = dialogModel(home)
+        AppHost.waitFor { model.checkHasNotice.value != null && model.sportEnabledState.value != null }
+        tap(find(home, HomeFragment::class.java)!!.mBinding.rlExerciseHealthData)
+        tap(shown(home, SportsNotificationDialog::class.java).viewBind.tvNo)
+
+        assertNull(find(home, SportsNotificationDialog::class.java))
+        assertNull(find(home, SportHealthDialog::class.java))
+        assertEquals(0, user.sportNoticeConfirmed)
+    }
+
+    /** The risk prompt for a sport state [flag], opened from the exercise card with the notice already agreed. */
+    private fun riskPrompt(flag: Int): Pair<HomeActivity, SportHealthDialog> {
+        val home = home { sportNoticeConfirmed = 1 }
+        val model = dialogModel(home)
+        AppHost.waitFor { model.checkHasNotice.value?.state == true && model.sportEnabledState.value != null }
+        model.sportEnabledState.value = SportEnabledStateBean("高血压", 0, flag, hasChanged = true, newSportUser = false,
+            subDiseaseName = listOf("一级"), tripsMsg = "")
+        tap(find(home, HomeFragment::class.java)!!.mBinding.rlExerciseHealthData)
+        return home to shown(home, SportHealthDialog::class.java)
+    }
+
+    @Test
+    fun sportOffPromptOnlyCloses() {
+        val (home, dialog) = riskPrompt(2)
+        assertEquals(text(R.string.sports_no_notify), dialog.viewBind.textContent.text.toString())
+        tap(dialog.viewBind.tvSave)
+        assertNull(find(home, SportHealthDialog::class.java))
+    }
+
+    @Test
+    fun lowRiskPromptOpensTheLowRiskTipsPage() {
+        val (home, dialog) = riskPrompt(3)
+        assertEquals(text(R.string.sports_low), dialog.viewBind.textContent.text.toString())
+        tap(dialog.viewBind.tvSave)
+        assertTrue(shadowOf(home).nextStartedActivity.getStringExtra("url")!!.endsWith("/homeJumpPage"))
+        assertTrue(jumpTarget(), jumpTarget().contains(text(R.string.url_user_sport_tips_for_low_risk) + "?type=1&source=home"))
+    }
+
+    @Test
+    fun diseaseTipAgreedEnablesTheSportModule() {
+        val (_, dialog) = riskPrompt(5)
+        assertTrue(dialog.viewBind.textContent.text.contains("一级"))
+        tap(dialog.viewBind.tvRight)
+        AppHost.waitFor { user.sportEnabled == 1 }
+    }
+
+    @Test
+    fun highRiskPromptOpensTheDoctorContactPage() {
+        val (home, dialog) = riskPrompt(8)
+        assertTrue(dialog.viewBind.textContent.text.contains("高血压"))
+        tap(dialog.viewBind.tvSave)
+        assertTrue(shadowOf(home).nextStartedActivity.getStringExtra("url")!!.endsWith("/homeJumpPage"))
+        assertTrue(jumpTarget(), jumpTarget().contains(text(R.string.url_user_other_wechat_connect)))
+    }
+
+    @Test
+    fun veryHighRiskPromptAgreedOnlyCloses() {
+        val (home, dialog) = riskPrompt(9)
+        assertEquals(text(R.string.sports_very_high), dialog.viewBind.textContent.text.toString())
+        tap(dialog.viewBind.tvRight)
+        assertNull(find(home, SportHealthDialog::class.java))
+        assertEquals(0, user.sportEnabled)
+    }
+
+    @Test
+    fun activityStrengthPickerAsksForAChoiceThenSavesIt() {
+        val home = home(strength = null)
+        val dialog = shown(home, ActivityStrengthDialog::class.java)
+        AppHost.waitFor { (dialog.viewBind.recyclerView.adapter?.itemCount ?: 0) == 4 }
+        tap(dialog.viewBind.tvSave)
+        assertEquals(text(2131886219), ShadowToast.getTextOfLatestToast())
+
+        val row = dialog.viewBind.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView
+        tap(row)
+        tap(dialog.viewBind.tvSave)
+
+        AppHost.waitFor { user.activityStrength == "3" }
+        AppHost.waitFor { !dialog.isAdded }
+        assertEquals(text(R.string.TXT_LINK_SAVE_OK), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun medalReachedShowsTheMedalDialogOnceAndItsWallButtonOpensTheWall() {
+        val home = home { sportRecords.add(mapOf("id" to "1", "sportDate" to "2020-01-01", "sportName" to "跑步", "actualBurnKcal" to 600L)) }
+        val dialog = shown(home, MedalDialog::class.java)
+        tap(dialog.viewBind.tvScan)
+        AppHost.waitFor { !dialog.isAdded }
+        assertEquals(setOf(1L), user.announcedMedals)
+    }
+
+    @Test
+    fun reportInterpretationPromptShowsOnceThenOpensTheReport() {
+        val home = home(before = { SettingsHolder.settings.isShowEnterReportTag = true })
+        val dialog = shown(home, EnterReportDialog::class.java)
+        assertFalse(SettingsHolder.settings.isShowEnterReportTag)
+        tap(dialog.viewBind.tvSave)
+        assertTrue(shadowOf(home).nextStartedActivity.getStringExtra("url")!!.isNotEmpty())
+        assertNull(find(home, EnterReportDialog::class.java))
+    }
+
+    @Test
+    fun pushReminderPicksTheDialogOfItsMessageCode() {
+        val home = home()
+        val codes = linkedMapOf(
+            "SLEEP_REMIND" to DialogSleepRemind::class.java,
+            "SPORT_REMIND" to DialogSportRemind::class.java,
+            "FOOD_LUNCH_BEFORE_REMIND" to DialogFoodRemind::class.java,
+            "FOOD_DINNER_RECORD_REMIND" to DialogFoodRecordRemind::class.java,
+            "SNACK_LUNCH_AFTER_REMIND" to DialogSnackLunchAfterRemind::class.java,
+            "SNACK_LUNCH_BEFORE_REMIND" to DialogSnackLunchBeforeRemind::class.java,
+            "YESTERDAY_EVALUATION_REMIND" to DialogYesterdayEvaluationRemind::class.java,
+            "STRETCH_SPORT_REMIND" to DialogAerobicResistanceSportRemind::class.java,
+            "PSY_REPORT_2_5+AI_REMIND" to DialogPsyReportAiRemind::class.java,
+            "SPORT_AFTER_DRINK_WATER_REMIND" to DialogSportAfterDrinkWaterRemind::class.java,
+            "BLOOD_PRESSURE_REMIND" to DialogGeneralReminderRemind::class.java,
+        )
+        for ((code, type) in codes) {
+            StatisticsLogger.log("pushMessage", """{"messageType":"REMIND","msgCode":"$code","text":"该$code 了"}""")
+            AppHost.idle()
+            val dialog = shown(home, type)
+            assertTrue(code, ShadowDialog.getLatestDialog().isShowing)
+            dialog.dismiss()
+            AppHost.idle()
+        }
+        for ((completed, type) in listOf("1" to DialogSportAfterRemind1::class.java, "0" to DialogSportAfterRemind0::class.java)) {
+            StatisticsLogger.log("pushMessage", """{"messageType":"REMIND","msgCode":"SPORT_AFTER_REMIND","text":"运动完成","additionContent":{"completed":"$completed"}}""")
+            AppHost.idle()
+            shown(home, type).dismiss()
+            AppHost.idle()
+        }
+    }
+
+    @Test
+    fun pushOtherThanAReminderShowsNoDialog() {
+        val home = home()
+        val before = home.supportFragmentManager.fragments.size
+        StatisticsLogger.log("pushMessage", """{"messageType":"NOTICE","msgCode":"SLEEP_REMIND","text":"x"}""")
+        StatisticsLogger.log("pushMessage", """{"messageType":"REMIND","msgCode":"SPORT_AFTER_REMIND","text":"x","additionContent":{"completed":""}}""")
+        AppHost.idle()
+        assertEquals(before, home.supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun notificationPermissionPromptOpensTheAppsNotificationSettings() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(manager).setNotificationsEnabled(false)
+        val home = home()
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<UDialog.IosDialog>().single()
+        assertEquals("通知栏权限", dialog.viewBind.dialogTvTitle.text.toString())
+        tap(dialog.viewBind.dialogBtnRight)
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.action)
+        assertEquals(home.packageName, next.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        assertFalse(dialog.isShowing)
+    }
+
+    /** The icon home (mode 3) with the modules the wizard's module step saves. */
+    private fun User.iconMode() {
+        homeModel["homePageModel"] = 3
+        showRules = host.server.store.data.list("showRules")
+    }
+
+    /** The module cell of [code] in the icon home (HomeCView). */
+    private fun iconCell(home: HomeActivity, code: String): View {
+        AppHost.waitFor { find(home, HomeCView::class.java)?.view != null }
+        val page = find(home, HomeCView::class.java)!!
+        var cell: View? = null
+        try { AppHost.waitFor {
+            layOut(page.requireView())
+            cell = cells(page.requireView()).firstOrNull { it.first == code }?.second
+            cell != null
+        } } catch (e: AssertionError) { println("CELLS " + cells(page.requireView()).map { it.first } + "\n" + AppHost.screen(home)); throw e }
+        return cell!!
+    }
+
+    private fun cells(view: View): List<Pair<String?, View>> {
+        if (view !is ViewGroup) return emptyList()
+        val here = (view as? RecyclerView)?.let { rv ->
+            val adapter = rv.adapter as? BaseBindingQuickAdapter<*, *> ?: return@let emptyList()
+            adapter.data.indices.mapNotNull { i ->
+                val item = adapter.data[i] as? ListDTO ?: return@mapNotNull null
+                rv.findViewHolderForAdapterPosition(i)?.let { item.code to it.itemView }
+            }
+        } ?: emptyList()
+        return here + (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
+    }
+
+    @Test
+    fun hypertensionScreeningPromptOpensTheReportAndClosesTheHome() {
+        val home = home { iconMode() }
+        val model = dialogModel(home)
+        AppHost.waitFor { model.chinaMeadicalIsActived.value == false }
+        tap(iconCell(home, text(R.string.health_archives_code)))
+        val dialog = shown(home, ChinaFlagFDialog::class.java)
+        assertEquals(text(R.string.chinaFDialog_hint_textContent_0_2), dialog.viewBind.textContent.text.toString())
+        tap(dialog.viewBind.tvSave)
+        assertTrue(shadowOf(home).nextStartedActivity.getStringExtra("url")!!.endsWith("/homeJumpPage"))
+        assertTrue(jumpTarget(), jumpTarget().contains(text(R.string.chinaMTHToReportDetail_url_2)))
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun monthlyReportUnavailableWithoutDietData() {
+        val home = home { info.remove("height"); iconMode() }
+        val model = dialogModel(home)
+        AppHost.waitFor { model.staffBtnState.value != null }
+        tap(iconCell(home, text(R.string.daily_code)))
+        val dialog = shown(home, MonthlyAnalysisReportDialog::class.java)
+        assertEquals(text(R.string.monthly_report_message), dialog.viewBind.textContent.text.toString())
+        tap(dialog.viewBind.tvSave)
+        assertNull(find(home, MonthlyAnalysisReportDialog::class.java))
+    }
+
+    @Test
+    fun energyConverterComputesKilocaloriesAndBack() {
+        val home = home { iconMode() }
+        tap(iconCell(home, text(R.string.steps)))
+        val dialog = shown(home, PowerConversionDialog::class.java)
+        dialog.viewBind.etKj.setText("418.4")
+        AppHost.waitFor { dialog.viewBind.tvKc.text.toString() == "100.00" }
+        tap(dialog.viewBind.ivExchanged)
+        AppHost.waitFor { dialog.viewBind.tvKc.text.toString() == "1750.59" }
+        dialog.viewBind.etKj.setText("")
+        assertEquals("", dialog.viewBind.tvKc.text.toString())
+        tap(dialog.viewBind.ivDel)
+        assertNull(find(home, PowerConversionDialog::class.java))
+    }
+
+    @Test
+    fun dailyRoutineDialogRefusesAnOutOfOrderTimeAndSavesAnInOrderOne() {
+        val home = home()
+        val dialog = LifeWorkDialog() // nothing in the app shows it
+        dialog.show(home.supportFragmentManager)
+        AppHost.waitFor { dialog.mAdapter.data.size == 5 && dialog.mAdapter.data[4].tip == "23:00" }
+        tap(dialog.viewBind.ivEdit)
+        fun pick(row: Int, hourSteps: Int) {
+            layOut(dialog.viewBind.rvList)
+            tap(dialog.viewBind.rvList.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.tv_time))
+            val picker = ShadowDialog.getLatestDialog() as AppDatePickerDialog
+            turn(wheels(picker.viewBind.dateTimePicker).first(), hourSteps)
+            tap(picker.viewBind.dialogSubmit)
+            tap(picker.viewBind.dialogCancel)
+        }
+        pick(0, 1) // wake-up 07:30, after breakfast at 07:00
+        assertEquals("07:30", dialog.mAdapter.data[0].tip)
+        tap(dialog.viewBind.tvSave)
+        assertEquals("结束时间不得大于开始时间", ShadowToast.getTextOfLatestToast())
+        assertEquals("06:30", user.lifeTime!!["wakeupTime"])
+
+        pick(0, -1) // back to 06:30
+        pick(4, -1) // sleep 22:00
+        tap(dialog.viewBind.tvSave)
+        AppHost.waitFor { user.lifeTime!!["sleepTime"] == "22:00" }
+    }
+
+    /** Turns [wheel] with a finger drag, [steps] items on (negative: back). */
+    private fun turn(wheel: WheelItemView, steps: Int) {
+        val target = wheel.selectedIndex + steps
+        val now = SystemClock.uptimeMillis()
+        var y = 500f
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        repeat(5000) {
+            if (wheel.selectedIndex == target) return@repeat
+            y += if (steps > 0) -4f else 4f
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10f, y, 0))
+        }
+        assertEquals(target, wheel.selectedIndex)
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, y, 0))
+        AppHost.idle()
+    }
+
+    private fun wheels(view: View): List<WheelItemView> =
+        if (view is WheelItemView) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { wheels(g.getChildAt(it)) } } ?: emptyList()
+
+    /** The personal-data page of the home, as the mine page's entry opens it. */
+    private fun personalData(home: HomeActivity): PersonalDataFragment {
+        Navigation.findNavController(home, R.id.my_nav_host_fragment).navigate(R.id.userFragment)
+        AppHost.waitFor { find(home, PersonalDataFragment::class.java)?.view != null }
+        return find(home, PersonalDataFragment::class.java)!!
+    }
+
+    @Test
+    fun photoSourcePickerAsksForStorageAndAPermanentDenialLeadsToTheAppSettings() {
+        val home = home()
+        val page = personalData(home)
+        tap(page.mBinding.ivHeader)
+        val picker = shown(home, UDialog.SelectPicDialog::class.java)
+        tap(picker.viewBind.btnTakePhoto)
+        assertFalse(picker.isAdded)
+
+        val rationale = ShadowDialog.getShownDialogs().filterIsInstance<UDialog.PromissionDialog>().single()
+        assertTrue(rationale.isShowing)
+        assertEquals("文件存储读取权限使用说明", rationale.viewBind.tvTitle.text.toString())
+        assertEquals(1, page.childFragmentManager.fragments.filterIsInstance<PermissionCheckerFragment>().size)
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(storagePermissions.toList(), asked.requestedPermissions.toList())
+
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        AppHost.idle()
+        assertFalse(rationale.isShowing)
+        val confirm = ShadowDialog.getShownDialogs().filterIsInstance<UDialog.ConfirmDialog>().single()
+        assertEquals("设置", confirm.viewBind.tvAgree.text.toString())
+        tap(confirm.viewBind.tvAgree)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun photoSourcePickerCancelClosesWithoutAsking() {
+        val home = home()
+        val page = personalData(home)
+        tap(page.mBinding.ivHeader)
+        val picker = shown(home, UDialog.SelectPicDialog::class.java)
+        tap(picker.viewBind.btnCancel)
+        assertFalse(picker.isAdded)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is UDialog.PromissionDialog })
+    }
+}
