@@ -109,7 +109,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
                         tvInstitution.text = userNowBillBean?.nowOperatorName
                     }
                 } else if (it.userStatus == 2) { // 2：显示切换前后的信息
-                    viewFlipper.showNext()
+                    viewFlipper.displayedChild = 1 // the review page, also when the save has already turned to it
                     viewSelectOperatorReview.apply {
                         tvOld.text = "${userNowBillBean?.oldOrgName}　${userNowBillBean?.oldOperatorName}"
                         tvNew.text = "${userNowBillBean?.nowOrgName}　${userNowBillBean?.nowOperatorName}"

@@ -52,9 +52,9 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
         val binding = this
         loginModel.okEvent.observe(this@WithdrawAccountFragment) {
             if (it == loginModel.SEND_CODE) {
-                // A new 30 s countdown starts on the code field, ticking every 1000 ms, each time
+                // A new 30 s countdown starts on the send-code button, ticking every 1000 ms, each time
                 // a code is sent.
-                val timer = SendCodeTimer(binding.etVerificationCode, 30000, 1000)
+                val timer = SendCodeTimer(binding.tvSendVerification, 30000, 1000)
                 timer.start()
 
                 "验证码已发送".showToast()

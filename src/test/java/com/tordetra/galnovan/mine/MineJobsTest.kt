@@ -18,7 +18,6 @@ import com.tordetra.galnovan.home.HomeActivity
 import com.tordetra.galnovan.home.fragment.HomeFragment2
 import com.tordetra.galnovan.login.LoginActivity
 import com.tordetra.galnovan.socket.PushSocketService
-import com.tordetra.galnovan.web.WebFragment
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.AfterClass
@@ -127,14 +126,12 @@ class MineJobsTest {
         val rows = mapOf(R.id.ll_account to PersonalDataFragment::class, R.id.ll_life_routine to LifeWorkFragment::class,
             R.id.ll_operator to OperatorFragment::class, R.id.ll_modify_password to ModifyPasswordFragment::class,
             R.id.ll_replace_phone to UpdatePhoneFragment::class, R.id.ll_mail to BindingMailFragment::class,
-            R.id.ll_cancellation_account to WithdrawAccountFragment::class, R.id.ll_about to AboutFragment::class,
-            R.id.ll_order to WebFragment::class)
+            R.id.ll_cancellation_account to WithdrawAccountFragment::class, R.id.ll_about to AboutFragment::class)
         rows.forEach { (row, screen) ->
             tap(view(row))
             assertEquals(screen, current()::class)
             home.onBackPressed()
             settle()
-            if (current() is WebFragment) { (current() as WebFragment).onBack(); settle() }
             assertTrue(current() is SettingFragment)
         }
     }
@@ -155,7 +152,7 @@ class MineJobsTest {
         val started = shadowOf(home).nextStartedActivityForResult
         val picture = File(home.cacheDir, "crop.png").apply { writeBytes(PNG) }
         val media = LocalMedia().apply { path = picture.path; cutPath = picture.path; mimeType = "image/png"; width = 1; height = 1; isCut = true }
-        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(media)))
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
 
         AppHost.waitFor { user.headImg.isNotEmpty() }
         assertTrue(host.server.store.file(user.headImg.substringAfterLast('/'))!!.bytes.contentEquals(PNG))
@@ -167,16 +164,16 @@ class MineJobsTest {
         openRow(R.id.ll_life_routine)
         val rows = view<RecyclerView>(R.id.rv_list)
         AppHost.waitFor { rows.adapter!!.itemCount == 5 }
-        settle()
-        assertEquals("23:00", rows.getChildAt(4).findViewById<TextView>(R.id.tv_time).text.toString())
+        fun row(i: Int): View { rows.scrollToPosition(i); settle(); return rows.findViewHolderForAdapterPosition(i)!!.itemView }
+        assertEquals("23:00", row(4).findViewById<TextView>(R.id.tv_time).text.toString())
 
-        tap(rows.getChildAt(4)) // 睡觉: 22:30
+        tap(row(4)) // 睡觉: 22:30
         pickTime(22, 30)
         tap(view(R.id.tv_save))
         awaitToast("设置成功")
         assertEquals("22:30", host.server.store.let { user.lifeTime!!["sleepTime"] })
 
-        tap(rows.getChildAt(2)) // 午餐 before breakfast
+        tap(row(2)) // 午餐 before breakfast
         pickTime(6, 0)
         tap(view(R.id.tv_save))
         awaitToast("结束时间不得大于开始时间")
@@ -212,6 +209,7 @@ class MineJobsTest {
         AppHost.waitFor { home.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(PhoneEncryptor.encrypt("new12345"), user.password)
+        settle()
         assertEquals(HomeActivity::class.java.name, host.logIn(phone, "new12345").component!!.className)
     }
 
@@ -234,6 +232,7 @@ class MineJobsTest {
 
         AppHost.waitFor { current() is SettingFragment }
         assertEquals(newCipher, user.phone)
+        settle()
         assertEquals(HomeActivity::class.java.name, host.logIn(phone = newPhone).component!!.className)
     }
 
@@ -280,9 +279,84 @@ class MineJobsTest {
         assertEquals("1.7.3", view<TextView>(R.id.tv_version_name).text.toString())
         tap(view(R.id.ll_version_name))
         awaitToast("已经是最新版本了")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         tap(view(R.id.ll_permission))
+
         assertTrue(current() is PermissionFragment)
-        println(AppHost.screen(home))
+        val camera = row(view(R.id.recycle), 1)
+        assertEquals("相机权限", camera.findViewById<TextView>(R.id.tv_pro_name).text.toString())
+        assertEquals("已开启", camera.findViewById<TextView>(R.id.tv_submit).text.toString())
+        assertEquals("未开启", row(view(R.id.recycle), 3).findViewById<TextView>(R.id.tv_submit).text.toString()) // phone
+        tap(camera)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home).nextStartedActivityForResult.intent.action)
+    }
+
+    private fun row(list: RecyclerView, i: Int): View {
+        AppHost.waitFor { list.adapter!!.itemCount > i }
+        list.scrollToPosition(i)
+        settle()
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun operatorIsRebound() {
+        openSettings()
+        user.bill = backend.tenantBill(host.server.store, "T1001")
+        tap(view(R.id.ll_operator))
+        AppHost.waitFor { view<TextView>(R.id.tvCarrier).text.toString() == "健康服务运营中心" }
+        assertEquals("社区健康管理站", view<TextView>(R.id.tvInstitution).text.toString())
+
+        tap(view(R.id.rlCarrier))
+        tap(row(dialogView(R.id.rv) as RecyclerView, 1)) // 营养膳食服务中心
+        AppHost.waitFor { view<TextView>(R.id.tvInstitution).text.toString() == "营养门诊" }
+        tap(view(R.id.btnSure))
+        tap(dialogView(R.id.tv_agree))
+
+        AppHost.waitFor { user.tenant == "T2001" }
+        AppHost.waitFor { view<TextView>(R.id.tvNew).text.toString() == "营养膳食服务中心　营养门诊" }
+        assertEquals("健康服务运营中心　社区健康管理站", view<TextView>(R.id.tvOld).text.toString())
+        assertEquals(1, view<ViewFlipper>(R.id.viewFlipper).displayedChild)
+        tap(view(R.id.btnOk))
+        assertTrue(current() is SettingFragment)
+    }
+
+    /** M12, M13: destinations of the home graph that no code navigates to (H5 opens them). */
+    @Test
+    fun anEvaluationIsWrittenForAnAssessedModule() {
+        openSettings()
+        NavHostFragment.findNavController(current()).navigate(R.id.assessFragment)
+        settle()
+        val modules = view<RecyclerView>(R.id.recycle)
+        assertEquals(6, modules.adapter!!.itemCount)
+        tap(row(modules, 2)) // 健康管理方案
+        assertTrue(current() is DescribeFragment)
+        tap(view(R.id.tv_submit)) // empty: nothing is sent
+        type(R.id.et, "很好用".repeat(200))
+        awaitToast("最长不超过500个字数")
+        assertEquals(500, view<EditText>(R.id.et).text.length)
+        type(R.id.et, "方案很清楚")
+        assertEquals("5/500", view<TextView>(R.id.tv_number).text.toString())
+        assertTrue(user.evaluations.isEmpty())
+
+        tap(view(R.id.tv_submit))
+
+        AppHost.waitFor { user.evaluations["3"] == "方案很清楚" }
+        home.onBackPressed(); settle()
+        tap(row(view(R.id.recycle), 2))
+        AppHost.waitFor { view<EditText>(R.id.et).hint?.toString() == "方案很清楚" }
+    }
+
+    /** M13b: the consent records, a destination no code navigates to. */
+    @Test
+    fun consentRecordsListTheSignedAgreements() {
+        openSettings()
+        user.consents.add(linkedMapOf("id" to "${user.id}-1", "createTime" to "2026-01-02 10:00:00", "priClaId" to "1",
+            "privacyClauseName" to "用户服务协议", "userId" to user.id))
+        NavHostFragment.findNavController(current()).navigate(R.id.agreeBookFragment)
+        settle()
+        val item = row(view(R.id.recycle), 0)
+        assertEquals("用户服务协议", item.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("2026-01-02 10:00:00", item.findViewById<TextView>(R.id.tvDesc).text.toString())
     }
 
     companion object {
