@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -26,12 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 
 /** Today's medication (MD1) and the add-medicine menu (MD2): a home-graph destination no code navigates to (H5 opens it). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp") // the reminder list sits below a month calendar
 class MedicationJobsTest {
     private lateinit var home: HomeActivity
 
@@ -51,7 +52,11 @@ class MedicationJobsTest {
     private fun rows(): List<String> {
         val list = view<RecyclerView>(R.id.recycle)
         settle()
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvDate).text.toString() }
+        return (0 until list.adapter!!.itemCount).map {
+            list.scrollToPosition(it)
+            settle()
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvDate).text.toString()
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -80,8 +85,8 @@ class MedicationJobsTest {
         settle()
 
         assertTrue(current() is ManagerFragment)
-        AppHost.waitFor { view<LinearLayout>(R.id.ll_tag).childCount == 3 }
-        assertEquals(listOf("总提醒次数3", "已服用次数1", "漏服用次数1"), texts(view(R.id.ll_tag)))
+        AppHost.waitFor { view<ViewGroup>(R.id.ll_tag).childCount == 3 }
+        assertEquals(listOf("总提醒次数2", "已服用次数1", "漏服用次数1"), texts(view(R.id.ll_tag))) // the total counts taken and missed ones
         assertEquals(listOf("08:00\u2000已服用", "12:00\u2000漏服用", "20:00\u2000未服用"), rows())
         val (days, items) = shownDays()
         fun mark(day: LocalDate) = items.first { it.year == day.year && it.month == day.monthValue && it.day == day.dayOfMonth }.schemes.map { it.shcemeColor }
@@ -91,11 +96,12 @@ class MedicationJobsTest {
 
         // the user taps yesterday
         val index = items.indexOfFirst { it.year == yesterday.year && it.month == yesterday.monthValue && it.day == yesterday.dayOfMonth }
+        days.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(days.width, days.height, android.graphics.Bitmap.Config.ARGB_8888))) // on screen
         val cell = days.width / 7f
         val now = SystemClock.uptimeMillis()
         days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (index % 7 + 0.5f) * cell, (index / 7 + 0.5f) * cell, 0))
         days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (index % 7 + 0.5f) * cell, (index / 7 + 0.5f) * cell, 0))
-        AppHost.waitFor { view<LinearLayout>(R.id.ll_tag).childCount == 3 && texts(view(R.id.ll_tag))[0] == "总提醒次数1" }
+        AppHost.waitFor { view<ViewGroup>(R.id.ll_tag).childCount == 3 && texts(view(R.id.ll_tag))[0] == "总提醒次数1" }
         assertEquals(listOf("08:00\u2000已服用"), rows())
 
         // MD2: the add-medicine menu

@@ -66,7 +66,10 @@ class MineJobsTest {
 
     private fun <V : View> view(id: Int): V = current().requireView().findViewById(id)
 
-    private fun dialogView(id: Int): View = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById(id)
+    private fun dialogView(id: Int): View {
+        AppHost.waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById(id)
+    }
 
     /** The text message the backend sent (it answers the send-code call; the user reads it on the phone). */
     private fun sms(type: Int, target: String): String {
