@@ -27,6 +27,7 @@ class SettingFragment: BaseFragment<ActivitySettingBinding>() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             it.data?.let { intent ->
                 hmsUtils.handleAuthorizationResult(intent) { result ->
+                    if (!result) return@handleAuthorizationResult
                     isBindPhone = true
                     mBinding?.tvBindPhone?.text = getStringById(R.string.str_bind_payment_phone)
                 }

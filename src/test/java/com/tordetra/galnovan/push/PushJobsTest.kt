@@ -62,7 +62,10 @@ class PushJobsTest {
     }
 
     @After
-    fun tearDown() = host.stop()
+    fun tearDown() {
+        later(1000) // the last tap's click lock (a delayed task on the test's clock) runs out
+        host.stop()
+    }
 
     private fun later(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
