@@ -192,6 +192,8 @@ class HomeDialogJobsTest {
         val home = home { sportNoticeConfirmed = 1 }
         val model = dialogModel(home)
         AppHost.waitFor { model.checkHasNotice.value?.state == true && model.sportEnabledState.value != null }
+        Thread.sleep(1000) // the home's own refreshes of the sport state have answered
+        AppHost.idle()
         model.sportEnabledState.value = SportEnabledStateBean("高血压", 0, flag, hasChanged = true, newSportUser = false,
             subDiseaseName = listOf("一级"), tripsMsg = "")
         tap(find(home, HomeFragment::class.java)!!.mBinding.rlExerciseHealthData)
@@ -344,11 +346,11 @@ class HomeDialogJobsTest {
         AppHost.waitFor { find(home, HomeCView::class.java)?.view != null }
         val page = find(home, HomeCView::class.java)!!
         var cell: View? = null
-        try { AppHost.waitFor {
+        AppHost.waitFor {
             layOut(page.requireView())
             cell = cells(page.requireView()).firstOrNull { it.first == code }?.second
             cell != null
-        } } catch (e: AssertionError) { println("CELLS " + cells(page.requireView()).map { it.first } + "\n" + AppHost.screen(home)); throw e }
+        }
         return cell!!
     }
 
