@@ -266,6 +266,8 @@ class HomeDialogJobsTest {
         val dialog = shown(home, MedalDialog::class.java)
         tap(dialog.viewBind.tvScan)
         AppHost.waitFor { !dialog.isAdded }
+        assertEquals(R.id.webView, Navigation.findNavController(home, R.id.my_nav_host_fragment).currentDestination?.id)
+        assertTrue(jumpTarget(), jumpTarget().contains(urlMap["勋章墙"]!!))
         assertEquals(setOf(1L), user.announcedMedals)
     }
 
