@@ -192,6 +192,8 @@ class HomeDialogJobsTest {
         val home = home { sportNoticeConfirmed = 1 }
         val model = dialogModel(home)
         AppHost.waitFor { model.checkHasNotice.value?.state == true && model.sportEnabledState.value != null }
+        Thread.sleep(1000) // the home's own refreshes of the sport state have answered
+        AppHost.idle()
         model.sportEnabledState.value = SportEnabledStateBean("高血压", 0, flag, hasChanged = true, newSportUser = false,
             subDiseaseName = listOf("一级"), tripsMsg = "")
         tap(find(home, HomeFragment::class.java)!!.mBinding.rlExerciseHealthData)
@@ -264,6 +266,8 @@ class HomeDialogJobsTest {
         val dialog = shown(home, MedalDialog::class.java)
         tap(dialog.viewBind.tvScan)
         AppHost.waitFor { !dialog.isAdded }
+        assertEquals(R.id.webView, Navigation.findNavController(home, R.id.my_nav_host_fragment).currentDestination?.id)
+        assertTrue(jumpTarget(), jumpTarget().contains(urlMap["勋章墙"]!!))
         assertEquals(setOf(1L), user.announcedMedals)
     }
 
@@ -344,11 +348,11 @@ class HomeDialogJobsTest {
         AppHost.waitFor { find(home, HomeCView::class.java)?.view != null }
         val page = find(home, HomeCView::class.java)!!
         var cell: View? = null
-        try { AppHost.waitFor {
+        AppHost.waitFor {
             layOut(page.requireView())
             cell = cells(page.requireView()).firstOrNull { it.first == code }?.second
             cell != null
-        } } catch (e: AssertionError) { println("CELLS " + cells(page.requireView()).map { it.first } + "\n" + AppHost.screen(home)); throw e }
+        }
         return cell!!
     }
 
