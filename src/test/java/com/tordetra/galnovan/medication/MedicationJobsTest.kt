@@ -17,7 +17,9 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.home.HomeActivity
 import com.tordetra.galnovan.socket.PushSocketService
+import org.junit.After
 import org.junit.AfterClass
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +37,14 @@ import java.time.LocalDate
 @Config(qualifiers = "w360dp-h1600dp") // the reminder list sits below a month calendar
 class MedicationJobsTest {
     private lateinit var home: HomeActivity
+    private var screen: ActivityController<HomeActivity>? = null
+
+    /** The app's statics (its event bus) outlive a test: the screen is closed as the user leaves it. */
+    @After
+    fun closeScreen() {
+        screen?.let { if (!home.isDestroyed) it.pause().stop().destroy() }
+        settle()
+    }
 
     private fun settle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -79,7 +89,7 @@ class MedicationJobsTest {
         val yesterday = today.minusDays(1)
         user.drugWarns += listOf(warn(today, "08:00", "阿司匹林", 1), warn(today, "12:00", "二甲双胍", 2),
             warn(today, "20:00", "维生素D", 0), warn(yesterday, "08:00", "阿司匹林", 1))
-        home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn("13800130001")).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn("13800130001")).also { screen = it }.setup().get()
         settle()
         NavHostFragment.findNavController(current()).navigate(R.id.medication)
         settle()

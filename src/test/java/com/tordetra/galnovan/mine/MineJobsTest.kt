@@ -20,7 +20,9 @@ import com.tordetra.galnovan.login.LoginActivity
 import com.tordetra.galnovan.socket.PushSocketService
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import org.junit.After
 import org.junit.AfterClass
+import org.robolectric.android.controller.ActivityController
 import org.junit.Before
 import com.tordetra.galnovan.base.utils.isClickLocked
 import org.junit.Assert.assertEquals
@@ -42,6 +44,14 @@ import java.time.Duration
 class MineJobsTest {
     private lateinit var user: User
     private lateinit var home: HomeActivity
+    private var screen: ActivityController<HomeActivity>? = null
+
+    /** The app's statics (its event bus) outlive a test: the screen is closed as the user leaves it. */
+    @After
+    fun closeScreen() {
+        screen?.let { if (!home.isDestroyed) it.pause().stop().destroy() }
+        settle()
+    }
     /** Each test's own account: the app's services keep the first backend address of the process, so the server is shared. */
     private val phone = "1380013%04d".format(++accounts)
     private val masked = phone.replaceRange(3, 7, "****")
@@ -88,8 +98,9 @@ class MineJobsTest {
     private fun openSettings(): SettingFragment {
         bindPushService()
         user = host.user(phone)
-        home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn(phone)).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn(phone)).also { screen = it }.setup().get()
         settle()
+        AppHost.waitFor { current().childFragmentManager.fragments.any { it is HomeFragment2 } }
         val page = current().childFragmentManager.fragments.first { it is HomeFragment2 }
         tap(page.requireView().findViewById(R.id.ivHeader))
         assertTrue(current() is MineFragment)
