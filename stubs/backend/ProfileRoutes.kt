@@ -32,6 +32,7 @@ fun profileRoutes(server: BackendServer) {
             put("loginStatus", user.loginStatus)
             put("phone", user.phone)
             put("tokenExpire", "")
+            put("sex", if (user.info["gender"] == "F") 2 else 1) // LoginInfo.sex: 1 male, 2 female
         }
     }
 
