@@ -37,6 +37,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.net.Uri
+import android.webkit.WebChromeClient as SystemChromeClient
+import java.io.File
+import cn.bingoogolapple.qrcode.QrScanActivity
+import org.robolectric.shadows.ShadowDialog
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.mmkv.MMKV
+import android.app.DownloadManager
+import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
+import android.content.ComponentName
+import android.content.pm.PackageInfo
+import com.tordetra.galnovan.update.service.DownloadService
 
 /**
  * The B-side home, the web screens and the JS bridge (jobs H6, W1-W4, J1-J27): a bridge method is called on the
@@ -88,30 +104,74 @@ class WebJobsTest {
     private fun later(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     @Test
-    fun bUserWithoutPersonalDataGetsTheWizardPageThenTheUpdatePrompt() {
+    fun bUserWithoutPersonalDataGetsTheWizardPageThenTheUpdatePromptAndDownload() {
+        val app = RuntimeEnvironment.getApplication()
         val home = bHome(wizardDone = false)
 
+        // W1/H6: the wizard page through the shared jump page, its path and the session in the cookies
         assertEquals(SessionInfo.accessToken + "/homeJumpPage", lastUrl(home))
         val cookies = CookieManager.getInstance().getCookie(SessionInfo.accessToken)
         assertTrue(cookies, cookies.contains("homeJumpPage=/cartoonIntro"))
         assertTrue(cookies, cookies.contains("token=" + SettingsHolder.settings.token))
 
-        later(400) // the home-bar data, then the update check: the backend's 1.7.4 (174) is newer than 173
-        lateinit var prompt: Intent
-        waitFor { shadowOf(home).nextStartedActivity?.also { prompt = it } != null && prompt.component?.className == UpdateDialog::class.java.name }
+        // U1: the home-bar data, then the update check: the backend's 1.7.4 (174) is newer than this 173
+        later(400)
+        val prompt = started(home, UpdateDialog::class.java)
         val dialog = Robolectric.buildActivity(UpdateDialog::class.java, prompt).setup().get()
-        println(AppHost.screen(dialog))
+        val screen = AppHost.screen(dialog)
+        assertTrue(screen, screen.contains("1.7.4版") && screen.contains("1. 优化首页体验"))
+
+        // U3: "立即更新" downloads the APK the version names through the system's download manager
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.providers.downloads" })
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), service.DownloadBinder())
+        AppHost.click(dialog.findViewById(R.id.dialog_right_btn))
+        assertEquals("下载中0%...", dialog.findViewById<TextView>(R.id.dialog_right_btn).text.toString())
+        service.onBind(shadowOf(app).nextStartedService) // the system hands the bind on to the service
+
+        // the host plays the system's download manager: it fetches the enqueued URL and reports its progress
+        val manager = app.getSystemService(DownloadManager::class.java)
+        val id = MMKV.defaultMMKV().decodeLong("downLoadId", -1)
+        val request = shadowOf(shadowOf(manager).getRequest(id))
+        val connection = URL(request.uri.toString()).openConnection() as HttpURLConnection
+        val length = connection.getHeaderField("Content-Length").toLong()
+        val apk = connection.inputStream.use { it.readBytes() }
+        assertEquals(length, apk.size.toLong())
+        File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(apk)
+        request.totalSize = length
+        request.bytesSoFar = length
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        later(1000)
+        assertEquals(host.server.apiHost + "download/galnovan-1.7.4.apk", request.uri.toString())
+        assertEquals("下载完成", dialog.findViewById<TextView>(R.id.dialog_right_btn).text.toString())
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).nextStartedActivity.type) // the install
     }
 
     @Test
     fun bUserWithPersonalDataGetsTheH5RootAndBackGoesThroughThePage() {
+        SettingsHolder.settings.savedH5Version = "an older bundle"
+        val cached = File(RuntimeEnvironment.getApplication().externalCacheDir, "cache_path_name/page").apply { parentFile!!.mkdirs(); writeText("old") }
+
         val home = bHome(wizardDone = true)
         assertEquals(SessionInfo.accessToken, lastUrl(home))
-        home.onBackPressed() // at the root: not the page's, the app's back
-        println("AFTER ROOT BACK " + lastUrl(home) + " " + home.isFinishing)
+        // the H5 bundle changed on the server: the page cache goes
+        waitFor { SettingsHolder.settings.savedH5Version != "an older bundle" }
+        assertFalse(cached.exists())
+
+        home.onBackPressed() // at the root the page does not go back: the app's own back
+        assertEquals(SessionInfo.accessToken, lastUrl(home))
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
         page(home).loadUrl(SessionInfo.accessToken + "/mine/assess")
-        home.onBackPressed()
-        println("AFTER SUB BACK " + lastUrl(home))
+        home.onBackPressed() // deeper in, back is the page's
+        assertTrue(lastUrl(home), lastUrl(home).startsWith("javascript:") && lastUrl(home).contains("onClickLeft"))
+        // J20: the page's own back in the B-side shell goes back in its history
+        shadowOf(page(home)).setCanGoBack(true)
+        obj4H5(home).backToNativeApp()
+        idle()
+        assertEquals(1, shadowOf(page(home)).goBackInvocations)
     }
 
     @Test
@@ -121,66 +181,157 @@ class WebJobsTest {
             clipboard.setPrimaryClip(ClipData.newPlainText("", "galnovan://activity?action=\"/mine/assess\""))
         }
         later(400)
-        println("CLIP " + lastUrl(home) + " cookie " + CookieManager.getInstance().getCookie(SessionInfo.accessToken))
+        assertEquals(SessionInfo.accessToken, lastUrl(home)) // the home page is still loading
+        assertTrue(CookieManager.getInstance().getCookie(SessionInfo.accessToken).contains("homeJumpPage=/mine/assess"))
+
         shadowOf(page(home)).webChromeClient.onProgressChanged(page(home), 100)
-        println("APPINFO " + lastUrl(home))
+        // the page gets the app's data with the session token
+        assertTrue(lastUrl(home), lastUrl(home).startsWith("javascript:") && lastUrl(home).contains("window.appInfo=") &&
+            lastUrl(home).contains("\"token\":\"${SettingsHolder.settings.token}\""))
         later(1100)
-        println("JUMP " + lastUrl(home))
+        assertEquals(SessionInfo.accessToken + "/homeJumpPage", lastUrl(home))
     }
 
     @Test
-    fun bridgeAnswers() {
+    fun bridgeAnswersThePageAndReportsWhatIsNotThere() {
         val home = bHome(wizardDone = true)
         val bridge = obj4H5(home)
-        println("TOKEN " + bridge.getToken())
-        println("APPINFO " + bridge.getAppInfo())
-        println("USER " + bridge.getUserInfo())
+        assertEquals(SettingsHolder.settings.token, bridge.getToken())
+        assertTrue(bridge.getAppInfo(), bridge.getAppInfo().contains("\"appVersionCode\":173"))
+        assertTrue(bridge.getUserInfo(), bridge.getUserInfo().contains("\"ctyUserId\":\"${SettingsHolder.settings.ctyUserId}\""))
+
+        // J17/J18: no pay service here answers unpaid
         bridge.aliPay("{\"body\":\"x\"}")
-        waitFor(3000) { lastUrl(home).contains("Callback") }
-        println("ALI " + lastUrl(home))
+        waitFor(3000) { lastUrl(home).contains("errorCallback") }
+        page(home).loadUrl("about:blank")
         bridge.wxPay("{\"appid\":\"wx1\",\"partnerid\":\"p\",\"prepayid\":\"pp\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}")
-        idle()
-        println("WX " + lastUrl(home))
+        // nothing answers without WeChat; its answer comes back to the app as this broadcast (PS1)
+        home.sendBroadcast(Intent("COM_TORDETRA_GALNOVAN_WEIXIN_PAY").putExtra("Success", false).putExtra("message", "用户取消"))
+        waitFor(3000) { lastUrl(home).contains("errorCallback") }
+        assertTrue(lastUrl(home), lastUrl(home).contains("errorCallback('{\"message\":\"用户取消\"}')"))
+        // J13: sharing needs WeChat
         bridge.shareH5Method("{\"type\":1,\"title\":\"t\",\"url\":\"http://x\"}")
         idle()
-        println("SHARE " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        bridge.finishPersonal()
-        println("PERSONAL " + SettingsHolder.settings.loginStatus)
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast())
+        // J7: Health Kit authorisation needs the Huawei health app
+        bridge.requestAuthorization("authBack")
+        idle()
+        assertEquals("请先安装华为运动健康", ShadowToast.getTextOfLatestToast())
+
+        // J24: a pending voice result goes to the page once
         HomeConfig.jumpPath = "{\"foods\":[]}"
         bridge.getVoiceList("{\"hasProxy\":0}")
         idle()
-        println("VOICE " + lastUrl(home))
+        assertTrue(lastUrl(home), lastUrl(home).contains("window.getVoiceList('{\"foods\":[]}')"))
+        assertEquals("", HomeConfig.jumpPath)
+
+        // J27, J23
+        SettingsHolder.settings.loginStatus = "1"
+        bridge.finishPersonal()
+        assertEquals("2", SettingsHolder.settings.loginStatus)
         bridge.clearCache(true)
         idle()
-        println("COOKIES " + CookieManager.getInstance().getCookie(SessionInfo.accessToken))
+        assertEquals(null, CookieManager.getInstance().getCookie(SessionInfo.accessToken))
+
+        // J12: a forced check asks again
         bridge.appUpdateVersion()
-        waitFor { shadowOf(home).nextStartedActivity?.component?.className == UpdateDialog::class.java.name }
-        bridge.requestAuthorization("authBack")
-        idle()
-        println("AUTH " + lastUrl(home) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        bridge.startSport()
-        bridge.endSport()
-        bridge.checkVoicePermissions()
-        bridge.showXiaoRen(true)
-        bridge.h5Listener("{\"trigger\":\"zxing\",\"data\":\"{\\\"callBackName\\\":\\\"onScan\\\",\\\"isBarCode\\\":0}\"}")
-        idle()
-        println("SCAN " + shadowOf(home).nextStartedActivity)
+        started(home, UpdateDialog::class.java)
+
+        // J21: the page says the login is gone
         bridge.showLogin()
         idle()
-        println("LOGIN " + shadowOf(home).nextStartedActivity + " " + home.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertTrue(home.isFinishing)
     }
 
     @Test
-    fun webScreen() {
+    fun voiceRecordAndQrScanAnswerThroughThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = bHome(wizardDone = true)
+        val bridge = obj4H5(home)
+        assertTrue(bridge.checkVoicePermissions())
+
+        // J3/J4: the recording goes to the food voice search, its answer to the page's stopRecord
+        bridge.startRecord()
+        idle()
+        bridge.stopRecord("{\"meal\":\"1\",\"hasProxy\":0}")
+        waitFor { lastUrl(home).contains("stopRecord") }
+        assertTrue(lastUrl(home), lastUrl(home).contains("window.stopRecord('{") && lastUrl(home).contains("\"meal\":\"1\""))
+
+        // J5/J6: the scanner opens for the page, its content goes to the page's named callback
+        bridge.h5Listener("{\"trigger\":\"zxing\",\"data\":\"{\\\"callBackName\\\":\\\"onScan\\\",\\\"isBarCode\\\":0}\"}")
+        idle()
+        val scan = shadowOf(home).nextStartedActivity
+        assertEquals(QrScanActivity::class.java.name, scan.component!!.className)
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("EXTRA_RESULT_CONTENT", "ABC123"))
+        idle()
+        assertEquals("javascript:if(onScan){onScan({\"message\":\"ABC123\"})} else { console.log('没有方法onScan') } ", lastUrl(home))
+        bridge.scanningQRCode("{\"callBackName\":\"onScan2\",\"isBarCode\":1}")
+        idle()
+        assertEquals(1, shadowOf(home).nextStartedActivity.getIntExtra("type", -1)) // a bar code
+    }
+
+    @Test
+    fun fileInputPicksAPhotoOrAFileForThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = bHome(wizardDone = true)
+        later(400)
+        started(home, UpdateDialog::class.java) // the update prompt the home opens first
+        val chrome = shadowOf(page(home)).webChromeClient
+        var answer: Array<Uri>? = arrayOf()
+        fun params(type: String) = object : SystemChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf(type)
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent = Intent()
+        }
+        // an image input: the picture dialog, then the photo picker; the picked photo goes back to the page
+        chrome.onShowFileChooser(page(home), { answer = it }, params("image/*"))
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        later(600)
+        AppHost.click(dialog.findViewById(R.id.btnPickPhoto))
+        val picker = shadowOf(home).nextStartedActivity
+        val photo = LocalMedia().apply { compressPath = "/sdcard/DCIM/a.jpg" }
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(photo)))
+        idle()
+        assertEquals(listOf(Uri.parse("file:////sdcard/DCIM/a.jpg")), answer?.toList())
+
+        // a pdf input: the system's file picker; cancelling it answers null
+        chrome.onShowFileChooser(page(home), { answer = it }, params("application/pdf"))
+        idle()
+        val files = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, files.action)
+        assertEquals("application/pdf", files.type)
+        shadowOf(home).receiveResult(files, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(null, answer)
+    }
+
+    @Test
+    fun webScreenHostsThePageWithItsTitleAndClosesFromIt() {
         val home = bHome(wizardDone = true)
         Router.goWebActivity(url = SessionInfo.accessToken + "/mine/assess", title = "评价").launchWithContext(home)
         val intent = shadowOf(home).nextStartedActivity
         val web = Robolectric.buildActivity(BaseWebFragmentActivity::class.java, intent).setup().get()
         idle()
-        println(AppHost.screen(web))
-        println("WEB " + lastUrl(web))
-        obj4H5(web).backToNativeApp()
+        val screen = AppHost.screen(web)
+        assertTrue(screen, screen.contains("\"评价\""))
+        assertEquals(SessionInfo.accessToken + "/mine/assess", lastUrl(web))
+        obj4H5(web).backToNativeApp() // J20 outside the homes: the screen closes
         idle()
-        println("FINISHING " + web.isFinishing)
+        assertTrue(web.isFinishing)
+    }
+
+    private fun started(from: Activity, screen: Class<*>): Intent {
+        lateinit var intent: Intent
+        waitFor { shadowOf(from).nextStartedActivity?.also { intent = it } != null && intent.component?.className == screen.name }
+        return intent
     }
 }
