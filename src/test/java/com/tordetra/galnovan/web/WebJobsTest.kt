@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import android.net.Uri
 import android.webkit.WebChromeClient as SystemChromeClient
 import java.io.File
+import com.tordetra.galnovan.http.model.CheckVersionBean
 import cn.bingoogolapple.qrcode.QrScanActivity
 import org.robolectric.shadows.ShadowDialog
 import com.luck.picture.lib.PictureSelector
@@ -312,6 +313,17 @@ class WebJobsTest {
         shadowOf(home).receiveResult(files, Activity.RESULT_CANCELED, null)
         idle()
         assertEquals(null, answer)
+    }
+
+    @Test
+    fun updatePromptOnlyForANewerVersion() {
+        val home = bHome(wizardDone = true)
+        later(400)
+        started(home, UpdateDialog::class.java) // the backend's 174
+        updateUtils.showUpdateIfNewer(CheckVersionBean().apply { versionCode = "173" }, home)
+        assertEquals(null, shadowOf(home).nextStartedActivity) // the same version as this app: no prompt
+        updateUtils.showUpdateIfNewer(CheckVersionBean().apply { versionCode = "180" }, home)
+        assertEquals(UpdateDialog::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
