@@ -20,6 +20,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import androidx.viewpager2.widget.ViewPager2
+import android.content.ComponentName
+import com.tordetra.galnovan.Router
+import com.tordetra.galnovan.core.BaseWebFragmentActivity
+import com.tordetra.galnovan.socket.PushSocketService
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -76,7 +82,7 @@ class PersonalJobsTest {
         return findViewById<RecyclerView>(R.id.rv_daily_list).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
     }
 
-    private fun PersonalActivity.nextStarted(): Intent? {
+    private fun android.app.Activity.nextStarted(): Intent? {
         while (true) {
             val intent = shadowOf(this).nextStartedActivity ?: return null
             if (intent.component?.className != "com.tordetra.galnovan.update.UpdateDialog") return intent
@@ -159,5 +165,57 @@ class PersonalJobsTest {
         AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "结束时间不得大于开始时间" }
         assertNull(wizard.nextStarted())
         assertEquals("06:45", account.lifeTime!!["lunchTime"])
+    }
+
+    /** The home's binding of the push socket service, as the system answers it. */
+    private fun pushServiceBinds() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(PushSocketService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), service.onBind(null))
+    }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+
+    @Test
+    fun afterTheWizardHomeOpensTheHealthRecordOnceAndTheMineScreenSetsTheModules() {
+        val account = host.user()
+        account.showRules = host.server.store.data.list("showRules")
+        account.activityStrength = "2"
+        host.logIn()
+        pushServiceBinds()
+        // the home as the wizard's last step opens it
+        val app = RuntimeEnvironment.getApplication()
+        Router.goMain(1).launchWithContext(app)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val home = controller.get()
+        AppHost.idle()
+        val record = home.nextStarted()!!
+        assertEquals(BaseWebFragmentActivity::class.java.name, record.component!!.className)
+        val url = record.getStringExtra("url")!!
+        // the shared jump page, with the health record's path in its cookie
+        assertTrue(url, url.endsWith("/homeJumpPage"))
+        assertTrue(android.webkit.CookieManager.getInstance().getCookie(url).contains("homeJumpPage=/record"))
+        controller.pause().resume()
+        assertNull(home.nextStarted())
+
+        // the mine screen's "设置开启功能模块" row opens the module selection
+        val nav = Navigation.findNavController(home, R.id.my_nav_host_fragment)
+        nav.navigate(R.id.user_info_card_view)
+        AppHost.idle()
+        tap(home.findViewById<RecyclerView>(R.id.recycle).laidOut().getChildAt(3))
+        assertEquals(R.id.open_function, nav.currentDestination!!.id)
+        // 勋章墙 (life group, third) is the one module that may be switched off
+        val life = home.findViewById<RecyclerView>(R.id.rv_lists).laidOut().getChildAt(2).findViewById<RecyclerView>(R.id.rvListInners).laidOut()
+        tap(life.getChildAt(2).findViewById(R.id.itemBg))
+        tap(home.findViewById(R.id.bl_tv_button))
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertEquals(R.id.user_info_card_view, nav.currentDestination!!.id)
+        val shown = account.showRules.associate { (it as Map<*, *>)["code"] to it["isShow"] }
+        assertEquals("0", shown["medal"])
+        assertEquals("1", shown["sport"])
+
+        // the health portrait stands in the graph: its pages come from the backend
+        nav.navigate(R.id.personalPortraitFragment)
+        AppHost.waitFor { home.findViewById<ViewPager2?>(R.id.rv_tab_list)?.adapter?.itemCount == host.server.store.data.list("portrait").size }
     }
 }
