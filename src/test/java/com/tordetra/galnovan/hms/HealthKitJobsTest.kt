@@ -12,6 +12,7 @@ import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.AppHost.Companion.click
 import com.tordetra.galnovan.AppHost.Companion.waitFor
 import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.base.BaseFragmentActivity
 import com.tordetra.galnovan.mine.SettingFragment
 import com.tordetra.galnovan.home.HomeToBActivity
@@ -42,12 +43,13 @@ class HealthKitJobsTest {
 
     @Before
     fun setUp() {
+        isClickLocked = false // a new process holds no tap lock
         host.start()
     }
 
     @After
     fun tearDown() {
-        later(1000) // the last tap's click lock (a delayed task on the test's clock) runs out
+        isClickLocked = false
         host.stop()
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.home.HomeConfig
 import app.net.SettingsHolder.settings
 import backend.TRUST_STORE_PASSWORD
 import cn.bingoogolapple.qrcode.QrScanActivity
@@ -37,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import com.tordetra.galnovan.base.utils.isClickLocked
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
@@ -53,8 +56,14 @@ class PushJobsTest {
     private val host = AppHost()
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private val services = ArrayList<ServiceController<PushSocketService>>()
+
     @Before
     fun setUp() {
+        // a new process: no tap lock, in the foreground, no web page open
+        isClickLocked = false
+        HomeConfig.enabled = true
+        HomeConfig.dataLoaded = false
         host.start()
         System.setProperty("javax.net.ssl.trustStore", host.server.trustStore)
         System.setProperty("javax.net.ssl.trustStorePassword", TRUST_STORE_PASSWORD)
@@ -63,7 +72,8 @@ class PushJobsTest {
 
     @After
     fun tearDown() {
-        later(1000) // the last tap's click lock (a delayed task on the test's clock) runs out
+        services.forEach { it.unbind().destroy() } // the process ends: its push sockets close
+        isClickLocked = false
         host.stop()
     }
 
@@ -75,7 +85,7 @@ class PushJobsTest {
      */
     private fun pushServiceForBinding(): PushSocketService {
         val intent = Intent(app, PushSocketService::class.java)
-        val service = Robolectric.buildService(PushSocketService::class.java, intent).create().get()
+        val service = Robolectric.buildService(PushSocketService::class.java, intent).create().also { services.add(it) }.get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, PushSocketService::class.java), service.onBind(intent))
         return service
     }
@@ -107,7 +117,7 @@ class PushJobsTest {
     fun heartbeatAnsweredKeepsTheSocketUnansweredReconnects() {
         val user = host.user()
         host.logIn()
-        Robolectric.buildService(PushSocketService::class.java).create()
+        services.add(Robolectric.buildService(PushSocketService::class.java).create())
         waitFor { host.server.pushSockets(user.id).isNotEmpty() }
         val first = host.server.pushSockets(user.id).single()
 

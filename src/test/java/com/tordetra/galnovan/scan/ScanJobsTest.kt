@@ -15,9 +15,11 @@ import com.luck.picture.lib.tools.DoubleUtils
 import com.tordetra.galnovan.AppHost.Companion.click
 import com.tordetra.galnovan.AppHost.Companion.waitFor
 import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.Router
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -41,6 +43,11 @@ import javax.imageio.ImageIO
 class ScanJobsTest {
     @get:Rule
     val folder = TemporaryFolder()
+
+    @Before
+    fun freshProcess() {
+        isClickLocked = false // a new process holds no tap lock
+    }
 
     /** A white PNG holding [text] as a code of [format], or no code at all. */
     private fun picture(text: String?, format: BarcodeFormat = BarcodeFormat.QR_CODE): File {
