@@ -116,8 +116,8 @@ class BackendServer {
     fun file(method: String, path: String, handler: (Req) -> Blob?) = routes.add(Route(method, path, FILE, handler))
 
     /**
-     * Starts both listeners; returns the base URL. The ports are free ones, picked on the first start in
-     * this JVM and taken again by later servers while they are free: the app builds its API clients once
+     * Starts both listeners; returns the base URL. The HTTP port is a free one, picked on the first start
+     * in this JVM and taken again by later servers while it is free: the app builds its API clients once
      * per process, so a host that starts one server per test keeps them pointing at a live server.
      */
     fun start(): String {
@@ -129,15 +129,13 @@ class BackendServer {
             start()
         }
         lastHttpPort = port
-        pushServer = runCatching { startPush(InetSocketAddress(loopback, lastPushPort)) }.getOrNull()
-            ?: startPush(InetSocketAddress(loopback, 0))
-        lastPushPort = pushServer!!.boundPort
+        // the app reads the socket host each time it makes a client: a fresh port keeps an earlier run's
+        // clients, still dialling, away from this server
+        pushServer = PushServer(InetSocketAddress(loopback, 0), store).also {
+            it.setWebSocketFactory(DefaultSSLWebSocketServerFactory(PushTls.context))
+            it.startAndWait()
+        }
         return baseUrl
-    }
-
-    private fun startPush(address: InetSocketAddress) = PushServer(address, store).also {
-        it.setWebSocketFactory(DefaultSSLWebSocketServerFactory(PushTls.context))
-        it.startAndWait()
     }
 
     fun stop() {
@@ -213,7 +211,6 @@ class BackendServer {
 
     private companion object {
         @Volatile var lastHttpPort = 0
-        @Volatile var lastPushPort = 0
         const val ENVELOPE = 0
         const val RAW = 1
         const val FILE = 2

@@ -122,9 +122,9 @@ class WsManager(val service: PushSocketService.LocalBinder?) {
                         }
 
                         logInfo("webSocketRunnable$msg")
-                        sendMessage(msg.toString())
-                        // Starts the 3 s PONG timeout after each send.
+                        // Starts the 3 s PONG timeout before each send, so that a quick PONG finds it to cancel.
                         service?.scheduleHeartbeat()
+                        sendMessage(msg.toString())
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }

@@ -132,10 +132,12 @@ class PushJobsTest {
         // the server stops answering: 3 s after the next heartbeat the app drops the socket and dials again
         host.server.answerHeartbeats = false
         later(30_000)
-        later(3000)
-        waitFor { !first.isOpen }
-        later(1000)
-        waitFor { host.server.pushSockets(user.id).any { it !== first } }
+        val seen = HashSet<Any>()
+        waitFor(20_000) {
+            later(500) // the app's clock runs on while its socket threads close and dial
+            seen.addAll(host.server.pushSockets(user.id))
+            !first.isOpen && seen.any { it !== first }
+        }
     }
 
     @Test
