@@ -42,11 +42,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -78,6 +80,14 @@ internal object DialogHost {
 class HomeDialogJobsTest {
     private val host = DialogHost.start()
     private lateinit var user: User
+    private val opened = ArrayList<ActivityController<HomeActivity>>()
+
+    /**
+     * Closes the home screens this test opened: a home left open keeps taking the answers of its
+     * requests and laying out its pages during later tests, after their login has cleared the account.
+     */
+    @After
+    fun closeHomes() = opened.forEach { it.pause().stop().destroy() }
 
     /** Logs in as a user with a saved activity strength (unless [strength] is null) and opens the home screen. */
     private fun home(strength: String? = "2", before: () -> Unit = {}, arrange: User.() -> Unit = {}): HomeActivity {
@@ -86,7 +96,7 @@ class HomeDialogJobsTest {
         user = host.user(phone).apply { activityStrength = strength; arrange() }
         val next = host.logIn(phone)
         before()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).also { opened.add(it) }.setup().get()
         AppHost.waitFor { find(home, HomeFragment::class.java)?.view != null }
         return home
     }
@@ -149,6 +159,7 @@ class HomeDialogJobsTest {
         val page = find(home, HomeFragment::class.java)!!
         tap(page.mBinding.rlDietHealthData)
         val dialog = shown(home, DietaryPatternDialog::class.java)
+        AppHost.waitFor { dialog.viewBind.clBalancedMeals.hasOnClickListeners() } // set once its mode query answers
 
         tap(dialog.viewBind.clBalancedMeals)
         tap(dialog.viewBind.tvSave)
