@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The host's part of a run: the backend stand-in on loopback, the app's host settings pointed at
@@ -51,6 +52,7 @@ class AppHost {
      */
     fun user(phone: String = "13800138000", password: String = "abc12345", wizardDone: Boolean = true): User {
         val user = server.store.addUser(PhoneEncryptor.encrypt(phone), PhoneEncryptor.encrypt(password), "")
+        user.showRules = server.store.data.list("showRules").map { LinkedHashMap(it) }
         if (wizardDone) {
             user.info.putAll(mapOf("userName" to "张三", "birthday" to "1990-01-01", "gender" to "1", "height" to "170", "weight" to "60"))
             user.lifeTime = linkedMapOf("wakeupTime" to "06:30", "breakfastTime" to "07:00", "lunchTime" to "12:00", "dinnerTime" to "18:00", "sleepTime" to "23:00")
@@ -90,6 +92,7 @@ class AppHost {
 
         /** A tap as a user makes it: after the app's shared click lock (held 500 ms per tap) is free. */
         fun click(view: View) {
+            if (isClickLocked) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the user waits
             waitFor { !isClickLocked }
             view.performClick()
             idle()

@@ -351,7 +351,6 @@ class HomeDialogJobsTest {
     /** The icon home (mode 3) with the modules the wizard's module step saves. */
     private fun User.iconMode() {
         homeModel["homePageModel"] = 3
-        showRules = host.server.store.data.list("showRules")
     }
 
     /** The module cell of [code] in the icon home (HomeCView). */

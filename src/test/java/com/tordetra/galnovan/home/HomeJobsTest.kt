@@ -72,7 +72,6 @@ class HomeJobsTest {
         SettingsHolder.settings.socketHost = host.server.socketHost
         val phone = "1380013800${users++}"
         val user = host.user(phone)
-        user.showRules = host.server.store.data.list("showRules").map { LinkedHashMap(it) } // as registration leaves them
         arrange(user)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, host.logIn(phone)).setup().get()
         settle()

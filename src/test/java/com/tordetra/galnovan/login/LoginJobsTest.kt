@@ -102,8 +102,7 @@ class LoginJobsTest {
 
     @Test
     fun loginStoresTheSessionAndFetchesTheModuleListAndShowRules() {
-        // the show rules as registration leaves them
-        host.user(wizardDone = false).showRules = host.server.store.data.list("showRules")
+        host.user(wizardDone = false)
         host.logIn()
         assertTrue(SettingsHolder.settings.cUser)
         assertEquals("1", SettingsHolder.settings.loginStatus)

@@ -179,7 +179,6 @@ class PersonalJobsTest {
     @Test
     fun afterTheWizardHomeOpensTheHealthRecordOnceAndTheMineScreenSetsTheModules() {
         val account = host.user()
-        account.showRules = host.server.store.data.list("showRules")
         account.activityStrength = "2"
         host.logIn()
         pushServiceBinds()
