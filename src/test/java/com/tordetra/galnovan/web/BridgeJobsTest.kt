@@ -1,0 +1,91 @@
+package com.tordetra.galnovan.web
+
+import android.content.ComponentName
+import android.view.View
+import android.webkit.WebView as SystemWebView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.feature.home.core.util.navigate
+import app.net.SessionInfo
+import app.net.SettingsHolder
+import com.tencent.smtt.sdk.WebView
+import com.tordetra.galnovan.AppHost
+import com.tordetra.galnovan.AppHost.Companion.idle
+import com.tordetra.galnovan.AppHost.Companion.waitFor
+import com.tordetra.galnovan.R
+import com.tordetra.galnovan.base.utils.isClickLocked
+import com.tordetra.galnovan.home.HomeActivity
+import com.tordetra.galnovan.socket.PushSocketService
+import com.tordetra.galnovan.web.utils.WebScriptBridge
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The bridge jobs that act on the C-side home (J2, J8-J11, J22, J25, J26): an H5 page opened in the home's nav
+ * graph calls them on the object the app registered as "obj4H5". No Huawei Health service is here, so the Health
+ * Kit calls take their "not available" branches.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BridgeJobsTest {
+    private val host = AppHost().start()
+
+    @After
+    fun stop() = host.stop()
+
+    @Test
+    fun pageInTheHomeDrivesMascotHealthConsentAndNavigation() {
+        isClickLocked = false
+        val app = RuntimeEnvironment.getApplication()
+        val push = Robolectric.buildService(PushSocketService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), push.onBind(null))
+        SettingsHolder.settings.hostUrl = host.server.apiHost
+        SettingsHolder.settings.h5Host = host.server.apiHost
+        val user = host.user("13700137000")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn("13700137000")).setup().get()
+        idle()
+        val nav: NavController = (home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).navController
+        home.navigate(R.id.my_nav_host_fragment, R.id.webView, "url" to SessionInfo.accessToken + "/mine/assess")
+        idle()
+        assertEquals(R.id.webView, nav.currentDestination!!.id)
+        val page = home.findViewById<WebView>(R.id.webView).getChildAt(0) as SystemWebView
+        val bridge = shadowOf(page).getJavascriptInterface("obj4H5") as WebScriptBridge
+        fun lastUrl() = shadowOf(page).lastLoadedUrl ?: ""
+
+        // J22: the page hides and shows the mascot
+        bridge.showXiaoRen(false)
+        idle()
+        assertEquals(View.GONE, home.mBinding.ivKf.visibility)
+        bridge.showXiaoRen(true)
+        idle()
+        assertEquals(View.VISIBLE, home.mBinding.ivKf.visibility)
+
+        // J8: cancelling the consent (no Health Kit: the cancel fails) still records state "2" and answers the page
+        bridge.cancelAuthorization("{\"callBackName\":\"onCancel\"}")
+        waitFor { lastUrl().contains("onCancel") }
+        assertEquals("2", user.deviceAuthorization)
+
+        // J9: once authorised but the Health app's authorisation is not there: no heart rate
+        SettingsHolder.settings.huaWeiAuthorized = "true"
+        bridge.startMonitoringHeartRate("{\"callBackName\":\"onHeart\"}")
+        idle()
+        assertEquals("没有心率权限", ShadowToast.getTextOfLatestToast())
+
+        // J2: back to the home destination
+        bridge.goHome()
+        idle()
+        assertEquals(R.id.home, nav.currentDestination!!.id)
+
+        // J25: without the Health app's authorisation the settings open
+        bridge.startSport()
+        idle()
+        assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
+    }
+}
