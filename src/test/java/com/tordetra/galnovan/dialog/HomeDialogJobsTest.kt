@@ -140,6 +140,9 @@ class HomeDialogJobsTest {
     fun homeStyleChooserSwitchesThePageAndSavesTheMode() {
         val home = home()
         val page = find(home, HomeFragment::class.java)!!
+        // the pages come with the home model (the loading tip shows till then): a choice made earlier
+        // leaves the pager alone and the late answer puts back and saves the old mode
+        AppHost.waitFor { page.mBinding.viewPaper.adapter?.itemCount == 3 }
         tap(page.mBinding.ivSwitch)
         val dialog = shown(home, HomeModeListDialog::class.java)
         assertTrue(dialog.viewBind.swHer.isChecked)
