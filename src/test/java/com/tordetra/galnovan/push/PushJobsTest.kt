@@ -43,6 +43,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
@@ -121,9 +122,9 @@ class PushJobsTest {
         waitFor { host.server.pushSockets(user.id).isNotEmpty() }
         val first = host.server.pushSockets(user.id).single()
 
-        // the heartbeat sent on connecting got its PONG: 3 s later the socket is still the same
-        Thread.sleep(300)
-        idle()
+        // the heartbeat sent on connecting got its PONG (its 3 s timer is gone): 3 s later the socket is still the same
+        waitFor { ShadowLog.getLogsForTag(app.packageName).any { it.msg == "WebSocketService收到的消息：PONG" } }
+        Thread.sleep(50) // the PONG's handler cancels the timer right after logging it
         later(3000)
         Thread.sleep(300)
         idle()
