@@ -176,6 +176,13 @@ class PersonalJobsTest {
 
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
 
+    /**
+     * The view of the home's top page. The home's nav host hides a covered page instead of removing it, so the
+     * home page (and the list its pager builds once the bar data arrives) stays in the activity's tree.
+     */
+    private fun HomeActivity.page(): View =
+        supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+
     @Test
     fun afterTheWizardHomeOpensTheHealthRecordOnceAndTheMineScreenSetsTheModules() {
         val account = host.user()
@@ -201,12 +208,12 @@ class PersonalJobsTest {
         val nav = Navigation.findNavController(home, R.id.my_nav_host_fragment)
         nav.navigate(R.id.user_info_card_view)
         AppHost.idle()
-        tap(home.findViewById<RecyclerView>(R.id.recycle).laidOut().getChildAt(3))
+        tap(home.page().findViewById<RecyclerView>(R.id.recycle).laidOut().getChildAt(3))
         assertEquals(R.id.open_function, nav.currentDestination!!.id)
         // 勋章墙 (life group, third) is the one module that may be switched off
-        val life = home.findViewById<RecyclerView>(R.id.rv_lists).laidOut().getChildAt(2).findViewById<RecyclerView>(R.id.rvListInners).laidOut()
+        val life = home.page().findViewById<RecyclerView>(R.id.rv_lists).laidOut().getChildAt(2).findViewById<RecyclerView>(R.id.rvListInners).laidOut()
         tap(life.getChildAt(2).findViewById(R.id.itemBg))
-        tap(home.findViewById(R.id.bl_tv_button))
+        tap(home.page().findViewById(R.id.bl_tv_button))
         AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
         assertEquals(R.id.user_info_card_view, nav.currentDestination!!.id)
         val shown = account.showRules.associate { (it as Map<*, *>)["code"] to it["isShow"] }
@@ -215,6 +222,6 @@ class PersonalJobsTest {
 
         // the health portrait stands in the graph: its pages come from the backend
         nav.navigate(R.id.personalPortraitFragment)
-        AppHost.waitFor { home.findViewById<ViewPager2?>(R.id.rv_tab_list)?.adapter?.itemCount == host.server.store.data.list("portrait").size }
+        AppHost.waitFor { home.page().findViewById<ViewPager2?>(R.id.rv_tab_list)?.adapter?.itemCount == host.server.store.data.list("portrait").size }
     }
 }
