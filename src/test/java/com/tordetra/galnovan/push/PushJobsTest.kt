@@ -58,6 +58,7 @@ class PushJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private val services = ArrayList<ServiceController<PushSocketService>>()
+    private val homes = ArrayList<org.robolectric.android.controller.ActivityController<HomeActivity>>()
 
     @Before
     fun setUp() {
@@ -74,6 +75,7 @@ class PushJobsTest {
     @After
     fun tearDown() {
         services.forEach { it.unbind().destroy() } // the process ends: its push sockets close
+        homes.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() } // no late answer marks the next test's page loaded
         isClickLocked = false
         host.stop()
     }
@@ -95,7 +97,7 @@ class PushJobsTest {
     private fun homeWithSocket(userId: String): org.robolectric.android.controller.ActivityController<HomeActivity> {
         val next = host.logIn()
         pushServiceForBinding()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().also { homes.add(it) }
         later(300)
         waitFor { host.server.pushSockets(userId).isNotEmpty() }
         return home
@@ -135,7 +137,7 @@ class PushJobsTest {
         later(30_000)
         val seen = HashSet<Any>()
         waitFor(20_000) {
-            later(500) // the app's clock runs on while its socket threads close and dial
+            later(100) // the app's clock runs on while its socket threads close and dial
             seen.addAll(host.server.pushSockets(user.id))
             !first.isOpen && seen.any { it !== first }
         }
