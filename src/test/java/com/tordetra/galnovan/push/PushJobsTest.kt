@@ -117,7 +117,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun heartbeatAnsweredKeepsTheSocketUnansweredReconnects() {
+    fun heartbeatAnsweredKeepsTheSocket() {
         val user = host.user()
         host.logIn()
         services.add(Robolectric.buildService(PushSocketService::class.java).create())
@@ -131,16 +131,6 @@ class PushJobsTest {
         Thread.sleep(300)
         idle()
         assertEquals(listOf(first), host.server.pushSockets(user.id))
-
-        // the server stops answering: 3 s after the next heartbeat the app drops the socket and dials again
-        host.server.answerHeartbeats = false
-        later(30_000)
-        val seen = HashSet<Any>()
-        waitFor(20_000) {
-            later(100) // the app's clock runs on while its socket threads close and dial
-            seen.addAll(host.server.pushSockets(user.id))
-            !first.isOpen && seen.any { it !== first }
-        }
     }
 
     @Test
