@@ -96,9 +96,9 @@ class HomeJobsTest {
 
     private fun page(activity: HomeActivity): View = current(activity).requireView()
 
-    private fun touch(view: View, action: Int) {
+    private fun touch(view: View, action: Int, x: Float = 10f) {
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10f, 0))
     }
 
     /** A tap after the app's click lock has run out. */
@@ -126,6 +126,33 @@ class HomeJobsTest {
         assertEquals(R.id.home, nav.currentDestination!!.id)
         assertTrue(!activity.isFinishing)
         floating.forEach { assertEquals(View.VISIBLE, it.visibility) }
+    }
+
+    @Test
+    fun mascotSnapsToTheEdgeItIsDraggedToAndATapOffTheEdgeOpensThePortraitPage() {
+        val activity = home()
+        val mascot = activity.mBinding.ivKf
+        val width = mascot.width.toFloat()
+        assertTrue(width > 0)
+        fun drag(by: Float) {
+            touch(mascot, MotionEvent.ACTION_DOWN, 100f)
+            touch(mascot, MotionEvent.ACTION_MOVE, 100f + by)
+            touch(mascot, MotionEvent.ACTION_UP, 100f + by)
+        }
+
+        drag(-mascot.x) // to the left edge: tucked in, its closed image
+        assertEquals(0f, mascot.x)
+        val closed = if (SettingsHolder.settings.loginInfo.gender == "M") R.mipmap.left_pig_close else R.mipmap.left_sheep_close
+        assertEquals(closed, shadowOf(mascot.drawable).createdFromResId)
+
+        drag(3 * width) // into the middle, where it stays
+        assertEquals(3 * width, mascot.x)
+        assertEquals(R.id.home, nav(activity).currentDestination!!.id)
+        touch(mascot, MotionEvent.ACTION_DOWN)
+        touch(mascot, MotionEvent.ACTION_UP)
+        AppHost.idle()
+        assertEquals(R.id.downloadTimeFragment, nav(activity).currentDestination!!.id)
+        assertEquals(View.GONE, mascot.visibility)
     }
 
     @Test
