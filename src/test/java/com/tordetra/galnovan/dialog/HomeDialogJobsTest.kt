@@ -35,7 +35,11 @@ import app.net.SettingsHolder
 import backend.User
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
+import android.widget.TextView
+import app.feature.home.core.util.navigate
+import com.tordetra.galnovan.home.Home4MenuFragment
 import com.tordetra.galnovan.home.HomeActivity
+import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.home.fragment.HomeFragment
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import org.junit.Assert.assertEquals
@@ -405,6 +409,31 @@ class HomeDialogJobsTest {
         assertEquals(text(R.string.monthly_report_message), dialog.viewBind.textContent.text.toString())
         tap(dialog.viewBind.tvSave)
         assertNull(find(home, MonthlyAnalysisReportDialog::class.java))
+    }
+
+    @Test
+    fun sportPlanUnavailableFromTheAllServicesMenu() {
+        val home = home { sportNoticeConfirmed = 1 }
+        val homeModel = ViewModelProvider(home)[HomeViewModel::class.java]
+        AppHost.waitFor { homeModel.menuListAll.value != null }
+        home.navigate(R.id.my_nav_host_fragment, R.id.menuServiceFragment, "userIndexBeans" to homeModel.menuListAll.value)
+        val menu = shown(home, Home4MenuFragment::class.java)
+        val model = ViewModelProvider(menu)[DialogViewModel::class.java]
+        AppHost.waitFor { model.sportBtnState.value != null && model.checkHasNotice.value?.state == true }
+        var cell: View? = null
+        AppHost.waitFor {
+            layOut(menu.requireView())
+            val groups = menu.requireView().findViewById<RecyclerView>(R.id.recycle)
+            cell = (0 until groups.childCount).mapNotNull { groups.getChildAt(it).findViewById<RecyclerView>(R.id.rv) }
+                .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_item_name).text == "运动" }
+            cell != null
+        }
+        tap(cell!!)
+        val dialog = shown(home, MotionDialog::class.java)
+        assertEquals(text(R.string.sport_dialog_hint), dialog.viewBind.textContent.text.toString())
+        tap(dialog.viewBind.tvSave)
+        assertNull(find(home, MotionDialog::class.java))
     }
 
     @Test

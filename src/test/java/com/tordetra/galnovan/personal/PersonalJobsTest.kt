@@ -218,7 +218,7 @@ class PersonalJobsTest {
         assertEquals(R.id.user_info_card_view, nav.currentDestination!!.id)
         val shown = account.showRules.associate { (it as Map<*, *>)["code"] to it["isShow"] }
         assertEquals("0", shown["medal"])
-        assertEquals("1", shown["sport"])
+        assertEquals("1", shown["exercise"])
 
         // the health portrait stands in the graph: its pages come from the backend
         nav.navigate(R.id.personalPortraitFragment)
