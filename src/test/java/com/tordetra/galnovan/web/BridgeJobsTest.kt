@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -77,6 +78,15 @@ class BridgeJobsTest {
         bridge.startMonitoringHeartRate("{\"callBackName\":\"onHeart\"}")
         idle()
         assertEquals("没有心率权限", ShadowToast.getTextOfLatestToast())
+
+        // J10, J11: without the Health app's authorisation no heart rate or activity record is uploaded;
+        // J26: the heart-rate read the sport's end asks for fails with the kit's error, which is logged
+        bridge.endMonitoringActivity("{\"startTime\":1,\"endTime\":2,\"activityId\":\"a1\"}")
+        bridge.uploadActivityRecordsToSystem()
+        bridge.endSport()
+        idle()
+        assertTrue(ShadowLog.getLogsForTag(app.packageName).any { it.msg.startsWith("readTodaySummation") })
+        assertTrue(user.heartRates.isEmpty() && user.sportRecords.isEmpty())
 
         // J2: back to the home destination
         bridge.goHome()
