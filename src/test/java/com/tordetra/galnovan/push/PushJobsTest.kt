@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
- * Push: registration after consent (N1), a tapped notification (N2), the vendor-channel click screen
+ * Push: registration after consent and the reminder alias bound at home (N1), a tapped notification (N2), the vendor-channel click screen
  * (N3), the Meizu receiver (N4) and the in-app push socket against the backend stand-in (N5).
  * The JVM's own TLS (Conscrypt off) reads `javax.net.ssl.trustStore`, which trusts the stand-in's socket.
  */
@@ -117,7 +117,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun heartbeatAnsweredKeepsTheSocket() {
+    fun heartbeatAnsweredKeepsTheSocketUnansweredReconnects() {
         val user = host.user()
         host.logIn()
         services.add(Robolectric.buildService(PushSocketService::class.java).create())
@@ -131,6 +131,14 @@ class PushJobsTest {
         Thread.sleep(300)
         idle()
         assertEquals(listOf(first), host.server.pushSockets(user.id))
+
+        // the server stops answering: the next heartbeat (30 s on) goes out, 3 s later the app drops the socket
+        host.server.answerHeartbeats = false
+        later(27_500)
+        later(3_000)
+        // its close runs the heartbeat check at once, which dials again (the app's clock stands still meanwhile;
+        // the server may list the dropped socket a while longer)
+        waitFor { host.server.pushSockets(user.id).any { it !== first } }
     }
 
     @Test
@@ -144,6 +152,8 @@ class PushJobsTest {
         waitFor { PushAgent.getInstance(app).notificationClickHandler is PushHelper.ClickHandler }
 
         val home = homeWithSocket(user.id)
+        // the home binds the user's alias for reminders; with no Umeng service the refusal is what it reports
+        assertTrue(ShadowLog.getLogsForTag(app.packageName).any { it.msg == "eventStatistical:bindAlias:isSuccess:false,msg:推送服务不可用" })
         // the app goes to the background, where pushes become notifications (the login screen AppHost.logIn
         // leaves started keeps the app's start count up, so the move is reported as its tracking reports it)
         home.pause().stop()
