@@ -2,6 +2,7 @@ package com.tordetra.galnovan
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,8 +14,10 @@ import backend.BackendServer
 import backend.User
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.login.LoginActivity
+import com.tordetra.galnovan.socket.PushSocketService
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -29,6 +32,7 @@ class AppHost {
     val server = BackendServer()
 
     fun start(): AppHost {
+        isClickLocked = false // a new process holds no tap lock
         server.start()
         SettingsHolder.settings.hostUrl = server.apiHost
         SettingsHolder.settings.h5Host = server.apiHost
@@ -37,7 +41,10 @@ class AppHost {
         return this
     }
 
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        isClickLocked = false // the process ends: a lock whose release was pending does not outlive it
+    }
 
     /** Starts the launcher activity as the launcher does. */
     fun launch(): ActivityController<SplashActivity> {
@@ -78,6 +85,20 @@ class AppHost {
 
     companion object {
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** A tap after the app's click lock, released 500 ms later on a background looper, has been let go. */
+        fun tap(view: View) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            click(view)
+        }
+
+        /** The push socket service the home binds: Robolectric runs no bound service, so it is created and its binder handed over. */
+        fun bindPushService(): PushSocketService {
+            val app = RuntimeEnvironment.getApplication()
+            val service = Robolectric.buildService(PushSocketService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), service.onBind(null))
+            return service
+        }
 
         /** Runs the main looper until [done] holds (network answers arrive from other threads). */
         fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {

@@ -1,12 +1,10 @@
 package com.tordetra.galnovan
 
+import com.tordetra.galnovan.AppHost.Companion.tap
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.home.HomeConfig
 import app.net.SettingsHolder
-import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.core.BaseWebFragmentActivity
 import com.tordetra.galnovan.home.HomeActivity
 import com.tordetra.galnovan.home.HomeToBActivity
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The app started from its launcher, as the start command runs it. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,21 +28,12 @@ class StartTest {
     private val host = AppHost().start()
 
     @After
-    fun stop() {
-        host.stop()
-        // the process ends here: a click lock whose release was pending does not outlive it
-        isClickLocked = false
-    }
+    fun stop() = host.stop()
 
     /** A first start: no consent and no session stored (the settings object outlives a test in this JVM). */
     private fun firstStart() {
         SettingsHolder.settings.agreed = false
         SettingsHolder.settings.token = ""
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        AppHost.click(view)
     }
 
     private fun dialogButton(text: String): View {

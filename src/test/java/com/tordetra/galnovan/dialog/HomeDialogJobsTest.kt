@@ -1,5 +1,8 @@
 package com.tordetra.galnovan.dialog
 
+import com.tordetra.galnovan.dialog.DialogHost.wheels
+import com.tordetra.galnovan.dialog.DialogHost.turn
+import com.tordetra.galnovan.AppHost.Companion.tap
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
@@ -13,7 +16,6 @@ import com.tordetra.galnovan.core.storagePermissions
 import com.tordetra.galnovan.mine.PersonalDataFragment
 import com.tordetra.galnovan.socket.PushSocketService
 import android.provider.Settings
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -24,7 +26,6 @@ import com.tordetra.galnovan.base.wheel.base.WheelItemView
 import com.tordetra.galnovan.home.fragment.HomeCView
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.base.utils.isClickLocked
-import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -77,6 +78,26 @@ internal object DialogHost {
     }
 
     fun newPhone() = "1380013%04d".format(++phones)
+
+    /** Turns [wheel] with a finger drag, [steps] items on (negative: back). */
+    fun turn(wheel: WheelItemView, steps: Int) {
+        val target = wheel.selectedIndex + steps
+        val now = SystemClock.uptimeMillis()
+        var y = 500f
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        repeat(5000) {
+            if (wheel.selectedIndex == target) return@repeat
+            y += if (steps > 0) -4f else 4f
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10f, y, 0))
+        }
+        assertEquals(target, wheel.selectedIndex)
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, y, 0))
+        AppHost.idle()
+    }
+
+    fun wheels(view: View): List<WheelItemView> =
+        if (view is WheelItemView) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { wheels(g.getChildAt(it)) } } ?: emptyList()
 }
 
 /** The dialogs the C-side home shows (jobs.md section 5), driven from a logged-in home screen. */
@@ -103,12 +124,6 @@ class HomeDialogJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).also { opened.add(it) }.setup().get()
         AppHost.waitFor { find(home, HomeFragment::class.java)?.view != null }
         return home
-    }
-
-    /** A tap after the shared click lock of the previous tap has run out (its release waits on the looper clock). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        AppHost.click(view)
     }
 
     private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
@@ -478,25 +493,6 @@ class HomeDialogJobsTest {
         AppHost.waitFor { user.lifeTime!!["sleepTime"] == "22:00" }
     }
 
-    /** Turns [wheel] with a finger drag, [steps] items on (negative: back). */
-    private fun turn(wheel: WheelItemView, steps: Int) {
-        val target = wheel.selectedIndex + steps
-        val now = SystemClock.uptimeMillis()
-        var y = 500f
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, y, 0))
-        repeat(5000) {
-            if (wheel.selectedIndex == target) return@repeat
-            y += if (steps > 0) -4f else 4f
-            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10f, y, 0))
-        }
-        assertEquals(target, wheel.selectedIndex)
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, y, 0))
-        AppHost.idle()
-    }
-
-    private fun wheels(view: View): List<WheelItemView> =
-        if (view is WheelItemView) listOf(view)
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { wheels(g.getChildAt(it)) } } ?: emptyList()
 
     /** The personal-data page of the home, as the mine page's entry opens it. */
     private fun personalData(home: HomeActivity): PersonalDataFragment {

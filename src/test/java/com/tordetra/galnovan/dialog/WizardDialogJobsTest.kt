@@ -1,9 +1,8 @@
 package com.tordetra.galnovan.dialog
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
+import com.tordetra.galnovan.dialog.DialogHost.wheels
+import com.tordetra.galnovan.dialog.DialogHost.turn
+import com.tordetra.galnovan.AppHost.Companion.tap
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
@@ -11,7 +10,6 @@ import app.net.SettingsHolder
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.isClickLocked
-import com.tordetra.galnovan.base.wheel.base.WheelItemView
 import com.tordetra.galnovan.base.wheel.dialog.CommonSelectDialog
 import com.tordetra.galnovan.info.PersonalActivity
 import com.tordetra.galnovan.info.PersonalInfo3Fragment
@@ -22,9 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The wheel, date-time and description dialogs of the personal-info wizard (D16, D17). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,30 +41,6 @@ class WizardDialogJobsTest {
         return navHost.childFragmentManager.primaryNavigationFragment!!
     }
 
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        AppHost.click(view)
-    }
-
-    /** Turns [wheel] with a finger drag, [steps] items on (negative: back). */
-    private fun turn(wheel: WheelItemView, steps: Int) {
-        val target = wheel.selectedIndex + steps
-        val now = SystemClock.uptimeMillis()
-        var y = 500f
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, y, 0))
-        repeat(5000) {
-            if (wheel.selectedIndex == target) return@repeat
-            y += if (steps > 0) -4f else 4f
-            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10f, y, 0))
-        }
-        assertEquals(target, wheel.selectedIndex)
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, y, 0))
-        AppHost.idle()
-    }
-
-    private fun wheels(view: View): List<WheelItemView> =
-        if (view is WheelItemView) listOf(view)
-        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { wheels(g.getChildAt(it)) } } ?: emptyList()
 
     @Test
     fun nationWheelPicksTheTurnedToNation() {

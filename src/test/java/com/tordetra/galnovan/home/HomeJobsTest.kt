@@ -1,6 +1,6 @@
 package com.tordetra.galnovan.home
 
-import android.content.ComponentName
+import com.tordetra.galnovan.AppHost.Companion.tap
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -26,7 +26,6 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.core.recordPermissions
 import com.tordetra.galnovan.home.fragment.HomeFragment
 import com.tordetra.galnovan.home.fragment.HomeFragment2
-import com.tordetra.galnovan.socket.PushSocketService
 import com.tordetra.galnovan.http.home.HomeViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -62,10 +60,7 @@ class HomeJobsTest {
     /** Logs a wizard-done user in and opens the home screen the login hands over. */
     private fun home(arrange: (User) -> Unit = {}): HomeActivity {
         isClickLocked = false // a lock left by an earlier test in this sandbox
-        // the push service the home binds, as the system hands its binder over
-        val app = RuntimeEnvironment.getApplication()
-        val push = Robolectric.buildService(PushSocketService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), push.onBind(null))
+        AppHost.bindPushService()
         SettingsHolder.settings.hostUrl = host.server.apiHost
         SettingsHolder.settings.h5Host = host.server.apiHost
         SettingsHolder.settings.imageHost = host.server.imageHost
@@ -99,12 +94,6 @@ class HomeJobsTest {
     private fun touch(view: View, action: Int, x: Float = 10f) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10f, 0))
-    }
-
-    /** A tap after the app's click lock has run out. */
-    private fun tap(view: View) {
-        hold(600)
-        AppHost.click(view)
     }
 
     private fun hold(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

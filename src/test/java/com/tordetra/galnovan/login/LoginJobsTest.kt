@@ -1,12 +1,12 @@
 package com.tordetra.galnovan.login
 
+import com.tordetra.galnovan.AppHost.Companion.tap
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
-import android.view.View
 import app.core.common.utils.account.PhoneEncryptor
 import app.net.SettingsHolder
 import androidx.navigation.Navigation
@@ -14,7 +14,6 @@ import app.ui.span.AgreementSpan
 import backend.Store
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.info.PersonalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,16 +35,7 @@ class LoginJobsTest {
     private val host = AppHost().start()
 
     @After
-    fun stop() {
-        host.stop()
-        // the process ends here: a click lock whose release was pending does not outlive it
-        isClickLocked = false
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        AppHost.click(view)
-    }
+    fun stop() = host.stop()
 
     private fun openLogin(): LoginActivity {
         SettingsHolder.settings.agreed = true

@@ -1,6 +1,5 @@
 package com.tordetra.galnovan.medication
 
-import android.content.ComponentName
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,9 +13,7 @@ import com.haibin.calendarview.BaseView
 import com.haibin.calendarview.Calendar
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.home.HomeActivity
-import com.tordetra.galnovan.socket.PushSocketService
 import org.junit.After
 import org.junit.AfterClass
 import org.robolectric.android.controller.ActivityController
@@ -26,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -80,10 +76,7 @@ class MedicationJobsTest {
 
     @Test
     fun todaysRemindersAndTheMarkedDaysComeFromTheBackend() {
-        isClickLocked = false
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java),
-            Robolectric.setupService(PushSocketService::class.java).onBind(null))
+        AppHost.bindPushService()
         val user = host.user("13800130001")
         val today = LocalDate.now()
         val yesterday = today.minusDays(1)

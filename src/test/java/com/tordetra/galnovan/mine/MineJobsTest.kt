@@ -1,7 +1,6 @@
 package com.tordetra.galnovan.mine
 
 import android.app.Activity
-import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -17,7 +16,6 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.home.HomeActivity
 import com.tordetra.galnovan.home.fragment.HomeFragment2
 import com.tordetra.galnovan.login.LoginActivity
-import com.tordetra.galnovan.socket.PushSocketService
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
@@ -87,16 +85,9 @@ class MineJobsTest {
         return (field.get(host.server.store) as Map<*, *>)[type to target] as String
     }
 
-    /** Android hands a bound service's binder to the connection; Robolectric is told which one. */
-    private fun bindPushService() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.setupService(PushSocketService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), service.onBind(null))
-    }
-
     /** Logs in, taps the avatar on the home screen (the "mine" menu) and there the settings row. */
     private fun openSettings(): SettingFragment {
-        bindPushService()
+        AppHost.bindPushService()
         user = host.user(phone)
         home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn(phone)).also { screen = it }.setup().get()
         settle()

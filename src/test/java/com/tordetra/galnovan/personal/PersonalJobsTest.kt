@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.personal
 
+import com.tordetra.galnovan.AppHost.Companion.tap
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,6 @@ import app.net.SettingsHolder
 import backend.User
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.home.HomeActivity
 import com.tordetra.galnovan.info.PersonalActivity
 import org.junit.After
@@ -22,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
-import android.content.ComponentName
 import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.core.BaseWebFragmentActivity
-import com.tordetra.galnovan.socket.PushSocketService
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,17 +38,7 @@ class PersonalJobsTest {
     private val host = AppHost().start()
 
     @After
-    fun stop() {
-        host.stop()
-        // the process ends here: a click lock whose release was pending does not outlive it
-        isClickLocked = false
-    }
-
-    /** A tap after the app's click lock, released 500 ms later on a background looper, has been let go. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        AppHost.click(view)
-    }
+    fun stop() = host.stop()
 
     private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
@@ -167,13 +155,6 @@ class PersonalJobsTest {
         assertEquals("06:45", account.lifeTime!!["lunchTime"])
     }
 
-    /** The home's binding of the push socket service, as the system answers it. */
-    private fun pushServiceBinds() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(PushSocketService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), service.onBind(null))
-    }
-
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
 
     /**
@@ -188,7 +169,7 @@ class PersonalJobsTest {
         val account = host.user()
         account.activityStrength = "2"
         host.logIn()
-        pushServiceBinds()
+        AppHost.bindPushService()
         // the home as the wizard's last step opens it
         val app = RuntimeEnvironment.getApplication()
         Router.goMain(1).launchWithContext(app)

@@ -1,6 +1,5 @@
 package com.tordetra.galnovan.web
 
-import android.content.ComponentName
 import android.view.View
 import android.webkit.WebView as SystemWebView
 import androidx.navigation.NavController
@@ -13,9 +12,7 @@ import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.AppHost.Companion.idle
 import com.tordetra.galnovan.AppHost.Companion.waitFor
 import com.tordetra.galnovan.R
-import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.home.HomeActivity
-import com.tordetra.galnovan.socket.PushSocketService
 import com.tordetra.galnovan.web.utils.WebScriptBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,10 +40,8 @@ class BridgeJobsTest {
 
     @Test
     fun pageInTheHomeDrivesMascotHealthConsentAndNavigation() {
-        isClickLocked = false
         val app = RuntimeEnvironment.getApplication()
-        val push = Robolectric.buildService(PushSocketService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), push.onBind(null))
+        AppHost.bindPushService()
         SettingsHolder.settings.hostUrl = host.server.apiHost
         SettingsHolder.settings.h5Host = host.server.apiHost
         val user = host.user("13700137000")
