@@ -37,7 +37,8 @@ import backend.User
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
 import android.widget.TextView
-import app.feature.home.core.util.navigate
+import com.tordetra.galnovan.home.fragment.HomeFragment2
+import com.tordetra.galnovan.home.fragment.HomeSportsFragment
 import com.tordetra.galnovan.home.Home4MenuFragment
 import com.tordetra.galnovan.home.HomeActivity
 import com.tordetra.galnovan.http.home.HomeViewModel
@@ -428,10 +429,14 @@ class HomeDialogJobsTest {
 
     @Test
     fun sportPlanUnavailableFromTheAllServicesMenu() {
-        val home = home { sportNoticeConfirmed = 1 }
+        val home = home { sportNoticeConfirmed = 1; homeModel["homePageModel"] = 4 }
         val homeModel = ViewModelProvider(home)[HomeViewModel::class.java]
-        AppHost.waitFor { homeModel.menuListAll.value != null }
-        home.navigate(R.id.my_nav_host_fragment, R.id.menuServiceFragment, "userIndexBeans" to homeModel.menuListAll.value)
+        AppHost.waitFor { homeModel.menuListAll.value != null && find(home, HomeSportsFragment::class.java)?.view != null }
+        val tabs = find(home, HomeFragment2::class.java)!!.requireView().findViewById<ViewGroup>(R.id.tabLayout)
+        tap(tabs.touchables.first { (it as? TextView)?.text == "运动数据" })
+        val row = find(home, HomeSportsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_menu_list)
+        AppHost.waitFor { row.childCount > 0 }
+        tap(row.getChildAt(row.childCount - 1)) // the "more" cell that ends the sport tab's menu row
         val menu = shown(home, Home4MenuFragment::class.java)
         val model = ViewModelProvider(menu)[DialogViewModel::class.java]
         AppHost.waitFor { model.sportBtnState.value != null && model.checkHasNotice.value?.state == true }

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import app.net.SettingsHolder
 import backend.User
-import app.feature.home.core.util.navigate
+import com.tordetra.galnovan.home.fragment.HomeMealFragment
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.appContext
@@ -217,14 +217,17 @@ class HomeJobsTest {
 
     @Test
     fun allServicesMenuOpensTheTappedModuleAndGoesBackHome() {
-        val activity = home()
+        val activity = home { it.homeModel["homePageModel"] = 4 }
         val homeModel = ViewModelProvider(activity as FragmentActivity)[HomeViewModel::class.java]
         AppHost.waitFor { homeModel.menuListAll.value != null }
         val nav = nav(activity)
-        // reached as the code reaches it: the menu destination with the home's full module list
-        activity.navigate(R.id.my_nav_host_fragment, R.id.menuServiceFragment, "userIndexBeans" to homeModel.menuListAll.value)
+        // the "more" cell that ends the meal tab's menu row
+        val meal = current(activity).childFragmentManager.fragments.first { it is HomeFragment2 }.childFragmentManager.fragments.first { it is HomeMealFragment }
+        val row = meal.requireView().findViewById<RecyclerView>(R.id.rvMenuList)
+        AppHost.waitFor { row.childCount > 0 }
+        tap(row.getChildAt(row.childCount - 1))
         settle(500)
-        assertEquals(R.id.menuServiceFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.myAppsListFragment, nav.currentDestination!!.id)
 
         val groups = page(activity).findViewById<RecyclerView>(R.id.recycle)
         val cells = (0 until groups.childCount).flatMap { g ->

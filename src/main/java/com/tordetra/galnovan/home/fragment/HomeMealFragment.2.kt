@@ -73,16 +73,13 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
                             ivImage.clearCache(iconUrl)
                             tvItemName.text = itemName
                         } ?: let {
-                            // A null item shows the placeholder drawable, and clicking it does
-                            // nothing.
+                            // A null item shows the placeholder drawable.
                             ivImage.loadResource(R.drawable.ic_home_kb)
                         }
                     }
                 }.onFailure { it.printStackTrace() }
 
-                holder.itemView.OnSafeClickListener {
-                    item?.let { goToImpl(it, it.url) }
-                }
+                holder.itemView.setOnClickListener(MenuItemClickListener(ResetClickLockTask, holder.itemView, item, this@HomeMealFragment))
             }
         }
 

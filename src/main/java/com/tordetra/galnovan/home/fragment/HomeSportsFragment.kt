@@ -75,13 +75,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                     holder.binding.ivImage.loadImageRes(R.mipmap.icon_home_menu_more)
                 }
             }.exceptionOrNull()?.printStackTrace()
-            holder.itemView.setOnClickListener {
-                if (item != null) {
-                    // A null url is passed on as an empty string. A null item, which is the "more"
-                    // cell, ignores clicks.
-                    goToImpl(item, item.url ?: "")
-                }
-            }
+            holder.itemView.setOnClickListener(ThrottledClickListener(ClickLockResetTask, holder.itemView, item, this@HomeSportsFragment))
         }
     }
 
