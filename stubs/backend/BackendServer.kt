@@ -165,10 +165,14 @@ class BackendServer {
         get() = pushServer!!.answerHeartbeats
         set(value) { pushServer!!.answerHeartbeats = value }
 
+    /** The User-Agent of the last request: how the app names itself and its version. */
+    @Volatile var lastUserAgent: String? = null
+
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath
         val query = parseQuery(ex.requestURI.rawQuery)
         val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
+        lastUserAgent = headers["user-agent"]
         val body = ex.requestBody.readBytes()
         val route = routes.firstOrNull { it.method == ex.requestMethod && it.regex.matches(path) }
         if (route == null) {

@@ -6,6 +6,7 @@ import android.view.View
 import app.home.HomeConfig
 import app.net.SettingsHolder
 import com.tordetra.galnovan.core.BaseWebFragmentActivity
+import com.tencent.smtt.sdk.WebView
 import com.tordetra.galnovan.home.HomeActivity
 import com.tordetra.galnovan.home.HomeToBActivity
 import com.tordetra.galnovan.info.PersonalActivity
@@ -76,6 +77,18 @@ class StartTest {
         val page = shadowOf(splash).nextStartedActivity
         assertEquals(BaseWebFragmentActivity::class.java.name, page.component!!.className)
         assertEquals("隐私政策", page.getStringExtra("title"))
+        // W2: a link followed on the page, then back goes back on the page before it closes the screen
+        val web = Robolectric.buildActivity(BaseWebFragmentActivity::class.java, page).setup().get()
+        AppHost.idle()
+        val view = web.findViewById<WebView>(R.id.webView).getChildAt(0) as android.webkit.WebView
+        // (Robolectric's web view keeps the history the engine would: the page, then the followed link)
+        shadowOf(view).pushEntryToHistory(shadowOf(view).lastLoadedUrl)
+        shadowOf(view).pushEntryToHistory("https://m.company.example/agreement/#/getConsent")
+        web.onBackPressed()
+        assertEquals(1, shadowOf(view).goBackInvocations)
+        assertFalse(web.isFinishing)
+        web.onBackPressed()
+        assertTrue(web.isFinishing)
         launch.pause().stop().restart().start().resume()
         AppHost.idle()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).isShown)

@@ -9,6 +9,7 @@ import app.base.page.PageDelegate
 import com.tordetra.galnovan.FTApplication
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseActivity
+import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.databinding.BaseFragmentActivityBinding
 
 class BaseWebFragmentActivity:BaseActivity<BaseFragmentActivityBinding>(){
@@ -26,6 +27,13 @@ class BaseWebFragmentActivity:BaseActivity<BaseFragmentActivityBinding>(){
         HomeConfig.dataLoaded = false
         (application as FTApplication).pushClientBinder?.reconnect()
         super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        // The hosted page takes back first (a web page goes back through its history).
+        if ((supportFragmentManager.findFragmentById(R.id.fragment_container_view) as? BaseFragment<*>)?.onBackPressed() != true) {
+            super.onBackPressed()
+        }
     }
 
     override fun BaseFragmentActivityBinding.initBinding(extra: Bundle?) {

@@ -284,6 +284,7 @@ class MineJobsTest {
         assertEquals("1.7.3", view<TextView>(R.id.tv_version_name).text.toString())
         tap(view(R.id.ll_version_name))
         awaitToast("已经是最新版本了")
+        assertTrue(host.server.lastUserAgent!!.endsWith("app_version=1.7.3")) // the app names its version (the manifest's) in its requests
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         tap(view(R.id.ll_permission))
 
