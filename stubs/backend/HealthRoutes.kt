@@ -3,6 +3,8 @@
  * own backend, which cannot be had) (HomeService, AppApiService, UserApi, ScanApi, WatchApi).
  * Meals and medication are recorded only by the H5 pages, which this stand-in does not serve, so
  * their intake and dose figures stay at zero; energy targets come from the saved personal data.
+ * A meal's dishes, the diet portrait, the drug warning, the hypertension flag and the sport risk
+ * state are the user's record (the defaults there unless a host arranges them).
  */
 package backend
 
@@ -63,7 +65,7 @@ fun healthRoutes(server: BackendServer) {
             "nutrientsWeightUnit" to "g",
             "recommendNutrientsValue" to Math.round(dailyEnergy(store, user) * (meal["ratio"] as Number).toDouble()).toString(),
             "recommendNutrientsWeight" to "", "totalFoodNutrientsWeight" to "0", "totalNutrientsValue" to "0",
-            "totalNutrientsWeight" to "0", "totalWaterNutrientsWeight" to "0", "nutrients" to emptyList<Any>())
+            "totalNutrientsWeight" to "0", "totalWaterNutrientsWeight" to "0", "nutrients" to (user.dishes[r.q("mealType")] ?: emptyList()))
     }
 
     server.on("GET", "$DIETARY/getUserDateRecordRecommend") { r ->
@@ -73,8 +75,8 @@ fun healthRoutes(server: BackendServer) {
     }
 
     server.on("GET", "/imapi/user/api-user/app/user/getCurDiseaseAllergensTaboo") { r ->
-        r.user
-        linkedMapOf("disease" to emptyList<String>(), "allergens" to emptyList<String>(), "taboo" to emptyList<String>(),
+        val user = r.user
+        linkedMapOf("disease" to user.diseases, "allergens" to user.allergens, "taboo" to user.taboos,
             "urlTag" to "", "urlPath" to "", "urlName" to "")
     }
 
@@ -124,9 +126,10 @@ fun healthRoutes(server: BackendServer) {
 
     server.on("GET", "$SPORT/setting/sport/enable/state") { r ->
         val user = r.user
-        val flag = if (user.sportEnabled == 1) 0 else 2
-        linkedMapOf("enabled" to user.sportEnabled, "flag" to flag, "hasChanged" to false,
-            "newSportUser" to (user.sportNoticeConfirmed == 0), "diseaseName" to "", "subDiseaseName" to emptyList<String>(),
+        val flag = user.sportFlag ?: if (user.sportEnabled == 1) 0 else 2
+        linkedMapOf("enabled" to user.sportEnabled, "flag" to flag, "hasChanged" to user.sportHasChanged,
+            "newSportUser" to (user.newSportUser ?: (user.sportNoticeConfirmed == 0)), "diseaseName" to user.sportDiseaseName,
+            "subDiseaseName" to user.sportSubDiseaseNames,
             "tripsMsg" to data.str("sportTips"), "status" to user.sportEnabled, "type" to flag,
             "completed" to sportsOn(user, today()).isNotEmpty())
     }
@@ -186,7 +189,7 @@ fun healthRoutes(server: BackendServer) {
         linkedMapOf("actionState" to r.user.sportEnabled, "enabled" to on, "tips" to "")
     }
 
-    server.on("GET", "/imapi/health/api-health/app/blood/getChinaFlag") { r -> r.user; data.obj("chinaFlag") }
+    server.on("GET", "/imapi/health/api-health/app/blood/getChinaFlag") { r -> r.user.chinaFlag ?: data.obj("chinaFlag") }
 
     // ---- medication (doses are set up in the H5 pages)
 
@@ -205,7 +208,7 @@ fun healthRoutes(server: BackendServer) {
         }
     }
 
-    server.on("GET", "/imapi/drug/api-drug/app/serecord/getDrugVaccinationWran") { r -> r.user; linkedMapOf("needWarn" to 0) }
+    server.on("GET", "/imapi/drug/api-drug/app/serecord/getDrugVaccinationWran") { r -> linkedMapOf("needWarn" to r.user.drugNeedWarn) }
 
     // ---- watch (Huawei Health uploads)
 

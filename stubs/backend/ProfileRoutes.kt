@@ -106,7 +106,7 @@ fun profileRoutes(server: BackendServer) {
 
     server.on("GET", "$USER/user/operators/getUserOperators") { r ->
         r.user
-        store.data.list("operators").map { linkedMapOf("id" to it["id"], "oprName" to it["oprName"], "orgId" to "", "orgName" to "") }
+        store.data.list("operators").map { linkedMapOf("id" to it["id"], "oprName" to it["oprName"]) }
     }
 
     server.on("GET", "$USER/user/operators/getUserOrgs") { r ->
@@ -114,7 +114,7 @@ fun profileRoutes(server: BackendServer) {
         val op = store.data.list("operators").firstOrNull { text(it["id"]) == r.q("oprId") }
         (op?.get("orgs") as List<*>? ?: emptyList<Any>()).map {
             val org = it as Map<*, *>
-            linkedMapOf("id" to org["orgId"], "oprName" to op!!["oprName"], "orgId" to org["orgId"], "orgName" to org["orgName"])
+            linkedMapOf("id" to org["orgId"], "orgId" to org["orgId"], "orgName" to org["orgName"])
         }
     }
 

@@ -54,11 +54,25 @@ class User(val id: String, var phone: String, var password: String, var tenant: 
     var dietaryMode = "0"
     var sportEnabled = 0
     var sportNoticeConfirmed = 0
+    /** The sport state's risk flag (null: 0 once the sport module is on, else 2), newSportUser (null: till the notice is agreed), hasChanged and the disease named. */
+    var sportFlag: Int? = null
+    var newSportUser: Boolean? = null
+    var sportHasChanged = false
+    var sportDiseaseName = ""
+    var sportSubDiseaseNames = emptyList<String>()
+    /** The diet portrait's diseases, allergens and taboos; each meal type's dishes (NutrientsDTO fields); the hypertension flag (null: the catalogue's). */
+    var diseases = emptyList<String>()
+    var allergens = emptyList<String>()
+    var taboos = emptyList<String>()
+    val dishes = HashMap<String, List<Map<String, Any?>>>()
+    var chinaFlag: Map<String, Any?>? = null
     val sportRecords = ArrayList<Map<String, Any?>>()
     val heartRates = ArrayList<Any?>()
     var deviceAuthorization = ""
     /** Medication reminders as the H5 pages set them up (warnDate, warnTime, wranName, oneDosage, takeStatus, remark). */
     val drugWarns = ArrayList<Map<String, Any?>>()
+    /** 1 when the home shows its medication-record icon. */
+    var drugNeedWarn = 0
     /** A C-user (the app's own consumers); false for a B-user, whom the app sends to the B-side H5 home. */
     var cUser = true
 

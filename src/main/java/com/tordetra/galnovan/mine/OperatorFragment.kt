@@ -175,7 +175,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
                                 userNowBillBean?.also { bean ->
                                     val params = mapOf(
                                         "newOrgId" to bean1.id,
-                                        "newOrgName" to bean1.oprName,
+                                        "newOrgName" to bean1.oprName.orEmpty(),
                                         "newTenantId" to bean2.orgId,
                                         "newTenantName" to bean2.orgName,
                                         "oldOrgId" to bean.nowOrgCode,

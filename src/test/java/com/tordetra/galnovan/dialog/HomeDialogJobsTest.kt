@@ -31,7 +31,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.core.statistics.StatisticsLogger
-import app.model.SportEnabledStateBean
 import app.net.SettingsHolder
 import backend.User
 import com.tordetra.galnovan.AppHost
@@ -222,13 +221,9 @@ class HomeDialogJobsTest {
 
     /** The risk prompt for a sport state [flag], opened from the exercise card with the notice already agreed. */
     private fun riskPrompt(flag: Int): Pair<HomeActivity, SportHealthDialog> {
-        val home = home { sportNoticeConfirmed = 1 }
+        val home = home { sportNoticeConfirmed = 1; sportFlag = flag; sportHasChanged = true; sportDiseaseName = "高血压"; sportSubDiseaseNames = listOf("一级") }
         val model = dialogModel(home)
         AppHost.waitFor { model.checkHasNotice.value?.state == true && model.sportEnabledState.value != null }
-        Thread.sleep(1000) // the home's own refreshes of the sport state have answered
-        AppHost.idle()
-        model.sportEnabledState.value = SportEnabledStateBean("高血压", 0, flag, hasChanged = true, newSportUser = false,
-            subDiseaseName = listOf("一级"), tripsMsg = "")
         tap(find(home, HomeFragment::class.java)!!.mBinding.rlExerciseHealthData)
         return home to shown(home, SportHealthDialog::class.java)
     }
@@ -402,15 +397,15 @@ class HomeDialogJobsTest {
 
     @Test
     fun hypertensionScreeningPromptOpensTheReportAndClosesTheHome() {
-        val home = home { iconMode() }
+        val home = home { iconMode(); chinaFlag = mapOf("result" to false, "isHypertension" to true, "previousHyp" to false, "highBloodLevel" to "ONE") }
         val model = dialogModel(home)
         AppHost.waitFor { model.chinaMeadicalIsActived.value == false }
         tap(iconCell(home, text(R.string.health_archives_code)))
         val dialog = shown(home, ChinaFlagFDialog::class.java)
-        assertEquals(text(R.string.chinaFDialog_hint_textContent_0_2), dialog.viewBind.textContent.text.toString())
+        assertEquals(text(R.string.chinaFDialog_hint_textContent_1_1), dialog.viewBind.textContent.text.toString())
         tap(dialog.viewBind.tvSave)
         assertTrue(shadowOf(home).nextStartedActivity.getStringExtra("url")!!.endsWith("/homeJumpPage"))
-        assertTrue(jumpTarget(), jumpTarget().contains(text(R.string.chinaMTHToReportDetail_url_2)))
+        assertTrue(jumpTarget(), jumpTarget().contains(text(R.string.chinaMTHToReportDetail_url_1)))
         assertTrue(home.isFinishing)
     }
 

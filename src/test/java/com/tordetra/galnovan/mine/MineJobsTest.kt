@@ -314,6 +314,10 @@ class MineJobsTest {
         tap(view(R.id.rlCarrier))
         tap(row(dialogView(R.id.rv) as RecyclerView, 1)) // 营养膳食服务中心
         AppHost.waitFor { view<TextView>(R.id.tvInstitution).text.toString() == "营养门诊" }
+        tap(view(R.id.rlInstitution))
+        val orgs = dialogView(R.id.rv) as RecyclerView
+        assertEquals("营养门诊", row(orgs, 0).findViewById<TextView>(R.id.tv_menu).text.toString()) // the institution's name, not the operator's
+        tap(row(orgs, 0))
         tap(view(R.id.btnSure))
         tap(dialogView(R.id.tv_agree))
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class UserOperators(
     @SerializedName("id") var id: String = "",
-    @SerializedName("oprName") var oprName: String = "",
+    @SerializedName("oprName") var oprName: String? = null,
     @SerializedName("orgId") var orgId: String = "",
     @SerializedName("orgName") var orgName: String = "",
 )
