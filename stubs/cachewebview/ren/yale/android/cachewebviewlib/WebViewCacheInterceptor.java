@@ -1,5 +1,6 @@
 // Stand-in for CacheWebView's interceptor settings (ren.yale.android.cachewebviewlib.WebViewCacheInterceptor,
-// not served): the builder holds where and what to cache.
+// not served): the builder holds where and what to cache, how much, how long a fetch may take and the cache type,
+// all read by WebViewCacheInterceptorInst.
 package ren.yale.android.cachewebviewlib;
 
 import android.content.Context;

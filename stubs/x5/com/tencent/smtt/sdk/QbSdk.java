@@ -46,8 +46,11 @@ public class QbSdk {
         return false;
     }
 
-    /** The system WebView keeps its HTTP cache per view; the cookies go with includeCookie. */
+    /** Clears the system WebView's HTTP cache (one for all the app's views), and the cookies with includeCookie. */
     public static void clearAllWebViewCache(Context context, boolean includeCookie) {
+        android.webkit.WebView view = new android.webkit.WebView(context);
+        view.clearCache(true);
+        view.destroy();
         if (includeCookie) android.webkit.CookieManager.getInstance().removeAllCookies(null);
     }
 }

@@ -123,6 +123,10 @@ public class WebView extends FrameLayout {
         });
     }
 
+    public void setDownloadListener(DownloadListener listener) {
+        system.setDownloadListener(listener == null ? null : listener::onDownloadStart);
+    }
+
     public void setWebChromeClient(final WebChromeClient client) {
         system.setWebChromeClient(client == null ? null : new android.webkit.WebChromeClient() {
             @Override

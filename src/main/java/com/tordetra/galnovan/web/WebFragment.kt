@@ -190,6 +190,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
                 requestFocus()
                 addJavascriptInterface(scriptBridge, "obj4H5")
                 setWebViewClient(PageClient(this, this@WebFragment, this@run))
+                setDownloadListener(this@WebFragment)
                 loadUrl(loadUrl)
             }
         }

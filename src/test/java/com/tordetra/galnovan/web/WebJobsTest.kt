@@ -27,6 +27,7 @@ import com.tordetra.galnovan.update.UpdateDialog
 import com.tordetra.galnovan.web.utils.WebScriptBridge
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -54,6 +55,9 @@ import java.net.URL
 import android.content.ComponentName
 import android.content.pm.PackageInfo
 import com.tordetra.galnovan.update.service.DownloadService
+import android.webkit.WebResourceRequest
+import backend.Blob
+import kotlin.concurrent.thread
 
 /**
  * The B-side home, the web screens and the JS bridge (jobs H6, W1-W4, J1-J27): a bridge method is called on the
@@ -230,6 +234,9 @@ class WebJobsTest {
         SettingsHolder.settings.loginStatus = "1"
         bridge.finishPersonal()
         assertEquals("2", SettingsHolder.settings.loginStatus)
+        bridge.clearCache(false) // the session's cookies stay
+        idle()
+        assertTrue(CookieManager.getInstance().getCookie(SessionInfo.accessToken).contains("token="))
         bridge.clearCache(true)
         idle()
         assertEquals(null, CookieManager.getInstance().getCookie(SessionInfo.accessToken))
@@ -243,6 +250,46 @@ class WebJobsTest {
         idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun downloadLinkOnThePageOpensInTheSystem() {
+        val home = bHome(wizardDone = true)
+        later(400)
+        started(home, UpdateDialog::class.java) // the update prompt the home opens first
+        val apk = host.server.apiHost + "download/galnovan-1.7.4.apk"
+        // W1: the WebView hands a download link's file to the download listener the app registered
+        shadowOf(page(home)).downloadListener.onDownloadStart(apk, page(home).settings.userAgentString,
+            "attachment; filename=galnovan-1.7.4.apk", "application/vnd.android.package-archive", 1024)
+        val view = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(Uri.parse(apk), view.data)
+    }
+
+    @Test
+    fun pageAudioIsFetchedOnceThenAnsweredFromTheKeptCopy() {
+        val home = bHome(wizardDone = true)
+        waitFor { SettingsHolder.settings.savedH5Version != null } // the H5 check, which may empty the cache, is done
+        host.server.store.putFile("tune.mp3", Blob("audio/mpeg", byteArrayOf(1, 2, 3)))
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(host.server.apiHost + "upload/tune.mp3")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        // the WebView asks its client on its own thread before it loads a resource itself
+        val view = page(home)
+        val client = shadowOf(view).webViewClient
+        fun load(): ByteArray? {
+            var bytes: ByteArray? = null
+            thread { bytes = client.shouldInterceptRequest(view, request)?.data?.readBytes() }.join()
+            return bytes
+        }
+        assertArrayEquals(byteArrayOf(1, 2, 3), load())
+        host.server.store.putFile("tune.mp3", Blob("audio/mpeg", byteArrayOf(4, 5))) // the server's file changes
+        assertArrayEquals(byteArrayOf(1, 2, 3), load()) // the copy the app keeps answers
     }
 
     @Test

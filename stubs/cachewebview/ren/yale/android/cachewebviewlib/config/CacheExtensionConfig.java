@@ -1,5 +1,6 @@
 // Stand-in for CacheWebView's list of cached file extensions
-// (ren.yale.android.cachewebviewlib.config.CacheExtensionConfig, not served).
+// (ren.yale.android.cachewebviewlib.config.CacheExtensionConfig, not served): the extensions whose resources the
+// interceptor fetches and keeps.
 package ren.yale.android.cachewebviewlib.config;
 
 import java.util.HashSet;
@@ -11,5 +12,9 @@ public class CacheExtensionConfig {
     public CacheExtensionConfig addExtension(String extension) {
         extensions.add(extension.toLowerCase());
         return this;
+    }
+
+    public boolean canCache(String extension) {
+        return extensions.contains(extension.toLowerCase());
     }
 }
