@@ -190,18 +190,12 @@ class AppSettings {
 
 
     /**
-     * The getter ignores the field; reads come from "IMG_HOST" or this default.
+     * There is no public setter and the getter ignores the field, so this value changes only
+     * through the "IMG_HOST" key.
      */
     var imageHost: String = "https://m.backend.example"
         get() = this.store!!.decodeString("IMG_HOST") ?: "https://m.backend.example"
-        set(host) {
-            field = host
-            if (host.isEmpty()) {
-                this.store.removeValueForKey("IMG_HOST")
-            } else {
-                this.store.encode("IMG_HOST", host)
-            }
-        }
+        private set
 
     var isShowEnterReportTag: Boolean = false
         get() {

@@ -12,6 +12,7 @@ import app.core.common.utils.account.PhoneEncryptor
 import app.net.SettingsHolder
 import backend.BackendServer
 import backend.User
+import com.tencent.mmkv.MMKV
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.login.LoginActivity
 import com.tordetra.galnovan.socket.PushSocketService
@@ -34,11 +35,16 @@ class AppHost {
     fun start(): AppHost {
         isClickLocked = false // a new process holds no tap lock
         server.start()
+        point()
+        return this
+    }
+
+    /** Points the app's host settings at this server (the image host has no setter: its stored key). */
+    fun point() {
         SettingsHolder.settings.hostUrl = server.apiHost
         SettingsHolder.settings.h5Host = server.apiHost
-        SettingsHolder.settings.imageHost = server.imageHost
+        MMKV.defaultMMKV().encode("IMG_HOST", server.imageHost)
         SettingsHolder.settings.socketHost = server.socketHost
-        return this
     }
 
     fun stop() {

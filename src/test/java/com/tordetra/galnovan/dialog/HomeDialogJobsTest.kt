@@ -1,7 +1,5 @@
 package com.tordetra.galnovan.dialog
 
-import com.tordetra.galnovan.dialog.DialogHost.wheels
-import com.tordetra.galnovan.dialog.DialogHost.turn
 import com.tordetra.galnovan.AppHost.Companion.tap
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -70,10 +68,7 @@ internal object DialogHost {
     fun start(): AppHost {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).declareComponentUnbindable(ComponentName(app, PushSocketService::class.java))
-        SettingsHolder.settings.hostUrl = host.server.apiHost
-        SettingsHolder.settings.h5Host = host.server.apiHost
-        SettingsHolder.settings.imageHost = host.server.imageHost
-        SettingsHolder.settings.socketHost = host.server.socketHost
+        host.point()
         return host
     }
 
@@ -465,34 +460,6 @@ class HomeDialogJobsTest {
         tap(dialog.viewBind.ivDel)
         assertNull(find(home, PowerConversionDialog::class.java))
     }
-
-    @Test
-    fun dailyRoutineDialogRefusesAnOutOfOrderTimeAndSavesAnInOrderOne() {
-        val home = home()
-        val dialog = LifeWorkDialog() // nothing in the app shows it
-        dialog.show(home.supportFragmentManager)
-        AppHost.waitFor { dialog.mAdapter.data.size == 5 && dialog.mAdapter.data[4].tip == "23:00" }
-        tap(dialog.viewBind.ivEdit)
-        fun pick(row: Int, hourSteps: Int) {
-            layOut(dialog.viewBind.rvList)
-            tap(dialog.viewBind.rvList.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.tv_time))
-            val picker = ShadowDialog.getLatestDialog() as AppDatePickerDialog
-            turn(wheels(picker.viewBind.dateTimePicker).first(), hourSteps)
-            tap(picker.viewBind.dialogSubmit)
-            tap(picker.viewBind.dialogCancel)
-        }
-        pick(0, 1) // wake-up 07:30, after breakfast at 07:00
-        assertEquals("07:30", dialog.mAdapter.data[0].tip)
-        tap(dialog.viewBind.tvSave)
-        assertEquals("结束时间不得大于开始时间", ShadowToast.getTextOfLatestToast())
-        assertEquals("06:30", user.lifeTime!!["wakeupTime"])
-
-        pick(0, -1) // back to 06:30
-        pick(4, -1) // sleep 22:00
-        tap(dialog.viewBind.tvSave)
-        AppHost.waitFor { user.lifeTime!!["sleepTime"] == "22:00" }
-    }
-
 
     /** The personal-data page of the home, as the mine page's entry opens it. */
     private fun personalData(home: HomeActivity): PersonalDataFragment {

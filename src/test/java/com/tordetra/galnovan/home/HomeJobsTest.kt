@@ -61,10 +61,7 @@ class HomeJobsTest {
     private fun home(arrange: (User) -> Unit = {}): HomeActivity {
         isClickLocked = false // a lock left by an earlier test in this sandbox
         AppHost.bindPushService()
-        SettingsHolder.settings.hostUrl = host.server.apiHost
-        SettingsHolder.settings.h5Host = host.server.apiHost
-        SettingsHolder.settings.imageHost = host.server.imageHost
-        SettingsHolder.settings.socketHost = host.server.socketHost
+        host.point()
         val phone = "1380013800${users++}"
         val user = host.user(phone)
         arrange(user)

@@ -42,8 +42,7 @@ class BridgeJobsTest {
     fun pageInTheHomeDrivesMascotHealthConsentAndNavigation() {
         val app = RuntimeEnvironment.getApplication()
         AppHost.bindPushService()
-        SettingsHolder.settings.hostUrl = host.server.apiHost
-        SettingsHolder.settings.h5Host = host.server.apiHost
+        host.point()
         val user = host.user("13700137000")
         val home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn("13700137000")).setup().get()
         idle()

@@ -83,10 +83,7 @@ class WebJobsTest {
     fun freshRun() {
         isClickLocked = false // a lock the previous test took is released by a task its main looper dropped
         updateUtils.versionBean = null // the check is per app run
-        SettingsHolder.settings.hostUrl = host.server.apiHost
-        SettingsHolder.settings.h5Host = host.server.apiHost
-        SettingsHolder.settings.imageHost = host.server.imageHost
-        SettingsHolder.settings.socketHost = host.server.socketHost
+        host.point()
     }
 
     /** A B-user logs in through the login screen; the B-side home opens as the app starts it. */
