@@ -117,10 +117,17 @@ class AppHost {
             fail("timed out")
         }
 
-        /** A tap as a user makes it: after the app's shared click lock (held 500 ms per tap) is free. */
+        /**
+         * A tap as a user makes it: after the app's shared click lock (held 500 ms per tap) is free,
+         * on a view the laid-out screen shows with a size (else the test fails).
+         */
         fun click(view: View) {
             if (isClickLocked) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the user waits
             waitFor { !isClickLocked }
+            idle() // the next frame lays the screen out
+            if (!view.isShown || view.width == 0 || view.height == 0) {
+                fail("a finger cannot reach ${view.javaClass.simpleName} ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")}: shown ${view.isShown}, ${view.width}x${view.height}")
+            }
             view.performClick()
             idle()
         }

@@ -55,8 +55,7 @@ class StartTest {
         val consent = ShadowDialog.getLatestDialog()
         assertTrue(consent.isShowing)
 
-        consent.findViewById<View>(R.id.tv_agree).performClick()
-        AppHost.idle()
+        AppHost.click(consent.findViewById(R.id.tv_agree))
 
         assertTrue(SettingsHolder.settings.agreed)
         val next = shadowOf(splash).nextStartedActivity

@@ -19,6 +19,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.net.SettingsHolder
 import backend.User
 import com.tordetra.galnovan.home.fragment.HomeMealFragment
+import com.tordetra.galnovan.home.fragment.HomeA2View
+import com.tordetra.galnovan.home.fragment.HomeB2View
+import com.tordetra.galnovan.home.fragment.HomeSportsFragment
+import androidx.fragment.app.FragmentManager
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.appContext
@@ -87,6 +91,20 @@ class HomeJobsTest {
         activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun page(activity: HomeActivity): View = current(activity).requireView()
+
+    /** The home's page of [type] once it has its view, wherever it is nested. */
+    private fun <T : Fragment> shown(activity: HomeActivity, type: Class<T>): T {
+        fun walk(fm: FragmentManager): Fragment? =
+            fm.fragments.firstNotNullOfOrNull { f -> f.takeIf { type.isInstance(it) && it.view != null } ?: walk(f.childFragmentManager) }
+        AppHost.waitFor { walk(activity.supportFragmentManager) != null }
+        return type.cast(walk(activity.supportFragmentManager))
+    }
+
+    /** The row of [list] at [position] once it is laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        AppHost.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     private fun touch(view: View, action: Int, x: Float = 10f) {
         val now = SystemClock.uptimeMillis()
@@ -254,20 +272,50 @@ class HomeJobsTest {
     }
 
     @Test
-    fun sportTabShowsTodaysRecordWhenItIsNoRestDay() {
+    fun modeOneCardAndModeTwoTileOpenTheirModulesPage() {
+        for ((mode, type) in listOf(1 to HomeA2View::class.java, 2 to HomeB2View::class.java)) {
+            val activity = home { it.homeModel["homePageModel"] = mode }
+            tap(row(shown(activity, type).requireView().findViewById(R.id.recycle), 0))
+            assertEquals(R.id.webView, nav(activity).currentDestination!!.id)
+        }
+    }
+
+    @Test
+    fun mealTabShowsTheDishesOfTheTappedMeal() {
+        val activity = home { user ->
+            user.homeModel["homePageModel"] = 4
+            host.server.store.data.list("mealTypes").forEach { meal ->
+                user.dishes[meal["mealType"].toString()] = listOf(mapOf("foodName" to "${meal["meal"]}的清炒西兰花", "foodImage" to "${host.server.imageHost}/upload/dish.png", "nutrientsValue" to "120",
+                    "nutrientsValueUnit" to "kcal", "nutrientsWeight" to "150", "nutrientsWeightUnit" to "g"))
+            }
+        }
+        val meal = shown(activity, HomeMealFragment::class.java)
+        val meals = meal.requireView().findViewById<RecyclerView>(R.id.rvList)
+        AppHost.waitFor { meal.mealType != "10" && meals.childCount > 1 } // today's meal is chosen
+        val other = (0 until meals.childCount).map { meals.getChildAdapterPosition(meals.getChildAt(it)) }.first { meal.mAdapter.data[it].mealType != meal.mealType }
+        tap(row(meals, other))
+        val dishes = meal.requireView().findViewById<RecyclerView>(R.id.rvMealList)
+        AppHost.waitFor { row(dishes, 0).findViewById<TextView>(R.id.tv_food_name).text.toString() == "${meal.mAdapter.data[other].meal}的清炒西兰花" }
+    }
+
+    @Test
+    fun sportTabShowsTodaysRecordsWhenItIsNoRestDay() {
         @Suppress("UNCHECKED_CAST")
         (host.server.store.data.obj("sportPlan") as MutableMap<String, Any?>)["restWeekdays"] = emptyList<Int>()
         val activity = home {
             it.homeModel["homePageModel"] = 4
             it.sportEnabled = 1
             it.sportRecords.add(mapOf("id" to "r1", "sportDate" to LocalDate.now().toString(), "startTime" to "07:00",
-                "sportName" to "快走", "sportTime" to 1800L, "actualBurnKcal" to 150L))
+                "sportName" to "快走", "sportTime" to 1800L, "actualBurnKcal" to 280L))
+            it.sportRecords.add(mapOf("id" to "r2", "sportDate" to LocalDate.now().toString(), "startTime" to "18:00",
+                "sportName" to "哑铃", "sportTime" to 900L, "actualBurnKcal" to 120L))
         }
         val simple = current(activity).childFragmentManager.fragments.first { it is HomeFragment2 }.requireView()
         val tabs = simple.findViewById<ViewGroup>(R.id.tabLayout)
         tap(tabs.touchables.first { (it as? TextView)?.text == "运动数据" })
         assertEquals(1, simple.findViewById<ViewPager>(R.id.mViewPager).currentItem)
         val today = simple.findViewById<TextView>(R.id.tv_today_sport_text)
-        AppHost.waitFor { today.text.toString() == "150kcal" }
+        AppHost.waitFor { today.text.toString() == "400kcal" }
+        row(shown(activity, HomeSportsFragment::class.java).requireView().findViewById(R.id.rv_sport_list), 1) // both records listed
     }
 }

@@ -187,8 +187,8 @@ class PersonalJobsTest {
 
         // the mine screen's "设置开启功能模块" row opens the module selection
         val nav = Navigation.findNavController(home, R.id.my_nav_host_fragment)
-        nav.navigate(R.id.user_info_card_view)
-        AppHost.idle()
+        tap(home.page().findViewById(R.id.ivHeader))
+        assertEquals(R.id.user_info_card_view, nav.currentDestination!!.id)
         tap(home.page().findViewById<RecyclerView>(R.id.recycle).laidOut().getChildAt(3))
         assertEquals(R.id.open_function, nav.currentDestination!!.id)
         // 勋章墙 (life group, third) is the one module that may be switched off
