@@ -33,6 +33,7 @@ import com.tordetra.galnovan.home.fragment.HomeFragment2
 import com.tordetra.galnovan.http.home.HomeViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,9 +107,9 @@ class HomeJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun touch(view: View, action: Int, x: Float = 10f) {
+    private fun touch(view: View, action: Int, x: Float = 10f, y: Float = 10f) {
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
     }
 
     private fun hold(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -179,6 +180,19 @@ class HomeJobsTest {
         hold(1000)
         touch(voice, MotionEvent.ACTION_UP)
         AppHost.idle()
+        assertEquals("请在2-20秒内完成您想说的话", ShadowToast.getTextOfLatestToast())
+
+        // a slide onto the cancel area (screen coordinates) and a release there drop the recording
+        touch(voice, MotionEvent.ACTION_DOWN)
+        hold(2600)
+        val dialog = ShadowDialog.getLatestDialog()
+        val cancel = dialog.findViewById<View>(R.id.fl_cancel)
+        val at = IntArray(2).also { cancel.getLocationOnScreen(it) }
+        touch(voice, MotionEvent.ACTION_MOVE, at[0] + cancel.width / 2f, at[1] + cancel.height / 2f)
+        assertTrue(cancel.isActivated)
+        touch(voice, MotionEvent.ACTION_UP)
+        AppHost.idle()
+        assertFalse(dialog.isShowing)
         assertEquals("请在2-20秒内完成您想说的话", ShadowToast.getTextOfLatestToast())
 
         touch(voice, MotionEvent.ACTION_DOWN)

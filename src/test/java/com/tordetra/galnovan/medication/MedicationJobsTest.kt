@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.tordetra.galnovan.web.WebFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -116,6 +117,13 @@ class MedicationJobsTest {
         settle()
         assertEquals(listOf("添加处方药", "添加非处方药", "添加疫苗", "其他"),
             (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_text).text.toString() })
+
+        // the medication records: back on the manager, its row opens the records page
+        home.onBackPressed()
+        settle()
+        AppHost.click(view(R.id.ll_medication_records))
+        settle()
+        assertTrue(current() is WebFragment)
     }
 
     companion object {
