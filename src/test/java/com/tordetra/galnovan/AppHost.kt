@@ -8,6 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.core.common.utils.account.PhoneEncryptor
 import app.net.SettingsHolder
 import backend.BackendServer
@@ -104,6 +107,19 @@ class AppHost {
             val service = Robolectric.buildService(PushSocketService::class.java).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PushSocketService::class.java), service.onBind(null))
             return service
+        }
+
+        /** The added fragment of [type] in [activity], however deeply nested, or null. */
+        fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
+            fun walk(fm: FragmentManager): Fragment? =
+                fm.fragments.firstNotNullOfOrNull { f -> f.takeIf { type.isInstance(it) && it.isAdded } ?: walk(f.childFragmentManager) }
+            return walk(activity.supportFragmentManager)?.let(type::cast)
+        }
+
+        /** The fragment of [type] once [activity] has added it. */
+        fun <T : Fragment> shown(activity: FragmentActivity, type: Class<T>): T {
+            waitFor { find(activity, type) != null }
+            return find(activity, type)!!
         }
 
         /** Runs the main looper until [done] holds (network answers arrive from other threads). */

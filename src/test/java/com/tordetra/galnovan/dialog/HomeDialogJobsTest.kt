@@ -1,6 +1,8 @@
 package com.tordetra.galnovan.dialog
 
 import com.tordetra.galnovan.AppHost.Companion.tap
+import com.tordetra.galnovan.AppHost.Companion.find
+import com.tordetra.galnovan.AppHost.Companion.shown
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
@@ -24,9 +26,6 @@ import com.tordetra.galnovan.base.wheel.base.WheelItemView
 import com.tordetra.galnovan.home.fragment.HomeCView
 import com.tordetra.galnovan.http.model.ListDTO
 import com.tordetra.galnovan.base.utils.isClickLocked
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.core.statistics.StatisticsLogger
 import app.net.SettingsHolder
@@ -119,22 +118,6 @@ class HomeDialogJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).also { opened.add(it) }.setup().get()
         AppHost.waitFor { find(home, HomeFragment::class.java)?.view != null }
         return home
-    }
-
-    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
-        fun walk(fm: FragmentManager): T? {
-            for (f in fm.fragments) {
-                if (type.isInstance(f) && f.isAdded) return type.cast(f)
-                walk(f.childFragmentManager)?.let { return it }
-            }
-            return null
-        }
-        return walk(activity.supportFragmentManager)
-    }
-
-    private fun <T : Fragment> shown(activity: FragmentActivity, type: Class<T>): T {
-        AppHost.waitFor { find(activity, type) != null }
-        return find(activity, type)!!
     }
 
     private fun dialogModel(home: HomeActivity) = ViewModelProvider(home)[DialogViewModel::class.java]

@@ -1,6 +1,7 @@
 package com.tordetra.galnovan.home
 
 import com.tordetra.galnovan.AppHost.Companion.tap
+import com.tordetra.galnovan.AppHost.Companion.shown
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -22,7 +23,6 @@ import com.tordetra.galnovan.home.fragment.HomeMealFragment
 import com.tordetra.galnovan.home.fragment.HomeA2View
 import com.tordetra.galnovan.home.fragment.HomeB2View
 import com.tordetra.galnovan.home.fragment.HomeSportsFragment
-import androidx.fragment.app.FragmentManager
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.appContext
@@ -92,14 +92,6 @@ class HomeJobsTest {
         activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun page(activity: HomeActivity): View = current(activity).requireView()
-
-    /** The home's page of [type] once it has its view, wherever it is nested. */
-    private fun <T : Fragment> shown(activity: HomeActivity, type: Class<T>): T {
-        fun walk(fm: FragmentManager): Fragment? =
-            fm.fragments.firstNotNullOfOrNull { f -> f.takeIf { type.isInstance(it) && it.view != null } ?: walk(f.childFragmentManager) }
-        AppHost.waitFor { walk(activity.supportFragmentManager) != null }
-        return type.cast(walk(activity.supportFragmentManager))
-    }
 
     /** The row of [list] at [position] once it is laid out. */
     private fun row(list: RecyclerView, position: Int): View {
