@@ -19,6 +19,7 @@ import com.tencent.mmkv.MMKV
 import com.tordetra.galnovan.base.utils.isClickLocked
 import com.tordetra.galnovan.login.LoginActivity
 import com.tordetra.galnovan.socket.PushSocketService
+import com.tordetra.galnovan.update.UpdateDialog
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -121,6 +122,10 @@ class AppHost {
             waitFor { find(activity, type) != null }
             return find(activity, type)!!
         }
+
+        /** The next screen [from] opened, past the update prompts that the login's and the home's checks open when the backend answers. */
+        fun nextScreen(from: Activity): Intent? =
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className != UpdateDialog::class.java.name }
 
         /** Runs the main looper until [done] holds (network answers arrive from other threads). */
         fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {

@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.dialog
 
+import com.tordetra.galnovan.AppHost.Companion.nextScreen
 import com.tordetra.galnovan.AppHost.Companion.tap
 import com.tordetra.galnovan.AppHost.Companion.find
 import com.tordetra.galnovan.AppHost.Companion.shown
@@ -220,7 +221,7 @@ class HomeDialogJobsTest {
         val (home, dialog) = riskPrompt(3)
         assertEquals(text(R.string.sports_low), dialog.viewBind.textContent.text.toString())
         tap(dialog.viewBind.tvSave)
-        assertTrue(shadowOf(home).nextStartedActivity.getStringExtra("url")!!.endsWith("/homeJumpPage"))
+        assertTrue(nextScreen(home)!!.getStringExtra("url")!!.endsWith("/homeJumpPage"))
         assertTrue(jumpTarget(), jumpTarget().contains(text(R.string.url_user_sport_tips_for_low_risk) + "?type=1&source=home"))
     }
 
@@ -237,7 +238,7 @@ class HomeDialogJobsTest {
         val (home, dialog) = riskPrompt(8)
         assertTrue(dialog.viewBind.textContent.text.contains("高血压"))
         tap(dialog.viewBind.tvSave)
-        assertTrue(shadowOf(home).nextStartedActivity.getStringExtra("url")!!.endsWith("/homeJumpPage"))
+        assertTrue(nextScreen(home)!!.getStringExtra("url")!!.endsWith("/homeJumpPage"))
         assertTrue(jumpTarget(), jumpTarget().contains(text(R.string.url_user_other_wechat_connect)))
     }
 
@@ -284,7 +285,7 @@ class HomeDialogJobsTest {
         val dialog = shown(home, EnterReportDialog::class.java)
         assertFalse(SettingsHolder.settings.isShowEnterReportTag)
         tap(dialog.viewBind.tvSave)
-        assertTrue(shadowOf(home).nextStartedActivity.getStringExtra("url")!!.isNotEmpty())
+        assertTrue(nextScreen(home)!!.getStringExtra("url")!!.isNotEmpty())
         assertNull(find(home, EnterReportDialog::class.java))
     }
 
@@ -338,7 +339,7 @@ class HomeDialogJobsTest {
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<UDialog.IosDialog>().single()
         assertEquals("通知栏权限", dialog.viewBind.dialogTvTitle.text.toString())
         tap(dialog.viewBind.dialogBtnRight)
-        val next = shadowOf(home).nextStartedActivity
+        val next = nextScreen(home)!!
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.action)
         assertEquals(home.packageName, next.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         assertFalse(dialog.isShowing)
@@ -383,7 +384,7 @@ class HomeDialogJobsTest {
         val dialog = shown(home, ChinaFlagFDialog::class.java)
         assertEquals(text(R.string.chinaFDialog_hint_textContent_1_1), dialog.viewBind.textContent.text.toString())
         tap(dialog.viewBind.tvSave)
-        assertTrue(shadowOf(home).nextStartedActivity.getStringExtra("url")!!.endsWith("/homeJumpPage"))
+        assertTrue(nextScreen(home)!!.getStringExtra("url")!!.endsWith("/homeJumpPage"))
         assertTrue(jumpTarget(), jumpTarget().contains(text(R.string.chinaMTHToReportDetail_url_1)))
         assertTrue(home.isFinishing)
     }

@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.login
 
+import com.tordetra.galnovan.AppHost.Companion.nextScreen
 import com.tordetra.galnovan.AppHost.Companion.tap
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -45,14 +46,6 @@ class LoginJobsTest {
     private fun <T : android.app.Activity> open(intent: Intent, type: Class<T>): T {
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    /** The next screen the activity opened, past the update check's dialog. */
-    private fun android.app.Activity.nextScreen(): Intent? {
-        while (true) {
-            val intent = shadowOf(this).nextStartedActivity ?: return null
-            if (intent.component?.className != "com.tordetra.galnovan.update.UpdateDialog") return intent
-        }
     }
 
     /** The code the backend sent to [phone] by text message. */
@@ -105,7 +98,7 @@ class LoginJobsTest {
     fun registerFromTheLoginScreenThenBackToLogin() {
         val login = openLogin()
         tap(login.mBinding.tvRegister)
-        val register = open(login.nextScreen()!!, RegisterActivity::class.java)
+        val register = open(nextScreen(login)!!, RegisterActivity::class.java)
         val b = register.mBinding
         val form = b.mainContent
         tap(b.tvRegister)
@@ -137,7 +130,7 @@ class LoginJobsTest {
         b.cbAgreement.isChecked = true
         tap(b.tvRegister)
         var next: Intent? = null
-        AppHost.waitFor { register.nextScreen()?.also { next = it } != null }
+        AppHost.waitFor { nextScreen(register)?.also { next = it } != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertEquals("注册成功", toast())
         val account = host.server.store.userByPhone(PhoneEncryptor.encrypt("13900139000"))!!
@@ -152,7 +145,7 @@ class LoginJobsTest {
         host.user()
         val login = openLogin()
         tap(login.mBinding.tvForgetPassword)
-        val reset = open(login.nextScreen()!!, ResetPasswordActivity::class.java)
+        val reset = open(nextScreen(login)!!, ResetPasswordActivity::class.java)
         val b = reset.mBinding
         val form = b.mainContent
         form.etPhone.setText("1380013800")
@@ -176,7 +169,7 @@ class LoginJobsTest {
         form.etVerificationCode.setText(textedCode(2, "13800138000"))
         tap(b.tvSubmit)
         var next: Intent? = null
-        AppHost.waitFor { reset.nextScreen()?.also { next = it } != null }
+        AppHost.waitFor { nextScreen(reset)?.also { next = it } != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertTrue(reset.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -192,7 +185,7 @@ class LoginJobsTest {
         // the routine step asks the backend for the user's times and meets the expired token
         Navigation.findNavController(wizard, R.id.myNavHostFragment).navigate(R.id.personalInfo3Fragment)
         var next: Intent? = null
-        AppHost.waitFor { wizard.nextScreen()?.also { next = it } != null }
+        AppHost.waitFor { nextScreen(wizard)?.also { next = it } != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertTrue(wizard.isFinishing)
         assertEquals("登录已过期，请重新登录", toast())
@@ -215,11 +208,11 @@ class LoginJobsTest {
         val spans = text.getSpans(0, text.length, AgreementSpan::class.java)
         assertEquals(2, spans.size)
         spans[0].onClick(login.mBinding.tvPolicy)
-        val consent = login.nextScreen()!!
+        val consent = nextScreen(login)!!
         assertTrue(consent.extras.toString(), consent.extras!!.keySet().any { consent.extras!!.get(it).toString().endsWith("/agreement/#/getConsent") })
         spans[1].onClick(login.mBinding.tvPolicy)
-        val privacy = login.nextScreen()!!
+        val privacy = nextScreen(login)!!
         assertTrue(privacy.extras!!.keySet().any { privacy.extras!!.get(it) == "隐私政策" })
-        assertNull(login.nextScreen())
+        assertNull(nextScreen(login))
     }
 }

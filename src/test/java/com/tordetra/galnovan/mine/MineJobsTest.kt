@@ -122,7 +122,7 @@ class MineJobsTest {
         tap(view(R.id.tv_login_out))
 
         AppHost.waitFor { home.isFinishing }
-        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, AppHost.nextScreen(home)!!.component!!.className)
     }
 
     @Test
@@ -212,7 +212,7 @@ class MineJobsTest {
         tap(view(R.id.tvSubmit))
 
         AppHost.waitFor { home.isFinishing }
-        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, AppHost.nextScreen(home)!!.component!!.className)
         assertEquals(PhoneEncryptor.encrypt("new12345"), user.password)
         settle()
         assertEquals(HomeActivity::class.java.name, host.logIn(phone, "new12345").component!!.className)

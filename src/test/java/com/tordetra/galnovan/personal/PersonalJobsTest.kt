@@ -1,5 +1,6 @@
 package com.tordetra.galnovan.personal
 
+import com.tordetra.galnovan.AppHost.Companion.nextScreen
 import com.tordetra.galnovan.AppHost.Companion.tap
 import android.content.Intent
 import android.os.Looper
@@ -70,13 +71,6 @@ class PersonalJobsTest {
         return findViewById<RecyclerView>(R.id.rv_daily_list).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
     }
 
-    private fun android.app.Activity.nextStarted(): Intent? {
-        while (true) {
-            val intent = shadowOf(this).nextStartedActivity ?: return null
-            if (intent.component?.className != "com.tordetra.galnovan.update.UpdateDialog") return intent
-        }
-    }
-
     @Test
     fun aNewUserGoesThroughTheWizardFromLoginToHome() {
         val wizard = openWizard()
@@ -89,7 +83,7 @@ class PersonalJobsTest {
         tap(wizard.strengths().getChildAt(1))
         tap(wizard.view(R.id.tv_next))
         var home: Intent? = null
-        AppHost.waitFor { wizard.nextStarted()?.also { home = it } != null }
+        AppHost.waitFor { nextScreen(wizard)?.also { home = it } != null }
 
         assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
         assertEquals(1, home!!.getIntExtra("from", 0))
@@ -151,7 +145,7 @@ class PersonalJobsTest {
         tap(strengths.getChildAt(0))
         tap(wizard.view(R.id.tv_next))
         AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "结束时间不得大于开始时间" }
-        assertNull(wizard.nextStarted())
+        assertNull(nextScreen(wizard))
         assertEquals("06:45", account.lifeTime!!["lunchTime"])
     }
 
@@ -176,14 +170,14 @@ class PersonalJobsTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val home = controller.get()
         AppHost.idle()
-        val record = home.nextStarted()!!
+        val record = nextScreen(home)!!
         assertEquals(BaseWebFragmentActivity::class.java.name, record.component!!.className)
         val url = record.getStringExtra("url")!!
         // the shared jump page, with the health record's path in its cookie
         assertTrue(url, url.endsWith("/homeJumpPage"))
         assertTrue(android.webkit.CookieManager.getInstance().getCookie(url).contains("homeJumpPage=/record"))
         controller.pause().resume()
-        assertNull(home.nextStarted())
+        assertNull(nextScreen(home))
 
         // the mine screen's "设置开启功能模块" row opens the module selection
         val nav = Navigation.findNavController(home, R.id.my_nav_host_fragment)

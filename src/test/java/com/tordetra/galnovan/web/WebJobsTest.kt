@@ -116,8 +116,7 @@ class WebJobsTest {
         assertTrue(cookies, cookies.contains("token=" + SettingsHolder.settings.token))
 
         // U1: the home-bar data, then the update check: the backend's 1.7.4 (174) is newer than this 173
-        later(400)
-        val prompt = started(home, UpdateDialog::class.java)
+        val prompt = prompted(home)
         val dialog = Robolectric.buildActivity(UpdateDialog::class.java, prompt).setup().get()
         val screen = AppHost.screen(dialog)
         assertTrue(screen, screen.contains("1.7.4版") && screen.contains("1. 优化首页体验"))
@@ -251,8 +250,7 @@ class WebJobsTest {
     @Test
     fun downloadLinkOnThePageOpensInTheSystem() {
         val home = bHome(wizardDone = true)
-        later(400)
-        started(home, UpdateDialog::class.java) // the update prompt the home opens first
+        prompted(home)
         val apk = host.server.apiHost + "download/galnovan-1.7.4.apk"
         // W1: the WebView hands a download link's file to the download listener the app registered
         shadowOf(page(home)).downloadListener.onDownloadStart(apk, page(home).settings.userAgentString,
@@ -323,8 +321,7 @@ class WebJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val home = bHome(wizardDone = true)
-        later(400)
-        started(home, UpdateDialog::class.java) // the update prompt the home opens first
+        prompted(home)
         val chrome = shadowOf(page(home)).webChromeClient
         var answer: Array<Uri>? = arrayOf()
         fun params(type: String) = object : SystemChromeClient.FileChooserParams() {
@@ -361,8 +358,7 @@ class WebJobsTest {
     @Test
     fun updatePromptOnlyForANewerVersion() {
         val home = bHome(wizardDone = true)
-        later(400)
-        started(home, UpdateDialog::class.java) // the backend's 174
+        prompted(home) // the backend's 174
         updateUtils.showUpdateIfNewer(CheckVersionBean().apply { versionCode = "173" }, home)
         assertEquals(null, shadowOf(home).nextStartedActivity) // the same version as this app: no prompt
         updateUtils.showUpdateIfNewer(CheckVersionBean().apply { versionCode = "180" }, home)
@@ -382,6 +378,16 @@ class WebJobsTest {
         obj4H5(web).backToNativeApp() // J20 outside the homes: the screen closes
         idle()
         assertTrue(web.isFinishing)
+    }
+
+    /**
+     * The update prompts once the clock passes 300 ms: the login screen (finished, not destroyed) and
+     * the home (after its home-bar data) each check, in either order, and each prompts.
+     */
+    private fun prompted(home: Activity): Intent {
+        later(400)
+        started(home, UpdateDialog::class.java)
+        return started(home, UpdateDialog::class.java)
     }
 
     private fun started(from: Activity, screen: Class<*>): Intent {
