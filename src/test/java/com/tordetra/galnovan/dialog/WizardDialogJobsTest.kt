@@ -41,7 +41,6 @@ class WizardDialogJobsTest {
         return navHost.childFragmentManager.primaryNavigationFragment!!
     }
 
-
     @Test
     fun nationWheelPicksTheTurnedToNation() {
         val page = wizardPage(R.id.PersonalFragment) as PersonalInfoFragment

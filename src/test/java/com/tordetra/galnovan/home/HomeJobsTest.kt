@@ -243,7 +243,7 @@ class HomeJobsTest {
         AppHost.waitFor { homeModel.menuListAll.value != null }
         val nav = nav(activity)
         // the "more" cell that ends the meal tab's menu row
-        val meal = current(activity).childFragmentManager.fragments.first { it is HomeFragment2 }.childFragmentManager.fragments.first { it is HomeMealFragment }
+        val meal = shown(activity, HomeMealFragment::class.java)
         val row = meal.requireView().findViewById<RecyclerView>(R.id.rvMenuList)
         AppHost.waitFor { row.childCount > 0 }
         tap(row.getChildAt(row.childCount - 1))
@@ -316,7 +316,7 @@ class HomeJobsTest {
             it.sportRecords.add(mapOf("id" to "r2", "sportDate" to LocalDate.now().toString(), "startTime" to "18:00",
                 "sportName" to "哑铃", "sportTime" to 900L, "actualBurnKcal" to 120L))
         }
-        val simple = current(activity).childFragmentManager.fragments.first { it is HomeFragment2 }.requireView()
+        val simple = shown(activity, HomeFragment2::class.java).requireView()
         val tabs = simple.findViewById<ViewGroup>(R.id.tabLayout)
         tap(tabs.touchables.first { (it as? TextView)?.text == "运动数据" })
         assertEquals(1, simple.findViewById<ViewPager>(R.id.mViewPager).currentItem)

@@ -91,8 +91,7 @@ class MineJobsTest {
         user = host.user(phone)
         home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn(phone)).also { screen = it }.setup().get()
         settle()
-        AppHost.waitFor { current().childFragmentManager.fragments.any { it is HomeFragment2 } }
-        val page = current().childFragmentManager.fragments.first { it is HomeFragment2 }
+        val page = AppHost.shown(home, HomeFragment2::class.java)
         tap(page.requireView().findViewById(R.id.ivHeader))
         assertTrue(current() is MineFragment)
         settle()

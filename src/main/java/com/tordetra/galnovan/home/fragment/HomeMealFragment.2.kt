@@ -13,7 +13,6 @@ import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseFragment
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.adapter.BaseBindingQuickAdapter
-import com.tordetra.galnovan.base.utils.setSafeClickListener as OnSafeClickListener
 import com.tordetra.galnovan.base.utils.dp as dpToPx
 import com.tordetra.galnovan.base.utils.dpi as dpToPxInt
 import com.tordetra.galnovan.base.utils.formatDate
