@@ -157,10 +157,10 @@ fun healthRoutes(server: BackendServer) {
         val plan = data.obj("sportPlan")
         val records = sportsOn(r.user, r.vars[0])
         val items = records.mapIndexed { i, it ->
-            val minutes = ((it["sportTime"] as? Number)?.toLong() ?: 0L) / 60
+            val seconds = (it["sportTime"] as? Number)?.toLong() ?: 0L
             linkedMapOf("id" to it["id"], "code" to it["id"], "type" to 1, "name" to it["sportName"], "title" to it["sportName"],
-                "image" to "/static/sport.png", "icon" to "/static/sport.png", "url" to "", "duration" to minutes,
-                "totalDuration" to minutes, "kcal" to it["actualBurnKcal"], "count" to 1, "number" to i + 1, "status" to 1,
+                "image" to "/static/sport.png", "icon" to "/static/sport.png", "url" to "", "duration" to seconds,
+                "totalDuration" to seconds, "kcal" to it["actualBurnKcal"], "count" to 1, "number" to i + 1, "status" to 1,
                 "countDay" to 1, "daySum" to 1, "groupCount" to 1, "repeats" to 1)
         }
         linkedMapOf("mode" to "1", "sportDate" to r.vars[0], "actualBurnKcal" to kcalOf(records).toString(),

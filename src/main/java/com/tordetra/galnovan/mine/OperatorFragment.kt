@@ -58,6 +58,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
                                 userOperatorList2 = it
                                 if (userOperatorList2.isNotEmpty()) {
                                     userOperatorList2[0].also {
+                                        index2 = 0
                                         tvInstitution.text = it.orgName
                                     }
                                 }
@@ -69,6 +70,7 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
                 1 -> { //机构
                     index2 = it
                     mBinding?.viewSelectOperator?.also { ViewRotator.rotateTo(it.ivInstitutionArrow, 180f) }
+                    mBinding?.viewSelectOperator?.tvInstitution?.text = list[index2].orgName
                 }
             }
         }.apply {

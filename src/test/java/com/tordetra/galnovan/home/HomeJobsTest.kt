@@ -322,6 +322,7 @@ class HomeJobsTest {
         assertEquals(1, simple.findViewById<ViewPager>(R.id.mViewPager).currentItem)
         val today = simple.findViewById<TextView>(R.id.tv_today_sport_text)
         AppHost.waitFor { today.text.toString() == "400kcal" }
-        row(shown(activity, HomeSportsFragment::class.java).requireView().findViewById(R.id.rv_sport_list), 1) // both records listed
+        val rows = shown(activity, HomeSportsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_sport_list)
+        assertTrue(row(rows, 1).findViewById<TextView>(R.id.tv_desc).text.startsWith("15m0s", 1)) // both records listed, in seconds
     }
 }

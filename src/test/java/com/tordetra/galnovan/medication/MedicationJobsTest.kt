@@ -24,14 +24,12 @@ import com.tordetra.galnovan.web.WebFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 
 /** Today's medication (MD1) and the add-medicine menu (MD2): a home-graph destination no code navigates to (H5 opens it). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp") // the reminder list sits below a month calendar
 class MedicationJobsTest {
     private lateinit var home: HomeActivity
     private var screen: ActivityController<HomeActivity>? = null
@@ -107,6 +105,10 @@ class MedicationJobsTest {
         days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (index % 7 + 0.5f) * cell, (index / 7 + 0.5f) * cell, 0))
         AppHost.waitFor { view<ViewGroup>(R.id.ll_tag).childCount == 3 && texts(view(R.id.ll_tag))[0] == "总提醒次数1" }
         assertEquals(listOf("08:00\u2000已服用"), rows())
+
+        // the arrow folds the month into the selected day's week
+        AppHost.click(view(R.id.iv_select))
+        assertEquals(7, shownDays().second.size)
 
         // MD2: the add-medicine menu
         settle()

@@ -311,13 +311,15 @@ class MineJobsTest {
         AppHost.waitFor { view<TextView>(R.id.tvCarrier).text.toString() == "健康服务运营中心" }
         assertEquals("社区健康管理站", view<TextView>(R.id.tvInstitution).text.toString())
 
-        tap(view(R.id.rlCarrier))
-        tap(row(dialogView(R.id.rv) as RecyclerView, 1)) // 营养膳食服务中心
-        AppHost.waitFor { view<TextView>(R.id.tvInstitution).text.toString() == "营养门诊" }
+        AppHost.waitFor { (current() as OperatorFragment).userOperatorList.isNotEmpty() } // the institutions wait for the carriers
         tap(view(R.id.rlInstitution))
         val orgs = dialogView(R.id.rv) as RecyclerView
-        assertEquals("营养门诊", row(orgs, 0).findViewById<TextView>(R.id.tv_menu).text.toString()) // the institution's name, not the operator's
-        tap(row(orgs, 0))
+        assertEquals("体检中心", row(orgs, 1).findViewById<TextView>(R.id.tv_menu).text.toString()) // the institution's name, not the operator's
+        tap(row(orgs, 1))
+        assertEquals("体检中心", view<TextView>(R.id.tvInstitution).text.toString())
+        tap(view(R.id.rlCarrier))
+        tap(row(dialogView(R.id.rv) as RecyclerView, 1)) // 营养膳食服务中心, whose one institution is now picked
+        AppHost.waitFor { view<TextView>(R.id.tvInstitution).text.toString() == "营养门诊" }
         tap(view(R.id.btnSure))
         tap(dialogView(R.id.tv_agree))
 
