@@ -133,6 +133,7 @@ class UpdateDialog : BaseActivity<DialogUpdateVersionBinding>() {
         versionCode = checkVersionBean.versionCode
         appVersionName = checkVersionBean.versionName
         url = checkVersionBean.dowonUrl
+        forceUpdate = checkVersionBean.forcedUpdating == 1
         mBinding?.dialogRightBtn?.text = "立即更新"
     }
 

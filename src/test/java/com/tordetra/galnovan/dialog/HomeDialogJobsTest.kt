@@ -402,6 +402,15 @@ class HomeDialogJobsTest {
     }
 
     @Test
+    fun sportPlanUnavailableFromTheIconHome() {
+        val home = home { sportNoticeConfirmed = 1; iconMode() }
+        val model = dialogModel(home)
+        AppHost.waitFor { model.sportBtnState.value != null && model.checkHasNotice.value?.state == true }
+        tap(iconCell(home, text(R.string.exercise)))
+        assertEquals(text(R.string.sport_dialog_hint), shown(home, MotionDialog::class.java).viewBind.textContent.text.toString())
+    }
+
+    @Test
     fun sportPlanUnavailableFromTheAllServicesMenu() {
         val home = home { sportNoticeConfirmed = 1; homeModel["homePageModel"] = 4 }
         val homeModel = ViewModelProvider(home)[HomeViewModel::class.java]

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView as SystemWebView
 import org.robolectric.RuntimeEnvironment
 import app.home.HomeConfig
@@ -356,13 +357,16 @@ class WebJobsTest {
     }
 
     @Test
-    fun updatePromptOnlyForANewerVersion() {
+    fun updatePromptOnlyForANewerVersionAndAForcedOneCannotBeCancelled() {
         val home = bHome(wizardDone = true)
         prompted(home) // the backend's 174
         updateUtils.showUpdateIfNewer(CheckVersionBean().apply { versionCode = "173" }, home)
         assertEquals(null, shadowOf(home).nextStartedActivity) // the same version as this app: no prompt
-        updateUtils.showUpdateIfNewer(CheckVersionBean().apply { versionCode = "180" }, home)
-        assertEquals(UpdateDialog::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        updateUtils.showUpdateIfNewer(CheckVersionBean().apply { versionCode = "180"; forcedUpdating = 1 }, home)
+        val prompt = shadowOf(home).nextStartedActivity
+        assertEquals(UpdateDialog::class.java.name, prompt.component!!.className)
+        val dialog = Robolectric.buildActivity(UpdateDialog::class.java, prompt).setup().get()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.dialog_cancel_btn).visibility) // no 取消
     }
 
     @Test

@@ -25,9 +25,11 @@ import com.tordetra.galnovan.databinding.ItemSubRvImageHomeViewCBinding
 import com.tordetra.galnovan.dialog.ChinaFlagFDialog
 import com.tordetra.galnovan.dialog.DietaryPatternDialog
 import com.tordetra.galnovan.dialog.MonthlyAnalysisReportDialog
+import com.tordetra.galnovan.dialog.MotionDialog
 import com.tordetra.galnovan.dialog.PowerConversionDialog
 import com.tordetra.galnovan.dialog.SportHealthDialog
 import com.tordetra.galnovan.dialog.SportsNotificationDialog
+import com.tordetra.galnovan.home.FilterItemCodeShowPopAction
 import com.tordetra.galnovan.home.updateRedPointMessages
 import com.tordetra.galnovan.http.dialog.DialogViewModel
 import com.tordetra.galnovan.http.home.HomeViewModel
@@ -131,6 +133,12 @@ class HomeCView : BaseFragment<HomeViewCBinding>() {
             }
             t(R.string.daily_code) -> if (dialogViewModel.staffBtnState.value?.enabled == false) {
                 MonthlyAnalysisReportDialog(dialogViewModel).show(fm)
+                return
+            }
+            t(R.string.exercise) -> if (dialogViewModel.sportBtnState.value?.enabled == false) {
+                val notice = dialogViewModel.checkHasNotice.value
+                if (notice?.state == false) SportsNotificationDialog(notice.content) { FilterItemCodeShowPopAction(dialogViewModel, dialogViewModel, fm)(it) }.show(fm)
+                else MotionDialog(dialogViewModel).show(fm)
                 return
             }
             t(R.string.steps) -> {
