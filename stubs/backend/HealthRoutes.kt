@@ -83,8 +83,8 @@ fun healthRoutes(server: BackendServer) {
     server.on("GET", "$DIETARY/global/mode/getCurrentMode") { r -> r.user.dietaryMode }
 
     server.on("GET", "$DIETARY/global/mode/myMode") { r ->
-        r.user
-        linkedMapOf("balanceMode" to emptyMap<String, Any>(), "dashMode" to null, "medicinalMode" to null)
+        linkedMapOf("balanceMode" to emptyMap<String, Any>(), "dashMode" to null,
+            "medicinalMode" to if (r.user.medicinalModeOpen) emptyMap<String, Any>() else null)
     }
 
     server.on("POST", "$DIETARY/global/mode/setChangeMode") { r ->

@@ -52,6 +52,8 @@ class User(val id: String, var phone: String, var password: String, var tenant: 
     val announcedMedals = HashSet<Long>()
     val messages = ArrayList<MutableMap<String, Any?>>()
     var dietaryMode = "0"
+    /** Whether the medicinal diet mode is open to the user (myMode's medicinalMode is then given). */
+    var medicinalModeOpen = false
     var sportEnabled = 0
     var sportNoticeConfirmed = 0
     /** The sport state's risk flag (null: 0 once the sport module is on, else 2), newSportUser (null: till the notice is agreed), hasChanged and the disease named. */

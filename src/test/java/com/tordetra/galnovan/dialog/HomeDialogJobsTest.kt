@@ -156,16 +156,17 @@ class HomeDialogJobsTest {
 
     @Test
     fun dietModeChooserSavesTheModeAndGoesOnToTheDietPage() {
-        val home = home()
+        val home = home { medicinalModeOpen = true }
         val page = find(home, HomeFragment::class.java)!!
         tap(page.mBinding.rlDietHealthData)
         val dialog = shown(home, DietaryPatternDialog::class.java)
-        AppHost.waitFor { dialog.viewBind.clBalancedMeals.hasOnClickListeners() } // set once its mode query answers
+        AppHost.waitFor { dialog.viewBind.clMedicinalMeals.hasOnClickListeners() } // set once its mode query answers
+        assertTrue(dialog.viewBind.clMedicinalMeals.isEnabled) // medicinal meals are open to this user
 
-        tap(dialog.viewBind.clBalancedMeals)
+        tap(dialog.viewBind.clMedicinalMeals)
         tap(dialog.viewBind.tvSave)
 
-        AppHost.waitFor { user.dietaryMode == "1" && find(home, DietaryPatternDialog::class.java) == null }
+        AppHost.waitFor { user.dietaryMode == "3" && find(home, DietaryPatternDialog::class.java) == null }
         assertEquals(text(R.string.success_set), ShadowToast.getTextOfLatestToast())
     }
 
