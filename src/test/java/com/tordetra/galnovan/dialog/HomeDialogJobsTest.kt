@@ -412,6 +412,28 @@ class HomeDialogJobsTest {
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
+    fun sportPlanUnavailableFromTheSportTabsShortcut() {
+        // the backend offers the sport module as the sport tab's 目标管理 shortcut
+        val life = host.server.store.data.list("userIndex").first { it["code"] == "life" }["smallList"] as MutableList<Map<String, Any?>>
+        val shortcut = life.first { it["code"] == "exercise" } + ("name" to "目标管理")
+        life.add(shortcut)
+        try {
+            val home = home { sportNoticeConfirmed = 1; homeModel["homePageModel"] = 4; showRules = showRules + mapOf("code" to "exercise", "isShow" to "1", "name" to "目标管理") }
+            val model = dialogModel(home)
+            AppHost.waitFor { model.sportBtnState.value != null && model.checkHasNotice.value?.state == true && find(home, HomeSportsFragment::class.java)?.view != null }
+            val tabs = find(home, HomeFragment2::class.java)!!.requireView().findViewById<ViewGroup>(R.id.tabLayout)
+            tap(tabs.touchables.first { (it as? TextView)?.text == "运动数据" })
+            val row = find(home, HomeSportsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_menu_list)
+            AppHost.waitFor { row.childCount > 1 }
+            tap(row.getChildAt(0))
+            assertEquals(text(R.string.sport_dialog_hint), shown(home, MotionDialog::class.java).viewBind.textContent.text.toString())
+        } finally {
+            life.remove(shortcut)
+        }
+    }
+
+    @Test
     fun sportPlanUnavailableFromTheAllServicesMenu() {
         val home = home { sportNoticeConfirmed = 1; homeModel["homePageModel"] = 4 }
         val homeModel = ViewModelProvider(home)[HomeViewModel::class.java]

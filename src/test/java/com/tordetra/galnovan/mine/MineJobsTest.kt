@@ -169,6 +169,7 @@ class MineJobsTest {
         val rows = view<RecyclerView>(R.id.rv_list)
         AppHost.waitFor { rows.adapter!!.itemCount == 5 }
         fun row(i: Int): View { rows.scrollToPosition(i); settle(); return rows.findViewHolderForAdapterPosition(i)!!.itemView }
+        assertEquals(listOf("起床", "早餐", "午餐", "晚餐", "睡觉"), (0..4).map { row(it).findViewById<TextView>(R.id.tv_title).text.toString() })
         assertEquals("23:00", row(4).findViewById<TextView>(R.id.tv_time).text.toString())
 
         tap(row(4)) // 睡觉: 22:30
