@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.core.common.utils.account.PhoneEncryptor
 import app.net.SettingsHolder
 import backend.BackendServer
@@ -126,6 +127,14 @@ class AppHost {
         /** The next screen [from] opened, past the update prompts that the login's and the home's checks open when the backend answers. */
         fun nextScreen(from: Activity): Intent? =
             generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className != UpdateDialog::class.java.name }
+
+        /** The row of [list] at [position], scrolled into view once the list holds it. */
+        fun row(list: RecyclerView, position: Int): View {
+            waitFor { list.adapter!!.itemCount > position }
+            list.scrollToPosition(position)
+            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
 
         /** Runs the main looper until [done] holds (network answers arrive from other threads). */
         fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {

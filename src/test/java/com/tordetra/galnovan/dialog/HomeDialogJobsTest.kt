@@ -260,7 +260,7 @@ class HomeDialogJobsTest {
         tap(dialog.viewBind.tvSave)
         assertEquals(text(2131886219), ShadowToast.getTextOfLatestToast())
 
-        val row = dialog.viewBind.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView
+        val row = AppHost.row(dialog.viewBind.recyclerView, 2)
         tap(row)
         tap(dialog.viewBind.tvSave)
 
@@ -402,6 +402,16 @@ class HomeDialogJobsTest {
         assertNull(find(home, MonthlyAnalysisReportDialog::class.java))
     }
 
+    /** The menu row of a mode-4 home's sport tab, after a tap on the tab. */
+    private fun sportTabMenu(home: HomeActivity): RecyclerView {
+        AppHost.waitFor { find(home, HomeSportsFragment::class.java)?.view != null }
+        val tabs = find(home, HomeFragment2::class.java)!!.requireView().findViewById<ViewGroup>(R.id.tabLayout)
+        tap(tabs.touchables.first { (it as? TextView)?.text == "运动数据" })
+        val row = find(home, HomeSportsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_menu_list)
+        AppHost.waitFor { row.childCount > 0 }
+        return row
+    }
+
     @Test
     fun sportPlanUnavailableFromTheIconHome() {
         val home = home { sportNoticeConfirmed = 1; iconMode() }
@@ -421,10 +431,8 @@ class HomeDialogJobsTest {
         try {
             val home = home { sportNoticeConfirmed = 1; homeModel["homePageModel"] = 4; showRules = showRules + mapOf("code" to "exercise", "isShow" to "1", "name" to "目标管理") }
             val model = dialogModel(home)
-            AppHost.waitFor { model.sportBtnState.value != null && model.checkHasNotice.value?.state == true && find(home, HomeSportsFragment::class.java)?.view != null }
-            val tabs = find(home, HomeFragment2::class.java)!!.requireView().findViewById<ViewGroup>(R.id.tabLayout)
-            tap(tabs.touchables.first { (it as? TextView)?.text == "运动数据" })
-            val row = find(home, HomeSportsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_menu_list)
+            AppHost.waitFor { model.sportBtnState.value != null && model.checkHasNotice.value?.state == true }
+            val row = sportTabMenu(home)
             AppHost.waitFor { row.childCount > 1 }
             tap(row.getChildAt(0))
             assertEquals(text(R.string.sport_dialog_hint), shown(home, MotionDialog::class.java).viewBind.textContent.text.toString())
@@ -437,11 +445,8 @@ class HomeDialogJobsTest {
     fun sportPlanUnavailableFromTheAllServicesMenu() {
         val home = home { sportNoticeConfirmed = 1; homeModel["homePageModel"] = 4 }
         val homeModel = ViewModelProvider(home)[HomeViewModel::class.java]
-        AppHost.waitFor { homeModel.menuListAll.value != null && find(home, HomeSportsFragment::class.java)?.view != null }
-        val tabs = find(home, HomeFragment2::class.java)!!.requireView().findViewById<ViewGroup>(R.id.tabLayout)
-        tap(tabs.touchables.first { (it as? TextView)?.text == "运动数据" })
-        val row = find(home, HomeSportsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_menu_list)
-        AppHost.waitFor { row.childCount > 0 }
+        AppHost.waitFor { homeModel.menuListAll.value != null }
+        val row = sportTabMenu(home)
         tap(row.getChildAt(row.childCount - 1)) // the "more" cell that ends the sport tab's menu row
         val menu = shown(home, Home4MenuFragment::class.java)
         val model = ViewModelProvider(menu)[DialogViewModel::class.java]

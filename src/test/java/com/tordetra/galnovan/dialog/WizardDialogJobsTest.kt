@@ -77,8 +77,7 @@ class WizardDialogJobsTest {
     fun strengthInfoIconShowsItsDescription() {
         val page = wizardPage(R.id.personalInfo3Fragment) as PersonalInfo3Fragment
         AppHost.waitFor { (page.mBinding.rvDailyList.adapter?.itemCount ?: 0) == 4 }
-        AppHost.idle()
-        val row = page.mBinding.rvDailyList.findViewHolderForAdapterPosition(1)!!.itemView
+        val row = AppHost.row(page.mBinding.rvDailyList, 1)
         tap(row.findViewById(R.id.blImageView))
         val dialog = page.childFragmentManager.fragments.filterIsInstance<UDialog.SnackDialog>().single()
         val movement = host.server.store.data.list("movements")[1]

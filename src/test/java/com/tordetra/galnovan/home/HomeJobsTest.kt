@@ -1,6 +1,7 @@
 package com.tordetra.galnovan.home
 
 import com.tordetra.galnovan.AppHost.Companion.tap
+import com.tordetra.galnovan.AppHost.Companion.row
 import com.tordetra.galnovan.AppHost.Companion.shown
 import android.os.Looper
 import android.os.SystemClock
@@ -92,12 +93,6 @@ class HomeJobsTest {
         activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun page(activity: HomeActivity): View = current(activity).requireView()
-
-    /** The row of [list] at [position] once it is laid out. */
-    private fun row(list: RecyclerView, position: Int): View {
-        AppHost.waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun touch(view: View, action: Int, x: Float = 10f, y: Float = 10f) {
         val now = SystemClock.uptimeMillis()

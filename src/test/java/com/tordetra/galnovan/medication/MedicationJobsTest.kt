@@ -57,11 +57,7 @@ class MedicationJobsTest {
     private fun rows(): List<String> {
         val list = view<RecyclerView>(R.id.recycle)
         settle()
-        return (0 until list.adapter!!.itemCount).map {
-            list.scrollToPosition(it)
-            settle()
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvDate).text.toString()
-        }
+        return (0 until list.adapter!!.itemCount).map { AppHost.row(list, it).findViewById<TextView>(R.id.tvDate).text.toString() }
     }
 
     @Suppress("UNCHECKED_CAST")

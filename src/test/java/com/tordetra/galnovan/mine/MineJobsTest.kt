@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.common.utils.account.PhoneEncryptor
 import backend.User
 import com.tordetra.galnovan.AppHost
+import com.tordetra.galnovan.AppHost.Companion.row
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.home.HomeActivity
 import com.tordetra.galnovan.home.fragment.HomeFragment2
@@ -168,17 +169,16 @@ class MineJobsTest {
         openRow(R.id.ll_life_routine)
         val rows = view<RecyclerView>(R.id.rv_list)
         AppHost.waitFor { rows.adapter!!.itemCount == 5 }
-        fun row(i: Int): View { rows.scrollToPosition(i); settle(); return rows.findViewHolderForAdapterPosition(i)!!.itemView }
-        assertEquals(listOf("起床", "早餐", "午餐", "晚餐", "睡觉"), (0..4).map { row(it).findViewById<TextView>(R.id.tv_title).text.toString() })
-        assertEquals("23:00", row(4).findViewById<TextView>(R.id.tv_time).text.toString())
+        assertEquals(listOf("起床", "早餐", "午餐", "晚餐", "睡觉"), (0..4).map { row(rows, it).findViewById<TextView>(R.id.tv_title).text.toString() })
+        assertEquals("23:00", row(rows, 4).findViewById<TextView>(R.id.tv_time).text.toString())
 
-        tap(row(4)) // 睡觉: 22:30
+        tap(row(rows, 4)) // 睡觉: 22:30
         pickTime(22, 30)
         tap(view(R.id.tv_save))
         awaitToast("设置成功")
         assertEquals("22:30", host.server.store.let { user.lifeTime!!["sleepTime"] })
 
-        tap(row(2)) // 午餐 before breakfast
+        tap(row(rows, 2)) // 午餐 before breakfast
         pickTime(6, 0)
         tap(view(R.id.tv_save))
         awaitToast("结束时间不得大于开始时间")
@@ -295,13 +295,6 @@ class MineJobsTest {
         assertEquals("未开启", row(view(R.id.recycle), 3).findViewById<TextView>(R.id.tv_submit).text.toString()) // phone
         tap(camera)
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home).nextStartedActivityForResult.intent.action)
-    }
-
-    private fun row(list: RecyclerView, i: Int): View {
-        AppHost.waitFor { list.adapter!!.itemCount > i }
-        list.scrollToPosition(i)
-        settle()
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     @Test
