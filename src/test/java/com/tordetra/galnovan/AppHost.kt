@@ -89,6 +89,7 @@ class AppHost {
         binding.etPhone.setText(phone)
         binding.etPassword.setText(password)
         binding.cbAgreement.isChecked = true
+        shadowOf(login).clearNextStartedActivities() // a screen started earlier (say, a second trip to the login after a logout) is not this login's
         click(binding.tvLogin)
         waitFor { login.isFinishing }
         return shadowOf(login).nextStartedActivity

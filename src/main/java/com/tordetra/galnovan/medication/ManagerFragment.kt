@@ -288,7 +288,6 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
                             }
                         }
                         tvCount.text = item.oneDosage.toString()
-                        tvDate.text = item.warnTime
                         tvTitle.text = item.wranName
                         tvMealStatus.setTextOrHide(item.remark)
                     }

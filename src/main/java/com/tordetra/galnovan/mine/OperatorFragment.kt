@@ -41,9 +41,9 @@ class OperatorFragment : BaseFragment<ActivityOperatorBinding>() {
             val ivTarget = if (type == 0) it.ivCarrierArrow else it.ivInstitutionArrow
             ViewRotator.rotateTo(ivTarget, 180f)
         }
-        // The pop-up opens on the list passed in; each pick updates index for carriers or index2
-        // for institutions.
-        SelectMenuList(list, index) {
+        // The pop-up opens on the list passed in at its picked row; each pick updates index for
+        // carriers or index2 for institutions.
+        SelectMenuList(list, if (type == 0) index else index2) {
             when (type) {
                 0 -> { //运营商
                     index = it

@@ -424,20 +424,21 @@ class HomeDialogJobsTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun sportPlanUnavailableFromTheSportTabsShortcut() {
-        // the backend offers the sport module as the sport tab's 目标管理 shortcut
+        // the backend's 目标管理 shortcut is the sport module here
         val life = host.server.store.data.list("userIndex").first { it["code"] == "life" }["smallList"] as MutableList<Map<String, Any?>>
-        val shortcut = life.first { it["code"] == "exercise" } + ("name" to "目标管理")
-        life.add(shortcut)
+        val goal = life.indexOfFirst { it["name"] == "目标管理" }
+        val shortcut = life[goal]
+        life[goal] = life.first { it["code"] == "exercise" } + ("name" to "目标管理")
         try {
-            val home = home { sportNoticeConfirmed = 1; homeModel["homePageModel"] = 4; showRules = showRules + mapOf("code" to "exercise", "isShow" to "1", "name" to "目标管理") }
+            val home = home { sportNoticeConfirmed = 1; homeModel["homePageModel"] = 4 }
             val model = dialogModel(home)
             AppHost.waitFor { model.sportBtnState.value != null && model.checkHasNotice.value?.state == true }
             val row = sportTabMenu(home)
-            AppHost.waitFor { row.childCount > 1 }
-            tap(row.getChildAt(0))
+            AppHost.waitFor { row.childCount == 5 }
+            tap(row.getChildAt(2))
             assertEquals(text(R.string.sport_dialog_hint), shown(home, MotionDialog::class.java).viewBind.textContent.text.toString())
         } finally {
-            life.remove(shortcut)
+            life[goal] = shortcut
         }
     }
 

@@ -319,5 +319,13 @@ class HomeJobsTest {
         AppHost.waitFor { today.text.toString() == "400kcal" }
         val rows = shown(activity, HomeSportsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_sport_list)
         assertTrue(row(rows, 1).findViewById<TextView>(R.id.tv_desc).text.startsWith("15m0s", 1)) // both records listed, in seconds
+
+        // the backend's shortcuts, in the home's order, then the "more" cell
+        val menu = shown(activity, HomeSportsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_menu_list)
+        AppHost.waitFor { menu.childCount == 5 }
+        assertEquals(listOf("健康画室", "画像权益", "目标管理", "提醒设置"), (0..3).map { row(menu, it).findViewById<TextView>(R.id.tv_item_name).text.toString() })
+        tap(row(menu, 2))
+        assertEquals(R.id.webView, nav(activity).currentDestination!!.id)
+        assertTrue(CookieManager.getInstance().getCookie(host.server.apiHost).contains("homeJumpPage=/record/myAim"))
     }
 }

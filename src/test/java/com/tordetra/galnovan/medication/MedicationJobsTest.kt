@@ -48,9 +48,9 @@ class MedicationJobsTest {
 
     private fun <V : View> view(id: Int): V = current().requireView().findViewById(id)
 
-    private fun warn(day: LocalDate, time: String, name: String, status: Int) = linkedMapOf<String, Any?>("id" to "$day $time",
+    private fun warn(day: LocalDate, time: String, name: String, status: Int, kind: String = "0") = linkedMapOf<String, Any?>("id" to "$day $time",
         "warnDate" to day.toString(), "warnTime" to time, "wranName" to name, "oneDosage" to 1, "takeStatus" to status,
-        "remark" to "饭后", "drugorvaccination" to "0")
+        "remark" to "饭后", "drugorvaccination" to kind)
 
     private fun texts(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
 
@@ -76,7 +76,7 @@ class MedicationJobsTest {
         val today = LocalDate.now()
         val yesterday = today.minusDays(1)
         user.drugWarns += listOf(warn(today, "08:00", "阿司匹林", 1), warn(today, "12:00", "二甲双胍", 2),
-            warn(today, "20:00", "维生素D", 0), warn(yesterday, "08:00", "阿司匹林", 1))
+            warn(today, "20:00", "流感疫苗", 0, kind = "1"), warn(yesterday, "08:00", "阿司匹林", 1))
         home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn("13800130001")).also { screen = it }.setup().get()
         settle()
         NavHostFragment.findNavController(current()).navigate(R.id.medication)
@@ -85,7 +85,7 @@ class MedicationJobsTest {
         assertTrue(current() is ManagerFragment)
         AppHost.waitFor { view<ViewGroup>(R.id.ll_tag).childCount == 3 }
         assertEquals(listOf("总提醒次数2", "已服用次数1", "漏服用次数1"), texts(view(R.id.ll_tag))) // the total counts taken and missed ones
-        assertEquals(listOf("08:00\u2000已服用", "12:00\u2000漏服用", "20:00\u2000未服用"), rows())
+        assertEquals(listOf("08:00\u2000已服用", "12:00\u2000漏服用", "20:00\u2000未服用"), rows()) // the vaccine's row too
         val (days, items) = shownDays()
         fun mark(day: LocalDate) = items.first { it.year == day.year && it.month == day.monthValue && it.day == day.dayOfMonth }.schemes.map { it.shcemeColor }
         AppHost.waitFor { mark(yesterday).isNotEmpty() }

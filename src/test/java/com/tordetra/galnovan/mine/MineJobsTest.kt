@@ -311,6 +311,10 @@ class MineJobsTest {
         assertEquals("体检中心", row(orgs, 1).findViewById<TextView>(R.id.tv_menu).text.toString()) // the institution's name, not the operator's
         tap(row(orgs, 1))
         assertEquals("体检中心", view<TextView>(R.id.tvInstitution).text.toString())
+        tap(view(R.id.rlInstitution))
+        val again = dialogView(R.id.rv) as RecyclerView
+        assertEquals(listOf(false, true), (0..1).map { row(again, it).findViewById<TextView>(R.id.tv_menu).isEnabled }) // the picked one is highlighted
+        tap(row(again, 1))
         tap(view(R.id.rlCarrier))
         tap(row(dialogView(R.id.rv) as RecyclerView, 1)) // 营养膳食服务中心, whose one institution is now picked
         AppHost.waitFor { view<TextView>(R.id.tvInstitution).text.toString() == "营养门诊" }
