@@ -136,9 +136,10 @@ class PushJobsTest {
         host.server.answerHeartbeats = false
         later(27_500)
         later(3_000)
-        // its close runs the heartbeat check at once, which dials again (the app's clock stands still meanwhile;
-        // the server may list the dropped socket a while longer)
-        waitFor { host.server.pushSockets(user.id).any { it !== first } }
+        // the next heartbeat check, which the drop queues 1 s on and the close runs at once, dials again (a check
+        // that runs before the socket reads closed waits for a later one, so the app's clock moves on; the server
+        // may list the dropped socket a while longer)
+        waitFor { later(100); host.server.pushSockets(user.id).any { it !== first } }
     }
 
     @Test
