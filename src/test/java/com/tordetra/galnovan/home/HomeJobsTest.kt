@@ -317,11 +317,12 @@ class HomeJobsTest {
         assertEquals(1, simple.findViewById<ViewPager>(R.id.mViewPager).currentItem)
         val today = simple.findViewById<TextView>(R.id.tv_today_sport_text)
         AppHost.waitFor { today.text.toString() == "400kcal" }
-        val rows = shown(activity, HomeSportsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_sport_list)
+        val sport = shown(activity, HomeSportsFragment::class.java).requireView()
+        val rows = sport.findViewById<RecyclerView>(R.id.rv_sport_list)
         assertTrue(row(rows, 1).findViewById<TextView>(R.id.tv_desc).text.startsWith("15m0s", 1)) // both records listed, in seconds
 
         // the backend's shortcuts, in the home's order, then the "more" cell
-        val menu = shown(activity, HomeSportsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_menu_list)
+        val menu = sport.findViewById<RecyclerView>(R.id.rv_menu_list)
         AppHost.waitFor { menu.childCount == 5 }
         assertEquals(listOf("健康画室", "画像权益", "目标管理", "提醒设置"), (0..3).map { row(menu, it).findViewById<TextView>(R.id.tv_item_name).text.toString() })
         tap(row(menu, 2))
