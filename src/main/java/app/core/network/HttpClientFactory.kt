@@ -21,7 +21,7 @@ object HttpClientFactory {
             if (certificates != null) {
                 val sslSocketFactory = SslUtils.createSocketFactory(BaseApplication.instance, certificates)
                 if (sslSocketFactory != null) {
-                    builder.socketFactory(sslSocketFactory)
+                    builder.sslSocketFactory(sslSocketFactory, SslUtils.getTrustManager())
                 }
             }
             val urls = hostUrls
