@@ -14,6 +14,7 @@ import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.Objects
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocketFactory
@@ -53,7 +54,7 @@ object SslUtils {
                 equals = true
             }
         }
-        return equals
+        return equals && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
     }
 
     /**
@@ -113,12 +114,12 @@ object SslUtils {
             if (!BaseApplication.instance.isNetworkAvailable()) {
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
             }
-            val response: Response = chain.proceed(request);
+            var response: Response = chain.proceed(request);
             if (!BaseApplication.instance.isNetworkAvailable()) {
                 val cacheControl = request.cacheControl.toString();
-                response.newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
+                response = response.newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
             } else {
-                response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=3600000").removeHeader("Pragma").build();
+                response = response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=3600000").removeHeader("Pragma").build();
             }
             return response;
         }
