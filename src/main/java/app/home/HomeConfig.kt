@@ -121,7 +121,7 @@ val urlMap = mapOf(
     "导航消息" to "/appToB?type=3",
     "用药管理" to "/healthTools/medicationManage?medicback=3",
     "经期助手" to "",
-    "菜篮清单" to "dietary/basket?indexSouce=1",
+    "菜篮清单" to "/dietary/basket?indexSouce=1",
     "版本管理" to "/mine/versionManage",
     "资料填写" to "/cartoonIntro",
     "评价" to "/mine/assess",
