@@ -27,7 +27,7 @@ class MoneyInputFilter : InputFilter {
 
         val subSequence = dest.subSequence(dstart, dend)
         // 输入的首位如果是 .
-        if (dValue.indexOf(".") == 0) {
+        if (source.isNotEmpty() && dValue.indexOf(".") == 0) {
             return "0."
         }
         // Blocks leading zeros: typing "5" after "0" would give "05", so the edit is rejected.
