@@ -49,7 +49,7 @@ class LongImageTarget(
                 // Double-tap zoom animates in 100 ms.
                 longImageView.setDoubleTapZoomDuration(100)
                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
-                longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
+                longImageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
                 longImageView.setImage(
                     ImageSource.bitmap(bitmap),
                     ImageViewState(0f, PointF(0f, 0f), 0)
