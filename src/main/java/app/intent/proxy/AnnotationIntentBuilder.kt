@@ -80,7 +80,7 @@ class AnnotationIntentBuilder : IntentHandler {
                     // The value of the i-th argument goes under this key; a null argument adds no
                     // extra.
                     putTypedExtra(wrapper, annotation.value,os[i])
-                }else if(annotation is DataUri&&os[i] is DataUri){
+                }else if(annotation is DataUri&&os[i] is Uri){
                     wrapper.setData(os[i] as Uri)
                 }
 
