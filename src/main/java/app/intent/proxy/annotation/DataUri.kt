@@ -4,5 +4,5 @@ package app.intent.proxy.annotation
  * Marks a Uri to be set as the intent data.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.FUNCTION)
+@Target(AnnotationTarget.VALUE_PARAMETER)
 annotation class DataUri
