@@ -14,6 +14,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.lang.reflect.Method
@@ -90,6 +91,8 @@ class SignInterceptor private constructor() : Interceptor {
         val authToken = SettingsHolder.settings.token
         if (authToken != null && !TextUtils.isEmpty(authToken)) {
             headers["authentication"] = authToken
+        } else {
+            headers.remove("authentication")
         }
         val methodAnnotations = method.annotations
         for (methodAnnotation in methodAnnotations) {
@@ -137,9 +140,9 @@ class SignInterceptor private constructor() : Interceptor {
                             if (mediaType != null) {
                                 when (mediaType.subtype) {
                                     "json" -> {
-                                        val jsonBody = JSONObject(bodyStr)
+                                        val jsonBody = try { JSONObject(bodyStr) } catch (e: JSONException) { JSONObject() }
                                         for (methodTag in methodTags) {
-                                            val data = jsonBody.getString(methodTag)
+                                            val data = jsonBody.optString(methodTag)
                                             if(data.isNotEmpty()) {
                                                 signs.add(data)
                                             }
@@ -182,6 +185,8 @@ class SignInterceptor private constructor() : Interceptor {
         if (hook != null) {
             request = hook!!.rewrite(this, request)
         }
+        queryParams.clear()
+        formParams.clear()
         signRequest(request)
         //设置 请求rawHeaders 和  User-Agent
         val requestBuilder = request.newBuilder()
