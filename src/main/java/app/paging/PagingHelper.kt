@@ -94,12 +94,13 @@ class PagingHelper<T>(
 
     override fun onLoadMore() {
         if (context.isNetworkAvailable()) {
-            nextPage = currentPage
-            // Postfix increment: the listener gets currentPage, and nextPage is left one higher
+            nextPage = currentPage + 1
+            // The listener gets the page after currentPage, and nextPage keeps it
             // for setData to adopt as currentPage.
-            pageListener.invoke(nextPage++)
+            pageListener.invoke(nextPage)
         } else {
-            updateState(1)
+            springView?.finishLoading()
+            adapter?.loadMoreModule?.loadMoreFail()
         }
     }
 
