@@ -25,7 +25,7 @@ fun WebView.callJsProxyFunction(functionName: String, string: Any) {
 
 fun WebView.callJsFunctionOrLog(functionName: String, string: Any) {
     loadUrl(
-        "javascript:if($functionName){$functionName($string)}" +
+        "javascript:if(typeof $functionName==='function'){$functionName($string)}" +
             " else { console.log('没有方法$functionName') } "
     )
 }

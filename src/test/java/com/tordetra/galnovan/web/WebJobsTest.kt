@@ -310,7 +310,7 @@ class WebJobsTest {
         assertEquals(QrScanActivity::class.java.name, scan.component!!.className)
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("EXTRA_RESULT_CONTENT", "ABC123"))
         idle()
-        assertEquals("javascript:if(onScan){onScan({\"message\":\"ABC123\"})} else { console.log('没有方法onScan') } ", lastUrl(home))
+        assertEquals("javascript:if(typeof onScan==='function'){onScan({\"message\":\"ABC123\"})} else { console.log('没有方法onScan') } ", lastUrl(home))
         bridge.scanningQRCode("{\"callBackName\":\"onScan2\",\"isBarCode\":1}")
         idle()
         assertEquals(1, shadowOf(home).nextStartedActivity.getIntExtra("type", -1)) // a bar code
