@@ -20,7 +20,10 @@ class BackClickListener(
             isClickLocked = true
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed(unlockRunnable, 500L)
+            Handler(thread.looper).postDelayed({
+                unlockRunnable.run()
+                thread.quit()
+            }, 500L)
             try {
                 activity.finish()
             } catch (e: Exception) {
