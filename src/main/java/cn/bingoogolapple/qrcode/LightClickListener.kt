@@ -22,7 +22,10 @@ class LightClickListener(
             isClickLocked = true
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed(unlockRunnable, 500L)
+            Handler(thread.looper).postDelayed({
+                unlockRunnable.run()
+                thread.quit()
+            }, 500L)
             try {
                 // Toggles the flashlight
                 if (activity.isOpenLight) {
