@@ -20,7 +20,13 @@ class PhotoClickListener(
             isClickLocked = true
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed(unlockRunnable, 500L)
+            Handler(thread.looper).postDelayed({
+                try {
+                    unlockRunnable.run()
+                } finally {
+                    thread.quit()
+                }
+            }, 500L)
             try {
                 activity.selectImage()
             } catch (e: Exception) {
