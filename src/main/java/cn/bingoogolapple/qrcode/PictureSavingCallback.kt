@@ -25,9 +25,12 @@ class PictureSavingCallback(val activity: QrV2ScanActivity) : Camera.PictureCall
             val stream = FileOutputStream(File(file.absolutePath))
             // Quality 100 is the highest JPEG setting. The bitmap is recycled once it has been
             // written.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream.flush()
+            } finally {
+                stream.close()
+            }
             bitmap.recycle()
             val imageUri = PictureFileUtils.parUri(activity, file)
             // The saved file goes through the crop screen before any result is returned.
