@@ -206,7 +206,10 @@ class QrScanActivity : BaseActivity<ActivityQrScanBinding>(), QRCodeView.Delegat
                 thread.start()
                 val handler = Handler(thread.looper)
                 // 延迟指定时间后恢复可点击点击锁
-                handler.postDelayed(task, 500L)
+                handler.postDelayed({
+                    task.run()
+                    thread.quit()
+                }, 500L)
                 // The reset task is posted before the picker opens, so the click lock is released
                 // after 500 ms even if selectImage throws.
                 try {
