@@ -22,7 +22,10 @@ class TakePhotoClickListener(
             isClickLocked = true
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed(unlockRunnable, 500L)
+            Handler(thread.looper).postDelayed({
+                unlockRunnable.run()
+                thread.quit()
+            }, 500L)
             try {
                 // Only the JPEG callback is set, so the shutter, raw and postview stages are
                 // skipped.
