@@ -252,7 +252,9 @@ class SpringView : ViewGroup {
         dispatchTouchEvent(event)
         // 取消事件已经被消费,设置newEvent的动作标记为 ACTION_DOWN
         newEvent.action = MotionEvent.ACTION_DOWN
-        return dispatchTouchEvent(newEvent)
+        val handled = dispatchTouchEvent(newEvent)
+        newEvent.recycle()
+        return handled
     }
 
     fun startLoading() {
@@ -266,6 +268,7 @@ class SpringView : ViewGroup {
 
     fun startRefreshing() {
         val listener = onRefreshListener ?: return
+        activePull = headerView
         stateType = ImplPull.StateType.LOADING
         scrollState = ImplPull.ScrollState.NONE
         // Target offset is -(header height + statusBarHeight). For example, a 150 px header at
@@ -318,8 +321,8 @@ class SpringView : ViewGroup {
             // HeadView 设定最大拖动距离
             maxDragHeight = if (headerView!!.dragMaxHeight <= 0) maxDragHeight else headerView!!.dragMaxHeight
         }
-        if (footerView != null && onLoadListener != null) {
-            // When both header and footer are set, the footer's limit overrides the header's.
+        if (footerView != null && onLoadListener != null && onRefreshListener == null) {
+            // The footer's limit applies only when no header refresh is in use.
             maxDragHeight = if (footerView!!.dragMaxHeight <= 0) maxDragHeight else footerView!!.dragMaxHeight
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
