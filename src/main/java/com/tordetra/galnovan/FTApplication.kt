@@ -110,7 +110,7 @@ class FTApplication : BaseApplication(), CameraXConfig.Provider, ImageLoaderFact
         if (lockFile.exists()) {
             // 尝试加锁
             val result = runCatching {
-                val fos = RandomAccessFile(lockFile, "rw")
+                RandomAccessFile(lockFile, "rw").use { fos ->
                 val channel = fos.channel
                 // A null result means another process holds the lock; an exception (such as the
                 // lock already held in this process) is handled in onFailure.
@@ -123,6 +123,7 @@ class FTApplication : BaseApplication(), CameraXConfig.Provider, ImageLoaderFact
                         file = lockFile,
                         create = lockFile.delete()
                     )
+                }
                 }
             }
             result.onFailure { // 尝试删除并重新创建
