@@ -10,6 +10,7 @@ import com.tencent.mmkv.MMKV
 
 class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
     var isReset = false
+    private var dialogOpen = false
     var kv: MMKV = MMKV.defaultMMKV()
 
     /**
@@ -27,6 +28,7 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
      */
     private fun showStep1() {
         isReset = true
+        dialogOpen = true
         UDialog.IosDialog(
             this,
             "您需要同意隐私政策才能继续使用" + getStringById(R.string.app_name),
@@ -37,6 +39,7 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             cancelable = false,
             leftClick = { showStep2() },
             rightClick = {
+                dialogOpen = false
                 Router.goWebActivity(title = "隐私政策", url = "https://m.company.example/agreement/")
                     .launchWithContext(this)
             }).show()
@@ -44,6 +47,7 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
 
     private fun showStep2() {
         isReset = true
+        dialogOpen = true
         UDialog.IosDialog(
             this,
             "要不要在想想？",
@@ -54,6 +58,7 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
             cancelable = false,
             leftClick = { finish() },
             rightClick = {
+                dialogOpen = false
                 Router.goWebActivity(title = "隐私政策", url = "https://m.company.example/agreement/")
                     .launchWithContext(this)
             }).show()
@@ -72,7 +77,9 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
                 (application as FTApplication).initJPush()
             }
         } else {
+            dialogOpen = true
             UDialog.AgreeDialog(this, ok = {
+                dialogOpen = false
                 SettingsHolder.settings.agreed = true
                 jump()
                 if (application is FTApplication) {
@@ -99,7 +106,7 @@ class SplashActivity : BaseLaunchActivity(R.layout.activity_splash) {
         super.onResume()
         // Coming back from the policy page, onStop has set the flag, so the consent flow is shown
         // again.
-        if (isReset) {
+        if (isReset && !dialogOpen) {
             isReset = false
             beforeJump()
         }
