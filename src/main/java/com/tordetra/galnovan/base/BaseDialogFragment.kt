@@ -97,7 +97,10 @@ open class BaseDialogFragment<VB : ViewBinding>(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // FEATURE_NO_TITLE is requested on the new dialog's window before any content is set.
-        return super.onCreateDialog(savedInstanceState).also { it.window?.apply { requestFeature(Window.FEATURE_NO_TITLE) } }
+        return super.onCreateDialog(savedInstanceState).also { dlg ->
+            dlg.window?.apply { requestFeature(Window.FEATURE_NO_TITLE) }
+            onKeyListener?.let { dlg.setOnKeyListener(it) }
+        }
     }
 
     private var dialogView: View? = null
