@@ -53,7 +53,10 @@ open class NavHostFragment : androidx.navigation.fragment.NavHostFragment() {
                     // the top page is swapped for a new one of the same destination
                     if (backStack.size > 1) {
                         manager.popBackStack("${backStack.size}-${backStack.peekLast()}", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        manager.fragments.lastOrNull { it.id == containerId && it !== manager.primaryNavigationFragment }?.let { transaction.hide(it) }
                         transaction.addToBackStack("${backStack.size}-${destination.id}")
+                    } else {
+                        manager.primaryNavigationFragment?.let { transaction.remove(it) }
                     }
                     false
                 }
