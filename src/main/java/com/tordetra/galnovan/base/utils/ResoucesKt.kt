@@ -65,7 +65,7 @@ fun  View.setSafeClickListener(navigationId: Int) {
                 HandlerThread("doClick").let {
                     it.start()
                     val handler = Handler(it.looper)
-                    handler.postDelayed(runnable,500L)
+                    handler.postDelayed({ runnable.run(); it.quit() },500L)
                 }
                 try {
                     // A navigation failure is printed and swallowed; the lock still clears after
@@ -91,7 +91,7 @@ fun View.setSafeClickListener(block: (View) -> Unit) {
             isClickLocked = true
             HandlerThread("doClick").let { thread ->
                 thread.start()
-                Handler(thread.looper).postDelayed(runnable, 500L)
+                Handler(thread.looper).postDelayed({ runnable.run(); thread.quit() }, 500L)
             }
             block(it)
         }
@@ -149,7 +149,7 @@ fun String.runIfEmailValid(toast: String = "邮箱有误", block: () -> Unit) {
 
 fun String.runIfPhoneValid( toast: String = "手机号码有误", block: () -> Unit ) {
     val str =
-        "^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[1-3,6-8])|(18[0-9]))\\d{8}$"
+        "^((13[^4,\\D])|(134(?!9))|(14[5,7])|(15[^4,\\D])|(17[1-3,6-8])|(18[0-9]))\\d{8}$"
     val p = Pattern.compile(str)
     val m = p.matcher(this)
 
