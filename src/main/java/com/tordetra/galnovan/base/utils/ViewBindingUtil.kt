@@ -38,6 +38,7 @@ fun Any.getParameterizedSuperclasses(): List<ParameterizedType> {
 fun <VB : ViewBinding> Any.withGenericBindingClass(block: (Class<VB>) -> VB): VB {
     getParameterizedSuperclasses().forEach {
         it.actualTypeArguments.forEach { type ->
+            if (type !is Class<*>) return@forEach
             return try {
                 // Type arguments are tried in order, and the first class with a static
                 // inflate(LayoutInflater, ViewGroup, Boolean) wins.
