@@ -34,4 +34,12 @@ class BaseViewPager : ViewPager {
             false
         }
     }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        return if (scrollable) {
+            super.onTouchEvent(event)
+        } else {
+            false
+        }
+    }
 }
