@@ -35,6 +35,7 @@ class DYLoadingView @JvmOverloads constructor(
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 500L
             repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.REVERSE
             interpolator = LinearInterpolator()
             addUpdateListener {
                 fraction = it.animatedValue as Float
