@@ -35,6 +35,7 @@ open class BaseViewModel : ViewModel() {
         // waitDialog keeps its previous value.
         val context = currentActivity ?: return
         val binding = DialogLoadingBinding.inflate(LayoutInflater.from(context))
+        waitDialog?.dismiss()
         waitDialog = Dialog(context, R.style.dialog)
         waitDialog?.setContentView(binding.root)
         waitDialog?.setCancelable(true)
