@@ -13,7 +13,13 @@ class CloseClickListener(private val runnable: Runnable, private val view: View,
             isClickLocked = true
             val mHandlerThread = HandlerThread("doClick")
             mHandlerThread.start()
-            Handler(mHandlerThread.looper).postDelayed(runnable, 500)
+            Handler(mHandlerThread.looper).postDelayed({
+                try {
+                    runnable.run()
+                } finally {
+                    mHandlerThread.quit()
+                }
+            }, 500)
             try {
                 // dismissAllowingStateLoss lets the dialog close even after the host's state has
                 // been saved.
