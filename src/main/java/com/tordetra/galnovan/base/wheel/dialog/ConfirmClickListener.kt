@@ -12,7 +12,13 @@ class ConfirmClickListener(private val runnable: Runnable, private val view: Vie
             isClickLocked = true
             val mHandlerThread = HandlerThread("doClick")
             mHandlerThread.start()
-            Handler(mHandlerThread.looper).postDelayed(runnable, 500)
+            Handler(mHandlerThread.looper).postDelayed({
+                try {
+                    runnable.run()
+                } finally {
+                    mHandlerThread.quit()
+                }
+            }, 500)
             try {
                 // If ok throws, the dismiss below is skipped and the dialog stays open.
                 dialog.ok.invoke(dialog.wheelItemList.map { it.selectedIndex }.toIntArray())
