@@ -231,6 +231,7 @@ fun Fragment.requestPermission(permissions: Array<String>, ok: () -> Unit,cancel
     var isFirst = true
     options.onPermanentlyDenied{
         if (isFirst) {
+            isFirst = false
             // proceed and cancel are forwarded to the handle given by onPermanentlyDenied; this
             // dialog only chooses between them.
             UDialog.ConfirmDialog(
