@@ -21,9 +21,10 @@ class AudioRecorder private constructor() {
     fun startRecord() {
         release()
         file.delete()
+        var created: MediaRecorder? = null
         recorder = try {
             @Suppress("DEPRECATION")
-            MediaRecorder().apply {
+            MediaRecorder().also { created = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -34,6 +35,7 @@ class AudioRecorder private constructor() {
         } catch (e: Exception) {
             // No microphone or no permission: nothing is recorded.
             "startRecord failed: $e".logError("AudioRecorder")
+            created?.release()
             null
         }
     }
