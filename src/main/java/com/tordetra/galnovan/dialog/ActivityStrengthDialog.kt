@@ -30,7 +30,7 @@ class ActivityStrengthDialog : BaseDialogFragment<ActivityStrengthPatternsBindin
 
     override fun ActivityStrengthPatternsBinding.initBinding(context: Context) {
         // Each emission installs a new layout manager and adapter that hold the emitted list.
-        dialogViewModel.strengthContent.observe(requireActivity()) {
+        dialogViewModel.strengthContent.observe(this@ActivityStrengthDialog) {
             val recyclerView = viewBind.recyclerView
             val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             recyclerView.layoutManager = linearLayoutManager
