@@ -35,9 +35,9 @@ class ChinaFlagFDialog(
     var url: String? = null
 
     override fun DialogChinaFlagBinding.initBinding(context: Context) {
-        // The observer is tied to the activity lifecycle, not this dialog. Branches are tried in
+        // The observer is tied to this dialog's lifecycle. Branches are tried in
         // order; if none matches, the views and the save listener are left as they were.
-        dialogViewModel.chinaResultBean.observe(requireActivity()) {
+        dialogViewModel.chinaResultBean.observe(this@ChinaFlagFDialog) {
             // Hypertension at level ONE or TWO with result false leads to the first report URL.
             if (it.isHypertension && (it.highBloodLevel == "ONE" || it.highBloodLevel == "TWO") && !it.result) {
                 viewBind.imageBackgroud.setImageResource(R.drawable.image_china_dialog_hypertension)
@@ -53,7 +53,7 @@ class ChinaFlagFDialog(
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                     try {
                         // With a null url the launch is skipped but the activity still finishes.
                         // If the launch throws, finish is skipped and the error is only printed.
@@ -87,7 +87,7 @@ class ChinaFlagFDialog(
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                     try {
                         requireActivity().finish()
                     } catch (e: Exception) {
@@ -108,7 +108,7 @@ class ChinaFlagFDialog(
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                     try {
                         url?.let { url ->
                             url.buildHomeJumpUrl()
@@ -140,7 +140,7 @@ class ChinaFlagFDialog(
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                     try {
                         url?.let { url ->
                             url.buildHomeJumpUrl()
@@ -172,7 +172,7 @@ class ChinaFlagFDialog(
                     // release the click lock after 500 ms
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                     try {
                         url?.let { url ->
                             url.buildHomeJumpUrl()
@@ -199,7 +199,7 @@ class ChinaFlagFDialog(
             // release the click lock after 500 ms
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+            Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
             try {
                 dismiss()
             } catch (e: Exception) {
