@@ -29,9 +29,9 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
     var modeId: String? = null
     var selectView: View? = null
     override fun DialogDietaryPatternsBinding.initBinding(context: Context) {
-        // The observer follows the activity's lifecycle. All click listeners below are installed
+        // The observer follows the dialog's lifecycle. All click listeners below are installed
         // only after this query first emits, and are reinstalled on every emission.
-        dialogViewModel.queryDietaryContent.observe(requireActivity()) {
+        dialogViewModel.queryDietaryContent.observe(this@DietaryPatternDialog) {
             runCatching {
                 // A null result or a null medicinalMode (the mode is not open) keeps medicinal meals disabled
                 // and covered by blockView2. runCatching lets the listener setup go on even if
@@ -52,7 +52,7 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
                             com.tordetra.galnovan.base.utils.isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
-                            thread.looper.let { Handler(it).postDelayed(MealClickUnlocker, 500) }
+                            thread.looper.let { Handler(it).postDelayed({ MealClickUnlocker.run(); thread.quitSafely() }, 500) }
                             try {
                                 // Only one option can be selected. Tapping the selected option
                                 // again turns it off.
@@ -89,7 +89,7 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
                         com.tordetra.galnovan.base.utils.isClickLocked = true
                         val thread = HandlerThread("doClick")
                         thread.start()
-                        thread.looper.let { Handler(it).postDelayed(BackClickUnlocker, 500) }
+                        thread.looper.let { Handler(it).postDelayed({ BackClickUnlocker.run(); thread.quitSafely() }, 500) }
                         try {
                             dismiss()
                         } catch (e: Exception) {
@@ -105,7 +105,7 @@ class DietaryPatternDialog(val ok: () -> Unit = {}) : BaseDialogFragment<DialogD
                         com.tordetra.galnovan.base.utils.isClickLocked = true
                         val thread = HandlerThread("doClick")
                         thread.start()
-                        thread.looper.let { Handler(it).postDelayed(SaveClickUnlocker, 500) }
+                        thread.looper.let { Handler(it).postDelayed({ SaveClickUnlocker.run(); thread.quitSafely() }, 500) }
                         try {
                             // keep the current mode only when it is "1" or "3", otherwise fall back to "1"
                             val nowMode =
