@@ -31,7 +31,7 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
                     com.tordetra.galnovan.base.utils.isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    thread.looper.let { Handler(it).postDelayed(ReportSaveClickUnlocker, 500) }
+                    thread.looper.let { Handler(it).postDelayed({ ReportSaveClickUnlocker.run(); thread.quit() }, 500) }
                     try {
                         dismiss()
                         Router.goWebActivity(title = null, url = urlMap["报告解读"]!!.withParams()).launchWithContext(requireActivity())
@@ -50,7 +50,7 @@ class EnterReportDialog : BaseDialogFragment<DialogEnterReportBinding>(
                     com.tordetra.galnovan.base.utils.isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    thread.looper.let { Handler(it).postDelayed(ReportCloseClickUnlocker, 500) }
+                    thread.looper.let { Handler(it).postDelayed({ ReportCloseClickUnlocker.run(); thread.quit() }, 500) }
                     try {
                         dismiss()
                     } catch (e: Exception) {
