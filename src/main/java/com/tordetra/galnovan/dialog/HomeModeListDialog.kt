@@ -40,6 +40,7 @@ class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
         if (selectSwitch != baseSwitch) {
             baseSwitch.isChecked = true
             selectSwitch?.isChecked = false
+            selectSwitch?.isClickable = true
             selectSwitch = baseSwitch
         }
         // The switch of the current mode is made unclickable, so tapping it cannot uncheck it and
@@ -91,12 +92,14 @@ class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
                     val thread = HandlerThread("doClick")
                     thread.start()
                     val handler = Handler(thread.looper)
-                    handler.postDelayed(HerUnlockRunnable, 500)
+                    handler.postDelayed({ HerUnlockRunnable.run(); thread.quitSafely() }, 500)
                     try {
                         updateStatusByMode(mBinding, 1)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                } else if (it is SwitchMaterial) {
+                    it.isChecked = it == selectSwitch
                 }
             }
         }
@@ -107,12 +110,14 @@ class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
                     val thread = HandlerThread("doClick")
                     thread.start()
                     val handler = Handler(thread.looper)
-                    handler.postDelayed(ListUnlockRunnable, 500)
+                    handler.postDelayed({ ListUnlockRunnable.run(); thread.quitSafely() }, 500)
                     try {
                         updateStatusByMode(mBinding, 2)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                } else if (it is SwitchMaterial) {
+                    it.isChecked = it == selectSwitch
                 }
             }
         }
@@ -123,12 +128,14 @@ class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
                     val thread = HandlerThread("doClick")
                     thread.start()
                     val handler = Handler(thread.looper)
-                    handler.postDelayed(IconUnlockRunnable, 500)
+                    handler.postDelayed({ IconUnlockRunnable.run(); thread.quitSafely() }, 500)
                     try {
                         updateStatusByMode(mBinding, 3)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                } else if (it is SwitchMaterial) {
+                    it.isChecked = it == selectSwitch
                 }
             }
         }
@@ -139,12 +146,14 @@ class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
                     val thread = HandlerThread("doClick")
                     thread.start()
                     val handler = Handler(thread.looper)
-                    handler.postDelayed(SimpleUnlockRunnable, 500)
+                    handler.postDelayed({ SimpleUnlockRunnable.run(); thread.quitSafely() }, 500)
                     try {
                         updateStatusByMode(mBinding, 4)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                } else if (it is SwitchMaterial) {
+                    it.isChecked = it == selectSwitch
                 }
             }
         }
@@ -155,7 +164,7 @@ class HomeModeListDialog(var mode: Int = 1, var block: (Int) -> Unit) :
                     val thread = HandlerThread("doClick")
                     thread.start()
                     val handler = Handler(thread.looper)
-                    handler.postDelayed(AgreeUnlockRunnable, 500)
+                    handler.postDelayed({ AgreeUnlockRunnable.run(); thread.quitSafely() }, 500)
                     try {
                         // The mode is read back from whichever switch is checked. The else branch
                         // keeps the passed-in mode if no switch has been marked yet.
