@@ -117,9 +117,7 @@ class LifeWorkDialog : BaseDialogFragment<DialogLifeWorkTimeBinding>(
                     val stTime = LocalTime(sleepTime).toDateTimeToday()
                     val wuTime = LocalTime(wakeUpTime).toDateTimeToday()
                     if (finalTime.isBefore(stTime)){
-                        if (finalTime.isBefore(wuTime)){
-                            flag = true
-                        }else{
+                        if (!finalTime.isBefore(wuTime)){
                             flag = false
                         }
                     }
