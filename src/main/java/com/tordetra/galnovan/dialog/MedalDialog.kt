@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import androidx.annotation.RequiresApi
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
@@ -44,7 +45,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", dialog
         // Each new medal list rebuilds the banner. The page index passed to the change listener is
         // used directly as an index into medalList, so banner pages and list entries must stay in
         // the same order.
-        homeViewModel.medalListContent.observe(requireActivity()) { medalList ->
+        homeViewModel.medalListContent.observe(this@MedalDialog) { medalList ->
             val bannerList = ArrayList<Drawable>()
             val bannerBg = getDrawableCompat(R.drawable.bg_coin)!!
             bannerList.add(bannerBg)
@@ -82,9 +83,8 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", dialog
             // Ignore further clicks for 500 ms
             if (!isClickLocked) {
                 isClickLocked = true
-                // Each click starts its own HandlerThread, and its looper releases the click lock
-                // 500 ms later.
-                Handler(HandlerThread("doClick").apply { start() }.looper)
+                // The main looper releases the click lock 500 ms later.
+                Handler(Looper.getMainLooper())
                     .postDelayed({ isClickLocked = false }, 500L)
                 // Exceptions here are only logged, so a failed dismiss or navigation leaves the
                 // dialog as it is.
@@ -99,7 +99,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", dialog
             // Ignore further clicks for 500 ms
             if (!isClickLocked) {
                 isClickLocked = true
-                Handler(HandlerThread("doClick").apply { start() }.looper)
+                Handler(Looper.getMainLooper())
                     .postDelayed({ isClickLocked = false }, 500L)
                 try {
                     dismiss()
@@ -119,7 +119,7 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", dialog
             // Ignore further clicks for 500 ms
             if (!isClickLocked) {
                 isClickLocked = true
-                Handler(HandlerThread("doClick").apply { start() }.looper)
+                Handler(Looper.getMainLooper())
                     .postDelayed({ isClickLocked = false }, 500L)
                 try {
                     val bytes =
