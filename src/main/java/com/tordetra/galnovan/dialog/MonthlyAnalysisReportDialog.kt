@@ -27,10 +27,10 @@ class MonthlyAnalysisReportDialog(var dialogViewModel: DialogViewModel) :
     var url: String? = null
 
     override fun DialogChinaFlagBinding.initBinding(context: Context) {
-        // Observed with the activity as owner, so every emission applies the background, text and
+        // Observed with the dialog as owner, so every emission applies the background, text and
         // save listener again. setOnClickListener replaces the earlier listener and does not stack
         // it.
-        dialogViewModel.staffBtnState.observe(requireActivity()) {
+        dialogViewModel.staffBtnState.observe(this@MonthlyAnalysisReportDialog) {
             viewBind.imageBackgroud.setImageResource(R.drawable.flag_background)
             viewBind.textContent.text = getStringById(R.string.monthly_report_message)
             viewBind.tvTitle.visibility = View.VISIBLE
@@ -43,7 +43,10 @@ class MonthlyAnalysisReportDialog(var dialogViewModel: DialogViewModel) :
                         handlerThread.start()
                         // The lock is set before dismiss, so a second tap inside the 500 ms window
                         // is dropped even if dismiss throws.
-                        Handler(handlerThread.looper).postDelayed(MonthlyReportSaveUnlockTask,500)
+                        Handler(handlerThread.looper).postDelayed({
+                            MonthlyReportSaveUnlockTask.run()
+                            handlerThread.quitSafely()
+                        }, 500)
                         try {
                             this@MonthlyAnalysisReportDialog.dismiss()
                         } catch (e: Exception) {
@@ -89,7 +92,10 @@ class MonthlyAnalysisReportDialog(var dialogViewModel: DialogViewModel) :
                 isClickLocked = true
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
-                Handler(handlerThread.looper).postDelayed(task, 500)
+                Handler(handlerThread.looper).postDelayed({
+                    task.run()
+                    handlerThread.quitSafely()
+                }, 500)
                 try {
                     dialog.dismiss()
                 } catch (e: Exception) {
