@@ -27,9 +27,9 @@ class MotionDialog(var dialogViewModel: DialogViewModel) :
     var url: String? = null
 
     override fun DialogChinaFlagBinding.initBinding(context: Context) {
-        // The activity owns this observer. Each emission rebinds the views, and the new save
+        // The dialog owns this observer. Each emission rebinds the views, and the new save
         // listener replaces the previous one.
-        dialogViewModel.sportBtnState.observe(requireActivity()) {
+        dialogViewModel.sportBtnState.observe(this@MotionDialog) {
             viewBind.imageBackgroud.setImageResource(R.drawable.flag_background)
             viewBind.textContent.text = getStringById(R.string.sport_dialog_hint)
             viewBind.tvTitle.visibility = View.VISIBLE
@@ -43,7 +43,10 @@ class MotionDialog(var dialogViewModel: DialogViewModel) :
                         // The unlock runs on a freshly started background looper. The lock is
                         // taken first, so repeat taps within 500 ms do nothing even if dismiss
                         // fails.
-                        Handler(handlerThread.looper).postDelayed(MotionDialogSaveUnlockTask,500)
+                        Handler(handlerThread.looper).postDelayed({
+                            MotionDialogSaveUnlockTask.run()
+                            handlerThread.quitSafely()
+                        }, 500)
                         try {
                             this@MotionDialog.dismiss()
                         } catch (e: Exception) {
@@ -88,7 +91,10 @@ class MotionDialog(var dialogViewModel: DialogViewModel) :
                 isClickLocked = true
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
-                Handler(handlerThread.looper).postDelayed(task, 500)
+                Handler(handlerThread.looper).postDelayed({
+                    task.run()
+                    handlerThread.quitSafely()
+                }, 500)
                 try {
                     dialog.dismiss()
                 } catch (e: Exception) {
