@@ -140,7 +140,10 @@ class PowerConversionDialog : BaseDialogFragment<DialogPowerConversionBinding>(
                 isClickLocked = true
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
-                Handler(handlerThread.looper).postDelayed(task, 500)
+                Handler(handlerThread.looper).postDelayed({
+                    task.run()
+                    handlerThread.quit()
+                }, 500)
                 try {
                     dialog.exchanged()
                 } catch (e: Exception) {
@@ -165,7 +168,10 @@ class PowerConversionDialog : BaseDialogFragment<DialogPowerConversionBinding>(
                 isClickLocked = true
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
-                Handler(handlerThread.looper).postDelayed(task, 500)
+                Handler(handlerThread.looper).postDelayed({
+                    task.run()
+                    handlerThread.quit()
+                }, 500)
                 try {
                     dialog.dismiss()
                 } catch (e: Exception) {
