@@ -36,7 +36,10 @@ class SportsNotificationDialog(
                     isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed(NotifyGuardReset, 500L)
+                    Handler(thread.looper).postDelayed({
+                        NotifyGuardReset.run()
+                        thread.quit()
+                    }, 500L)
                     try {
                         // The dialog is dismissed even if state has already been saved. The
                         // callback runs only after the dismiss call.
