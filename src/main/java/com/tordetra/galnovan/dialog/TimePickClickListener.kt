@@ -1,7 +1,7 @@
 package com.tordetra.galnovan.dialog
 
 import android.os.Handler
-import android.os.HandlerThread
+import android.os.Looper
 import android.view.View
 import com.tordetra.galnovan.base.adapter.BaseBindingHolder
 import com.tordetra.galnovan.base.utils.formatDateTimeWithPattern
@@ -26,8 +26,7 @@ class TimePickClickListener(
         if (isClickLocked.not()) {
             // Ignore further clicks until the lock is released 500 ms later
             isClickLocked = true
-            HandlerThread("doClick").apply { start() }
-                .run { Handler(looper).postDelayed(releaseRunnable, 500) }
+            Handler(Looper.getMainLooper()).postDelayed(releaseRunnable, 500)
             try {
                 // tip must parse as a time of day, such as "07:30". A parse failure is caught
                 // below, and then no picker is shown.
