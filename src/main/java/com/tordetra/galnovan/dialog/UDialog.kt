@@ -47,7 +47,10 @@ private inline fun safeClick(action: () -> Unit) {
         val thread = HandlerThread("doClick")
         thread.start()
         // Each accepted click starts its own HandlerThread just to run this delayed unlock.
-        Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+        Handler(thread.looper).postDelayed({
+            isClickLocked = false
+            thread.quitSafely()
+        }, 500L)
         action()
     }
 }
