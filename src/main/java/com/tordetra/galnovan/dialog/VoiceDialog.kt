@@ -53,15 +53,15 @@ class VoiceDialog(
         handler.postDelayed(voiceMaxRunnable, 20000)
         val activity: FragmentActivity = requireActivity()
         uploadService.apply {
-            // The observers are bound to the activity's lifecycle, not to this dialog's.
-            this.searchFoodsValue.observe(activity) {
+            // The observers are bound to this dialog's lifecycle.
+            this.searchFoodsValue.observe(this@VoiceDialog) {
                 if (it is Map<*, *>) {
                     val data = it.toMap()
                     dismiss()
                     result.invoke(data)
                 }
             }
-            this.errorEvent.observe(activity) {
+            this.errorEvent.observe(this@VoiceDialog) {
                 logInfo(it.toString())
                 // Only errors keyed "smartVoiceSearchFoods" become a code "-1" result for the
                 // caller. Other keys are only logged.
@@ -95,6 +95,7 @@ class VoiceDialog(
         // A release over the cancel area dismisses at once, skipping the duration check and the
         // upload.
         if (isCancel) {
+            stopRecordSilently()
             dismiss()
             return
         }
@@ -114,7 +115,14 @@ class VoiceDialog(
             return
         }
         showToastMessage("请在2-20秒内完成您想说的话")
+        stopRecordSilently()
         dismiss()
+    }
+
+    private fun stopRecordSilently() {
+        audioRecord.stopRecord(object : TextCallback {
+            override fun onText(result: String) {}
+        })
     }
 
     /**
