@@ -456,9 +456,10 @@ open class HmsUtils {
         }
 
          private fun onReadActivityRecordsFailure(e: Exception ) {
-            // The exception message must be a numeric status code. A null or non-numeric message
-            // throws here, inside the failure listener.
-            logError("获取数据失败" + HiHealthStatusCodes.getStatusCodeMessage(e.message!!.toInt()), "华为手表 运动数据： ")
+            // A numeric exception message is read as a status code. A null or non-numeric message
+            // is logged as it is.
+            val code = e.message?.toIntOrNull()
+            logError("获取数据失败" + (code?.let { HiHealthStatusCodes.getStatusCodeMessage(it) } ?: e.message), "华为手表 运动数据： ")
         }
 
          private fun onReadSummationSuccess(block: (List<SampleSet>) -> Unit,reply:ReadReply ) {
