@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
@@ -129,6 +130,7 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
                             isClickLocked = true
                             val doClick = Runnable {
                                 isClickLocked = false
+                                Looper.myLooper()?.quitSafely()
                             }
                             val handlerThread = HandlerThread("doClick")
                             handlerThread.start()
