@@ -28,8 +28,6 @@ import com.tordetra.galnovan.web.WebFragment
 import com.tencent.smtt.sdk.QbSdk
 import health.kit.sensor.heart.callback.HeartRateCallback
 import java.util.Date
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst
 
@@ -120,16 +118,15 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
                 }
 
             } catch (e: Exception) {
-
+                e.printStackTrace()
             }
         }
     }
 
     override fun loadUrl(url: String) {
-        runBlocking {
-            delay(1500)
+        Handler(Looper.getMainLooper()).postDelayed({
             webFragment.loadUrl(url)
-        }
+        }, 1500)
     }
     override fun onBackPressed() {
         isKillBackground = !QbSdk.isX5Core() && QbSdk.canLoadX5(this)

@@ -189,7 +189,7 @@ class WebJobsTest {
         // the page gets the app's data with the session token
         assertTrue(lastUrl(home), lastUrl(home).startsWith("javascript:") && lastUrl(home).contains("window.appInfo=") &&
             lastUrl(home).contains("\"token\":\"${SettingsHolder.settings.token}\""))
-        later(1100)
+        later(1500)
         assertEquals(SessionInfo.accessToken + "/homeJumpPage", lastUrl(home))
     }
 
