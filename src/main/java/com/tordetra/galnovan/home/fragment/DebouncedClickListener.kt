@@ -21,7 +21,7 @@ class DebouncedClickListener(private val reset: Runnable, private val targetView
         val handler = Handler(thread.looper)
         // The reset is posted before navigating, so the lock is still released if navigation
         // throws.
-        handler.postDelayed(reset, 500)
+        handler.postDelayed({ reset.run(); thread.quitSafely() }, 500)
 
         try {
             val view = targetView
