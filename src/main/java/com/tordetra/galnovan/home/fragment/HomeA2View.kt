@@ -63,6 +63,7 @@ class HomeA2View :
                                 iterator.remove()
                             }
                         }
+                        this@HomeA2View.addData(list)
                     }
                 }
             } else {
@@ -76,9 +77,9 @@ class HomeA2View :
                         iterator.remove()
                     }
                 }
+                this@HomeA2View.addData(list)
             }
         }
-        addData(list)
     }
 
     override fun onPage(page: Int) {
