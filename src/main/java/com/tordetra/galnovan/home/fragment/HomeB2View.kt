@@ -66,7 +66,7 @@ class HomeB2View : BaseQuickPageFragment<MenuBean, ItemBHomeViewBinding>(false) 
                             if (showRule != null && showRule.isShow != "1") iterator.remove()
                         }
                     }
-
+                    addData(menuItems)
                 }
             }
         else
@@ -76,8 +76,8 @@ class HomeB2View : BaseQuickPageFragment<MenuBean, ItemBHomeViewBinding>(false) 
                     val showRule = it.find { menuBean.code == it.code }
                     if (showRule != null && showRule.isShow != "1") iterator.remove()
                 }
+                addData(menuItems)
             }
-        addData(menuItems)
     }
 
     override fun BaseRecyclerViewBinding.onInit(savedInstanceState: Bundle?) {
