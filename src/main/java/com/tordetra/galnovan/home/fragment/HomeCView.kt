@@ -188,7 +188,9 @@ class HomeCView : BaseFragment<HomeViewCBinding>() {
             state.flag in 1..7 -> FilterItemCodeShowPopObserver<Unit>(certUrl, this, all, position).onChanged(true)
             else -> FilterItemCodeShowPopObserver<Unit>("${item.url}?first:false", this, all, position).onChanged(true)
         }
-        dialogViewModel.codeSuccessState.observe(this, open)
+        dialogViewModel.codeSuccessState.removeObservers(this)
+        var skipStale = dialogViewModel.codeSuccessState.value == true
+        dialogViewModel.codeSuccessState.observe(this) { if (skipStale) skipStale = false else open.onChanged(it) }
     }
 
     /** Opens url for all[position]; entries other than the two self-health codes clear their red point. */
