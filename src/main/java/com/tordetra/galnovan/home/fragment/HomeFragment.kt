@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
                 val handler = Handler(handlerThread.looper)
-                handler.postDelayed(DietClickUnlock, 500)
+                handler.postDelayed({ DietClickUnlock.run(); handlerThread.quitSafely() }, 500)
                 try {
                     dialogViewModel.judgeIsShowDietary({
                         DietaryPatternDialog { filterHasDataThenGo() }.show(requireActivity().supportFragmentManager)
@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
                 val handler = Handler(handlerThread.looper)
-                handler.postDelayed(MedalClickUnlock, 500)
+                handler.postDelayed({ MedalClickUnlock.run(); handlerThread.quitSafely() }, 500)
                 try {
                     NavControllerProvider.navigate(this@HomeFragment,
                         R.id.webView,
@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 val handlerThread = HandlerThread("doClick")
                 handlerThread.start()
                 val handler = Handler(handlerThread.looper)
-                handler.postDelayed(ExerciseClickUnlock, 500)
+                handler.postDelayed({ ExerciseClickUnlock.run(); handlerThread.quitSafely() }, 500)
                 try {
                     homeJumpUrls["运动"]?.let { url ->
                         val model = dialogViewModel
@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                     val handlerThread = HandlerThread("doClick")
                     handlerThread.start()
                     val handler = Handler(handlerThread.looper)
-                    handler.postDelayed(ModeClickUnlock, 500)
+                    handler.postDelayed({ ModeClickUnlock.run(); handlerThread.quitSafely() }, 500)
                     try {
                         HomeModeListDialog(aBIndex) {
                             switchModel(it)
@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                     val handlerThread = HandlerThread("doClick")
                     handlerThread.start()
                     val handler = Handler(handlerThread.looper)
-                    handler.postDelayed(WarnClickUnlock, 500)
+                    handler.postDelayed({ WarnClickUnlock.run(); handlerThread.quitSafely() }, 500)
                     try {
                         NavControllerProvider.navigate(this@HomeFragment,
                             R.id.webView,
@@ -263,10 +263,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
             val homePageModel = it.homePageModel
             empty.setLoadingTip(6)
             // The three pages are created here, so the pager stays empty until bar data arrives.
-            videoFragmentList.add(HomeA2View())
-            videoFragmentList.add(HomeB2View())
-            videoFragmentList.add(HomeCView())
-            mAdapter?.notifyItemRangeChanged(0, videoFragmentList.size)
+            if (videoFragmentList.isEmpty()) {
+                videoFragmentList.add(HomeA2View())
+                videoFragmentList.add(HomeB2View())
+                videoFragmentList.add(HomeCView())
+                mAdapter?.notifyItemRangeInserted(0, videoFragmentList.size)
+            }
 
             // Mode 4 and above keeps the current page and logs no event.
             if (homePageModel >= 4) {
@@ -323,7 +325,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
             NavControllerProvider.navigate(this, R.id.webView, "url" to url.toJumpUrl())
         }
         // When codeSuccessState becomes true, the plain url is opened as well.
+        model.codeSuccessState.removeObservers(this)
+        var skipCurrent = model.codeSuccessState.value != null
         model.codeSuccessState.observe(this) {
+            if (skipCurrent) {
+                skipCurrent = false
+                return@observe
+            }
             if (it) {
                 NavControllerProvider.navigate(this, R.id.webView, "url" to url.toJumpUrl())
             }
