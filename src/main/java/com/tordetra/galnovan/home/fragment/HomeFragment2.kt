@@ -154,7 +154,10 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 // A fresh thread releases the shared click lock after 500 ms. Taps in that window
                 // are ignored, and the lock is set before navigating, so it is released even if
                 // navigation throws.
-                Handler(thread.looper).postDelayed(releaseTask, 500L)
+                Handler(thread.looper).postDelayed({
+                    releaseTask.run()
+                    thread.quitSafely()
+                }, 500L)
                 try {
                     NavControllerProvider.navigate(
                         homeFragment, R.id.webView,
@@ -217,7 +220,10 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed(releaseTask, 500L)
+                Handler(thread.looper).postDelayed({
+                    releaseTask.run()
+                    thread.quitSafely()
+                }, 500L)
                 try {
                     // The dialog gets 4, and only a choice other than 4 posts the two mode events.
                     var dialog: BaseDialogFragment<DialogHomeModeListBinding> = HomeModeListDialog(4) {
