@@ -193,7 +193,7 @@ class HomeMainFragment : BaseFragment<FragmentMainContainerBinding>() {
     }
 
     override fun FragmentMainContainerBinding.initListener() {
-        homeModel.homeBarNowBean.observe(requireActivity()) {
+        homeModel.homeBarNowBean.observe(viewLifecycleOwner) {
             showModeType(it.homePageModel)
         }
 
