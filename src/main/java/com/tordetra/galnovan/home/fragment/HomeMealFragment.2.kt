@@ -74,6 +74,7 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
                         } ?: let {
                             // A null item shows the placeholder drawable.
                             ivImage.loadResource(R.drawable.ic_home_kb)
+                            tvItemName.text = ""
                         }
                     }
                 }.onFailure { it.printStackTrace() }
@@ -237,7 +238,7 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
             }
         }
 
-        homeModel.menuList.observe(requireActivity()) {
+        homeModel.menuList.observe(viewLifecycleOwner) {
             rvMenuList.apply {
                 layoutManager = GridLayoutManager(
                     requireContext(),
@@ -248,9 +249,9 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
             mMenuAdapter.setList(it)
         }
 
-        homeModel.statisticsMealValueBean.observe(requireActivity()) {
-            // The observer is tied to the activity, so mBinding may be null. The texts are skipped
-            // then, but the list update below still runs.
+        homeModel.statisticsMealValueBean.observe(viewLifecycleOwner) {
+            // The observer is tied to the view lifecycle. If mBinding is null the texts are skipped,
+            // but the list update below still runs.
             mBinding?.apply {
                 val value1 = it.todayEnergyIntake.intake ?: "0"
                 tvTodayMealText.text = RichTextBuilder(value1)
@@ -277,24 +278,24 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
             }
         }
 
-        homeModel.dietaryProposalIntakeBean.observe(requireActivity()) {
+        homeModel.dietaryProposalIntakeBean.observe(viewLifecycleOwner) {
             // A null or empty nutrient list leaves the previous list in the adapter and only
             // changes the tip.
             if (it.nutrients.isNullOrEmpty()) {
-                tvNext.setClickAction { }
+                tvNext.setClickAction { resh() }
                 empty.setLoadingTip(4)
             } else {
                 mListAdapter.setList(it.nutrients)
                 empty.setLoadingTip(6)
-                tvNext.setClickAction { }
+                tvNext.setClickAction { resh() }
             }
         }
 
         // Only errors tagged "dietaryProposalIntake" change this screen; other tags are ignored.
-        homeModel.errorEvent.observe(requireActivity()) {
+        homeModel.errorEvent.observe(viewLifecycleOwner) {
             when (it.first) {
                 "dietaryProposalIntake" -> {
-                    tvNext.setClickAction { }
+                    tvNext.setClickAction { resh() }
                     empty.setLoadingTip(3)
                 }
             }
