@@ -264,7 +264,10 @@ private class DebouncedClickListener(private val unlockTask: java.lang.Runnable,
             isClickLocked = true
             val thread = android.os.HandlerThread("doClick")
             thread.start()
-            android.os.Handler(thread.looper).postDelayed(unlockTask, 500)
+            android.os.Handler(thread.looper).postDelayed({
+                unlockTask.run()
+                thread.quitSafely()
+            }, 500)
             try {
                 // Both callbacks end in filterHasDataThenGo: one opens DietaryPatternDialog first,
                 // and its confirm calls it, the other calls it directly.
@@ -322,7 +325,10 @@ private class MealItemClickListener(private val unlockTask: java.lang.Runnable,
             isClickLocked = true
             val thread = android.os.HandlerThread("doClick")
             thread.start()
-            android.os.Handler(thread.looper).postDelayed(unlockTask, 500)
+            android.os.Handler(thread.looper).postDelayed({
+                unlockTask.run()
+                thread.quitSafely()
+            }, 500)
             try {
                 fragment.mealType = item.mealType
                 // Rebinds every row after mealType changes.
