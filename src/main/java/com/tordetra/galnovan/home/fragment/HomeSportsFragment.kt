@@ -137,6 +137,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                         R.mipmap.icon_yi_false
                     }
                 )
+                holder.binding.tvNumber.text = ""
                 // A sportType outside 1 to 4 sets no label, icon or background, so a recycled
                 // holder keeps whatever the previous row showed.
                 when (sportType) {
@@ -159,10 +160,9 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                             ivSportIcon.setImageResource(R.mipmap.icon_tn)
                             if (item.type == 0) {
                                 ivMealBg.loadImage(SessionInfo.userName + item.image)
-                                // Only category 2 rows with type 0 write tvNumber. The text is
+                                // Only category 2 rows with type 0 fill tvNumber. The text is
                                 // number, then groupCount plus "组/" at 0.6 size, then repeats,
-                                // then "组" at 0.6 size. Other rows keep the text already in the
-                                // view.
+                                // then "组" at 0.6 size. Other rows leave it empty.
                                 tvNumber.text =
                                     RichTextBuilder(item.number).appendSized("${item.groupCount}组/", RelativeSizeSpan(0.6f))
                                         .append(
@@ -324,7 +324,10 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     }
                                     // Whenever codeSuccessState becomes true while this fragment
                                     // is alive, the sport url is opened again.
+                                    viewModel.codeSuccessState.removeObservers(this@HomeSportsFragment)
+                                    var skipStale = viewModel.codeSuccessState.value == true
                                     viewModel.codeSuccessState.observe(this@HomeSportsFragment) { isTrue ->
+                                        if (skipStale) { skipStale = false; return@observe }
                                         if (isTrue) {
                                             NavControllerProvider.navigate(
                                                 this,
@@ -392,8 +395,10 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     "url" to HomeConfig.buildHomeJumpUrl(url, false)
                                 )
                             }
+                            viewModel.codeSuccessState.removeObservers(this@HomeSportsFragment)
+                            var observerReady = false
                             viewModel.codeSuccessState.observe(this@HomeSportsFragment) { isTrue ->
-                                if (isTrue) {
+                                if (isTrue && observerReady) {
                                     NavControllerProvider.navigate(
                                         this,
                                         R.id.webView,
@@ -401,6 +406,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                                     )
                                 }
                             }
+                            observerReady = true
                         }
                     }
                 }
@@ -420,13 +426,13 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
     override fun FragmentHomeSportsBinding.initListener() {
         llSportAnalysis.setOnClickListener {
         }
-        homeModel.menuList.observe(requireActivity()) {
+        homeModel.menuList.observe(viewLifecycleOwner) {
             rvMenuList.setSafeClickListener {
             }
             mMenuAdapter.setList(it)
         }
         with(dialogViewModel) {
-            errorEvent.observe(requireActivity()) {
+            errorEvent.observe(viewLifecycleOwner) {
                 logError("action:$it", "errorEvent")
                 val action = it.first
                 // Only these three actions switch the empty view to tip 3. Errors from other
@@ -438,7 +444,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                 }
             }
             //处理运动是否可以执行的情况
-            sportEnabledState.observe(requireActivity()) { data ->
+            sportEnabledState.observe(viewLifecycleOwner) { data ->
                 val empty = this@initListener.empty
                 // Enabled 0 means the empty view stays up with tip 4. Flag 2 selects category 1
                 // and adds the operate text. Every other flag selects category 3. Any non-zero
@@ -467,7 +473,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                     checkIsRestDay(EmptyStateHandler(this@HomeSportsFragment, empty, this@initListener, this))
                 }
             }
-            sportRecordBean.observe(requireActivity()) { bean ->
+            sportRecordBean.observe(viewLifecycleOwner) { bean ->
                 empty.setLoadingTip(6)
                 // A missing burn or plan value shows as "0kcal" instead of an empty label.
                 val todayBurn = bean.actualBurnKcal ?: "0"
