@@ -2,6 +2,7 @@ package com.tordetra.galnovan.home.fragment
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById as t
 import com.tordetra.galnovan.dialog.SportHealthDialog
@@ -69,11 +70,17 @@ class ItemCodeShowPopChoice(
             } else {
                 goOpenNotFirst(homeCView, all, position, url)
             }
-            // This is registered on every choice 0, after the open above. Each true on
-            // codeSuccessState then opens the plain url.
+            // This replaces the previous registration on every choice 0, after the open above.
+            // Each later true on codeSuccessState then opens the plain url.
+            judgeFlowGo.codeSuccessState.removeObservers(owner)
+            val inner = ItemCodeShowPopObserver(url, homeCView, all, position)
+            var skipStale = judgeFlowGo.codeSuccessState.value == true
+            val observer = Observer<Boolean> { v ->
+                if (skipStale) skipStale = false else inner.onChanged(v)
+            }
             judgeFlowGo.codeSuccessState.observe(
                 owner,
-                ItemCodeShowPopObserver(url, homeCView, all, position)
+                observer
             )
         }
     }
