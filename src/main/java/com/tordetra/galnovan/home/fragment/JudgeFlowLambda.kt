@@ -3,6 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 
+import androidx.lifecycle.Observer
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
 import com.tordetra.galnovan.dialog.SportHealthDialog
@@ -110,11 +111,17 @@ class JudgeFlowLambda(
                     }
                 } else fragment.goToImpl(item, url)
             }
-            // Each 0 result registers a new observer for owner. It navigates with the constructor
+            // Each 0 result replaces the previously registered observer for owner. It navigates with the constructor
             // url, not the teaching-page url built above.
+            goViewModel.codeSuccessState.removeObservers(owner)
+            val inner = NavigateOnSuccessObserver(url, fragment, item)
+            var skipStale = goViewModel.codeSuccessState.value == true
+            val observer = Observer<Boolean> { v ->
+                if (skipStale) skipStale = false else inner.onChanged(v)
+            }
             goViewModel.codeSuccessState.observe(
                 owner,
-                NavigateOnSuccessObserver(url, fragment, item)
+                observer
             )
         }
     }
