@@ -3,6 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
+import androidx.lifecycle.Observer
 import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
@@ -42,7 +43,10 @@ class MenuItemClickListener(
         handlerThread.start()
         val doClickHandler = Handler(handlerThread.looper)
         // 500ms 后解除点击锁定
-        doClickHandler.postDelayed(resetTask, 500)
+        doClickHandler.postDelayed({
+            resetTask.run()
+            handlerThread.quitSafely()
+        }, 500)
         // The reset is posted before the try, so every early return or caught exception still
         // unlocks after 500 ms.
         try {
@@ -160,9 +164,13 @@ class MenuItemClickListener(
                     }
                     // Registered after navigation has been started; the observer is bound to the
                     // activity's lifecycle, not the fragment's.
+                    home.codeSuccessState.removeObservers(activity)
+                    val inner = MenuItemObserver(url, fragment, item)
+                    var skipStale = home.codeSuccessState.value == true
+                    val observer = Observer<Boolean> { v -> if (skipStale) skipStale = false else inner.onChanged(v) }
                     home.codeSuccessState.observe(
                         activity,
-                        MenuItemObserver(url, fragment, item)
+                        observer
                     )
                 } else if (item.code == getStringById(2131886524) ||
                     item.code == getStringById(2131886502) ||
