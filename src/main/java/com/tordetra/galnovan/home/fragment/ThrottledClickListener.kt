@@ -43,6 +43,7 @@ class ThrottledClickListener(
         // This is posted before the try block, so the delayed runnable is already scheduled when
         // any early return or exception below ends the click.
         doClickHandler.postDelayed(runnable, 500)
+        doClickHandler.postDelayed({ handlerThread.quitSafely() }, 500)
 
 
         try {
