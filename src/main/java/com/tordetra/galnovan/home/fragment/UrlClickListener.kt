@@ -29,6 +29,7 @@ class UrlClickListener(
             // The unlock is scheduled before navigating, so it still runs if navigation throws; it
             // runs on the new thread, not the main one.
             handler.postDelayed(unlocker, 500)
+            handler.postDelayed({ ht.quitSafely() }, 500)
             try {
                 NavControllerProvider.navigate(
                     homeView,
