@@ -80,7 +80,8 @@ suspend inline fun <T, S> BaseViewModel.flowHttp(
             // 错误上报 / 统一提示
             e.message?.let { logError(it,"flowHttp") }
             // The error stops here, so the collector completes normally without receiving a value.
-            model.onError(action, e)
+            // Errors other than ApiException were already passed to onError in onCompletion.
+            if (e is ApiException) model.onError(action, e)
         }
 }
 
@@ -114,7 +115,7 @@ suspend inline fun <T, S> BaseViewModel.flowHttp2(
     }.catch { e ->
             // 错误上报 / 统一提示
             e.message?.let { logError(it,"flowHttp") }
-            model.onError(action, e)
+            if (e is ApiException) model.onError(action, e)
         }
 }
 
@@ -166,7 +167,7 @@ suspend inline fun <T, S> flowHttp3(
         }.catch { e ->
             // 错误上报 / 统一提示
             e.message?.let { logError(it,"flowHttp3") }
-            error(action, e)
+            if (e is ApiException) error(action, e)
         }
 }
 
