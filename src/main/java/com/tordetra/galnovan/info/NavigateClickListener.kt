@@ -23,7 +23,10 @@ class NavigateClickListener(
             handlerThread.start()
             // The unlock is posted before navigating, so it still runs if the launch throws. It
             // runs on this background thread, not the main thread.
-            Handler(handlerThread.looper).postDelayed(runnable, 500)
+            Handler(handlerThread.looper).postDelayed({
+                runnable.run()
+                handlerThread.quitSafely()
+            }, 500)
             try {
                 Router.personalIntent().launchWithContext(fragment.requireActivity())
             } catch (e: Exception) {
