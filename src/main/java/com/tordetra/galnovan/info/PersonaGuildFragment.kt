@@ -30,7 +30,10 @@ class PersonaGuildFragment : BaseFragment<FragmentPersonalGuildBinding>(){
                 val handlerThread = HandlerThread("doClick").apply { start() }
                 // ClickUnlocker clears the flag 500 ms later on a new thread; each accepted click
                 // starts one.
-                Handler(handlerThread.looper).postDelayed(action, 500)
+                Handler(handlerThread.looper).postDelayed({
+                    action.run()
+                    handlerThread.quitSafely()
+                }, 500)
 
                 try {
                     // Clears the shared params before navigating so the following steps start
