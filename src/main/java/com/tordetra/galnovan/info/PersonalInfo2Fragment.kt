@@ -94,7 +94,7 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
             if (!isClickLocked) {
                 isClickLocked = true
                 val handlerThread = HandlerThread("doClick").apply { start() }
-                Handler(handlerThread.looper).postDelayed(action, 500)
+                Handler(handlerThread.looper).postDelayed({ action.run(); handlerThread.quitSafely() }, 500)
                 try {
                     // Navigation runs in the callback passed to personalDataSave, not right after
                     // the call.
@@ -132,7 +132,7 @@ class PersonalInfo2Fragment : BaseFragment<FragmentPersionInfo2Binding>() {
             if (!isClickLocked) {
                 isClickLocked = true
                 val handlerThread = HandlerThread("doClick").apply { start() }
-                Handler(handlerThread.looper).postDelayed(action, 500)
+                Handler(handlerThread.looper).postDelayed({ action.run(); handlerThread.quitSafely() }, 500)
 
                 try {
                     val selectedIndex = index
