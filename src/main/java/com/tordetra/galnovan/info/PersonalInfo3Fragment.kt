@@ -113,7 +113,7 @@ class PersonalInfo3Fragment : BaseFragment<FragmentPersionInfo3Binding>() {
                         thread.start()
                         // The lock is cleared on the new thread's looper, not the main thread, 500
                         // ms after the click.
-                        Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                        Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                         try {
                             // The tip is parsed as a time of day, for example "07:30". A tip that
                             // does not parse throws, is caught below, and no dialog opens.
@@ -197,7 +197,7 @@ class PersonalInfo3Fragment : BaseFragment<FragmentPersionInfo3Binding>() {
     private val displayList = listOf(3, 4)
 
     // Entries before the last two must not be later than the next one; the last two are
-    // checked against the previous and the first entry, and the last such check decides.
+    // checked against the previous and the first entry, and any failed check fails the whole.
     internal fun compareTime(): Boolean {
         // An empty list returns true. The list built in the lifeTimeBean observer always has five
         // entries, so index - 1 in the else branch is at least 2.
@@ -222,7 +222,7 @@ class PersonalInfo3Fragment : BaseFragment<FragmentPersionInfo3Binding>() {
                 val lastTime = LocalTime(last).toDateTimeToday()
                 val firstTime = LocalTime(first).toDateTimeToday()
                 if (current.isBefore(lastTime)) {
-                    result = current.isBefore(firstTime)
+                    result = result && current.isBefore(firstTime)
                 }
             }
         }
@@ -293,7 +293,7 @@ class PersonalInfo3Fragment : BaseFragment<FragmentPersionInfo3Binding>() {
                 isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                 try {
                     // The code is set only by tapping a strength item, so this blocks moving on
                     // until one is chosen.
