@@ -3,6 +3,7 @@ package com.tordetra.galnovan.info
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -77,15 +78,12 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
         tvBirthday.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // clickLocked is shared by all three listeners, so a tap on any of them blocks
-                // every other tap for 500 ms. The reset runs on a freshly started background
-                // thread.
+                // every other tap for 500 ms. The reset runs on the main thread.
                 if (isClickLocked) {
                     return
                 }
                 isClickLocked = true
-                val handler = Handler(HandlerThread("doClick").apply {
-                    start()
-                }.looper)
+                val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({ isClickLocked = false }, 500)
                 try {
                     showTimeDialog(currentTime) {
@@ -110,9 +108,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                     return
                 }
                 isClickLocked = true
-                val handler = Handler(HandlerThread("doClick").apply {
-                    start()
-                }.looper)
+                val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({ isClickLocked = false }, 500)
                 try {
                     showNative{
@@ -132,9 +128,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersionInfo1Binding>() {
                     return
                 }
                 isClickLocked = true
-                val handler = Handler(HandlerThread("doClick").apply {
-                    start()
-                }.looper)
+                val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({ isClickLocked = false }, 500)
                 try {
                     // Guards the tap even though the button is normally disabled in this state.
