@@ -25,8 +25,14 @@ internal class SaveShowRulesClickListener(
         isClickLocked = true
         HandlerThread("doClick").apply {
             start()
-        }.looper.let { looper ->
-            Handler(looper).postDelayed(runnable, 500L)
+        }.let { thread ->
+            Handler(thread.looper).postDelayed({
+                try {
+                    runnable.run()
+                } finally {
+                    thread.quitSafely()
+                }
+            }, 500L)
         }
 
         // The lock lifts after 500 ms whether or not the request below has finished.
