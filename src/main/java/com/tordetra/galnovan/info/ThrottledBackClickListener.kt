@@ -18,8 +18,14 @@ internal class ThrottledBackClickListener(
         isClickLocked = true
         HandlerThread("doClick").apply {
             start()
-        }.looper.let { looper ->
-            Handler(looper).postDelayed(runnable, 500L)
+        }.let { thread ->
+            Handler(thread.looper).postDelayed({
+                try {
+                    runnable.run()
+                } finally {
+                    thread.quitSafely()
+                }
+            }, 500L)
         }
         try {
             Navigation.findNavController(targetView).navigateUp()
