@@ -13,7 +13,7 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
         page.let {
             // Worked scales: position 0 gives 1.08, ±0.5 gives 0.96, ±1 gives 0.84.
-            if (position <= 1) {
+            if (abs(position) <= 1) {
 
                 var distance: Float = 1 - abs(position)
                 var scale = MIN_SCALE + (distance * (MAX_SCALE - MIN_SCALE))
@@ -32,7 +32,7 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
 
             } else {
 
-                // Pages more than one page to the right stay at the minimum scale.
+                // Pages more than one page away on either side stay at the minimum scale.
                 it.scaleX = MIN_SCALE
                 it.scaleY = MIN_SCALE
             }
