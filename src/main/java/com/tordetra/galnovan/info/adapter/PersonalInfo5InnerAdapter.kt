@@ -57,7 +57,10 @@ class PersonalInfo5InnerAdapter(val outPosition: Int) :
                         isClickLocked = true
                         val thread = HandlerThread("doClick")
                         thread.start()
-                        Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                        Handler(thread.looper).postDelayed({
+                            isClickLocked = false
+                            thread.quitSafely()
+                        }, 500L)
                         try {
                             itemBg.apply {
                                 ivCheck.isSelected = !ivCheck.isSelected
