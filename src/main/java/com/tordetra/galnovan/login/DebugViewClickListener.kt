@@ -22,7 +22,10 @@ internal class DebugViewClickListener(
             //处理延迟
             val handlerThread = HandlerThread("doClick")
             handlerThread.start()
-            Handler(handlerThread.looper).postDelayed(runnable, 500)
+            Handler(handlerThread.looper).postDelayed({
+                runnable.run()
+                handlerThread.quitSafely()
+            }, 500)
             try {
                 //处理操作
                 val dialog: BaseDialogFragment<DialogIpChangedBinding> = UDialog.SelectIpDialog()
