@@ -30,7 +30,10 @@ internal class LoginButtonClickListener(
             //处理延迟
             val handlerThread = HandlerThread("doClick")
             handlerThread.start()
-            Handler(handlerThread.looper).postDelayed(runnable, 500)
+            Handler(handlerThread.looper).postDelayed({
+                runnable.run()
+                handlerThread.quitSafely()
+            }, 500)
             try {
                 when (view.id) {
                     R.id.tv_login -> {
