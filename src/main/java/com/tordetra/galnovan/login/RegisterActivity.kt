@@ -164,6 +164,7 @@ class RegisterActivity : BaseActivity<ActivityRegister1Binding>() {
                 doClick.start()
                 val mHandler = Handler(doClick.looper)
                 mHandler.postDelayed(ClickGuardResetter, 500)
+                mHandler.postDelayed({ doClick.quitSafely() }, 500)
                 // Exceptions from any branch are printed and swallowed; the lock is still released
                 // by its timer.
                 try {
