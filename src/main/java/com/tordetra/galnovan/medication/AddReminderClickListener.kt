@@ -20,7 +20,9 @@ class AddReminderClickListener(val task : Runnable, val target: View): View.OnCl
             val handlerThread = HandlerThread("doClick").apply { start() }
             // The unlock is scheduled before navigating, so an exception thrown below still
             // releases the lock.
-            Handler(handlerThread.looper).postDelayed(task, 500L)
+            Handler(handlerThread.looper).postDelayed({
+                try { task.run() } finally { handlerThread.quitSafely() }
+            }, 500L)
 
             try {
                 target.navigate(
