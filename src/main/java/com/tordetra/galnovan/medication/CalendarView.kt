@@ -25,7 +25,7 @@ class CalendarView(context: Context, set: AttributeSet?) :
                 thread.start()
                 // The unlock is posted before the try block, so an exception in the toggle cannot
                 // leave the lock set.
-                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quit() }, 500L)
                 try {
                     ivSelect.isSelected = !ivSelect.isSelected
                     // The top bar is visible only while the arrow is selected.
@@ -52,7 +52,7 @@ class CalendarView(context: Context, set: AttributeSet?) :
                     isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quit() }, 500L)
                     try {
                         // 0: previous month, 1: today, 2: next month
                         when (index) {
