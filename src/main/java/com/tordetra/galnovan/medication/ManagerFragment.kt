@@ -63,6 +63,7 @@ class ManagerFragment : BaseFragment<FragmentMedicationManangerBinding>() {
             childAt.layoutParams = config
         } else {
             config.scrollFlags = 0
+            childAt.layoutParams = config
         }
     }
 
