@@ -20,7 +20,13 @@ class MedicationRecordsClickListener(val task : Runnable, val target: View): Vie
             val handlerThread = HandlerThread("doClick").apply { start() }
             // Scheduling the unlock before navigating means a thrown navigation error still frees
             // the lock after 500 ms.
-            Handler(handlerThread.looper).postDelayed(task, 500L)
+            Handler(handlerThread.looper).postDelayed({
+                try {
+                    task.run()
+                } finally {
+                    handlerThread.quitSafely()
+                }
+            }, 500L)
 
             try {
                 target.navigate(
