@@ -16,7 +16,13 @@ class NavigateClickListener(val task : Runnable, val target: View): View.OnClick
             isClickLocked = true
             val handlerThread = HandlerThread("doClick").apply { start() }
             // The unlock is posted first, so a failed navigation does not leave taps blocked.
-            Handler(handlerThread.looper).postDelayed(task, 500L)
+            Handler(handlerThread.looper).postDelayed({
+                try {
+                    task.run()
+                } finally {
+                    handlerThread.quitSafely()
+                }
+            }, 500L)
 
             try{
                 target.navigate(R.id.action_medication_to_drug_add)
