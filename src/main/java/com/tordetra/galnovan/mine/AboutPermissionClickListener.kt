@@ -18,7 +18,7 @@ internal class AboutPermissionClickListener(private val unlockTask: Runnable, pr
             val thread = HandlerThread("doClick")
             thread.start()
             // Scheduled before navigating, so a navigation exception still releases the lock.
-            Handler(thread.looper).postDelayed(unlockTask, 500L)
+            Handler(thread.looper).postDelayed({ try { unlockTask.run() } finally { thread.quitSafely() } }, 500L)
             try {
                 anchor.navigate(R.id.settingPermissionFragment)
             } catch (e: Exception) {
