@@ -22,7 +22,10 @@ internal class AboutVersionClickListener(
             // Release the click lock after 500 ms on a separate looper thread
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed(unlockTask, 500L)
+            Handler(thread.looper).postDelayed({
+                unlockTask.run()
+                thread.quit()
+            }, 500L)
             try {
                 // Reached with canUpdate true only after the update check reported a newer build.
                 if (!fragment.canUpdate) {
