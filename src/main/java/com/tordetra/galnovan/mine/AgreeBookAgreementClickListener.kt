@@ -17,7 +17,10 @@ internal class AgreeBookAgreementClickListener(private val unlockTask: Runnable,
             // Release the click lock after 500 ms on a separate looper thread
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed(unlockTask, 500L)
+            Handler(thread.looper).postDelayed({
+                unlockTask.run()
+                thread.quitSafely()
+            }, 500L)
             try {
                 // R here is the imported library R, not the app's own, so R.id.webView resolves
                 // from that package.
