@@ -24,7 +24,7 @@ internal class AssessItemClickListener(
             // Release the click lock after 500 ms on a separate looper thread
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed(unlockTask, 500L)
+            Handler(thread.looper).postDelayed({ unlockTask.run(); thread.quitSafely() }, 500L)
             try {
                 // Assessment type is the 1-based position of the clicked item
                 val bundle = Bundle()
