@@ -22,7 +22,13 @@ class ChoosePhotoClickListener(private val runnable: Runnable, private val view:
 
         val handler = Handler(handlerThread.looper)
         // The unlock runs 500 ms later on the background thread, whether or not the dialog shows.
-        handler.postDelayed(runnable, 500)
+        handler.postDelayed({
+            try {
+                runnable.run()
+            } finally {
+                handlerThread.quitSafely()
+            }
+        }, 500)
         try {
             val dialog = UDialog.SelectPicDialog({ fragment.selectImage() }, {
                 fragment.takePhone()
