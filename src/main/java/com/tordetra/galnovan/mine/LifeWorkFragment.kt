@@ -49,7 +49,7 @@ class LifeWorkFragment : BaseFragment<FragmentLifeWorkTimeBinding>() {
                     isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                     try {
                         // The tip is parsed as a time of day, so text that cannot be parsed throws
                         // and is only printed by the catch below.
@@ -150,7 +150,7 @@ class LifeWorkFragment : BaseFragment<FragmentLifeWorkTimeBinding>() {
                 isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                 try {
                     NavControllerProvider.navigate(
                         settingView,
@@ -167,7 +167,7 @@ class LifeWorkFragment : BaseFragment<FragmentLifeWorkTimeBinding>() {
                 isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quitSafely() }, 500L)
                 try {
                     // Saving is allowed only when compareTime passes. Otherwise a toast is shown
                     // and nothing is sent.
@@ -202,7 +202,7 @@ class LifeWorkFragment : BaseFragment<FragmentLifeWorkTimeBinding>() {
                 val lastTime=LocalTime(last2).toDateTimeToday()
                 val firstTime=LocalTime(last).toDateTimeToday()
                 if(temp.isBefore(lastTime)){
-                    result=temp.isBefore(firstTime)
+                    result=result && temp.isBefore(firstTime)
                 }
             }
         }
