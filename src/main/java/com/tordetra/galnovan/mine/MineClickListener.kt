@@ -29,7 +29,10 @@ class MineClickListener(
         thread.start()
         // The unlock is scheduled before any branch runs, so a branch that throws still releases
         // the lock after 500 ms.
-        Handler(thread.looper).postDelayed(runnable, 500)
+        Handler(thread.looper).postDelayed({
+            runnable.run()
+            thread.quitSafely()
+        }, 500)
 
         // Exceptions from any branch are printed and swallowed, so a failed tap leaves the screen
         // unchanged.
