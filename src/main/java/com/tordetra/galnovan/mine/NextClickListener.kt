@@ -26,7 +26,7 @@ class NextClickListener(
         isClickLocked = true
         HandlerThread("doClick")
             .apply { start() }
-            .let { Handler(it.looper).postDelayed(task, 500) }
+            .let { thread -> Handler(thread.looper).postDelayed({ task.run(); thread.quit() }, 500) }
 
         val mail = binding.etMail.text.toString().trim()
         val verificationCode =binding.etVerificationCode.text.toString().trim()
