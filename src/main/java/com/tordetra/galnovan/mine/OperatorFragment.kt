@@ -222,7 +222,7 @@ private inline fun View.doClick(crossinline block: () -> Unit) {
             isClickLocked = true
             val thread = HandlerThread("doClick")
             thread.start()
-            Handler(thread.looper).postDelayed(unlock, 500L)
+            Handler(thread.looper).postDelayed({ unlock.run(); thread.quitSafely() }, 500L)
             block()
         }
     }
