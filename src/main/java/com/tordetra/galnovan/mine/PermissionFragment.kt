@@ -99,7 +99,7 @@ class PermissionFragment : BaseQuickPageFragment<PermissionBean, ItemPromissionB
                 val h = HandlerThread("doClick")
                 h.start()
                 // The flag is cleared on this background looper, not on the main thread.
-                Handler(h.looper).postDelayed(ClickLockReleaser,500)
+                Handler(h.looper).postDelayed({ ClickLockReleaser.run(); h.quit() },500)
             }
             try {
                 // A type not listed here does nothing, though the click lock is still taken.
