@@ -123,7 +123,7 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
 
     override fun ActivityPersonalDataBinding.initListener() {
         // Receives the new head image path after uploadHead, then logs, tracks and shows it.
-        uploadService.upHeadImg.observe(requireActivity()) {
+        uploadService.upHeadImg.observe(viewLifecycleOwner) {
             logInfo("upHeadImg$it")
             StatisticsLogger.log("updateHeadImg")
             val mainHandler = Handler(Looper.getMainLooper())
