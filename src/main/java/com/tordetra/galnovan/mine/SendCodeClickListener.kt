@@ -22,7 +22,7 @@ class SendCodeClickListener(
         isClickLocked = true
         HandlerThread("doClick")
             .apply { start() }
-            .let { Handler(it.looper).postDelayed(task, 500) }
+            .let { Handler(it.looper).postDelayed({ task.run(); it.quit() }, 500) }
 
         val mail = binding.etMail.text.toString().trim()
 
