@@ -16,7 +16,7 @@ class SubmitClickListener(
         isClickLocked = true
         HandlerThread("doClick")
             .apply { start() }
-            .let { Handler(it.looper).postDelayed(task, 500) }
+            .let { t -> Handler(t.looper).postDelayed({ task.run(); t.quit() }, 500) }
 
         try {
             // Empty text returns without saving, yet the lock still clears because the unlock task
