@@ -60,6 +60,7 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
                     start()
                 }.looper)
                 mHandler.postDelayed(SendCodeReleaseTask, 500L)
+                mHandler.postDelayed({ mHandler.looper.quitSafely() }, 500L)
 
                 try {
                     val phone = binding.etPhone.text.toString().trim()
@@ -87,6 +88,7 @@ class UpdatePhoneFragment : BaseFragment<ActivityUpdatePhoneBinding>() {
                     start()
                 }.looper)
                 mHandler.postDelayed(SubmitReleaseTask, 500L)
+                mHandler.postDelayed({ mHandler.looper.quitSafely() }, 500L)
 
                 try {
                     val oldPhone = SettingsHolder.settings.loginInfo.phone
