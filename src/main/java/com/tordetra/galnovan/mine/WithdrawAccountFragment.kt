@@ -82,6 +82,7 @@ class WithdrawAccountFragment : BaseFragment<FragmentWithdrawAccountBinding>() {
                     }.looper
                 )
                 mHandler.postDelayed(WithdrawReleaseTask, 500L)
+                mHandler.postDelayed({ mHandler.looper.quitSafely() }, 500L)
 
                 try {
                     if (type == 0) {
