@@ -117,6 +117,9 @@ public class PayUtils {
         WeixinPayBean weixinPayBean = JSON.parseObject(orderInfo,WeixinPayBean.class);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("COM_TORDETRA_GALNOVAN_WEIXIN_PAY");
+        if(receiver!=null){
+            activity.unregisterReceiver(receiver);
+        }
         receiver = new MyReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(receiver,intentFilter,Context.RECEIVER_NOT_EXPORTED);
