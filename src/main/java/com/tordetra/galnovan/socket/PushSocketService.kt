@@ -71,6 +71,7 @@ class PushSocketService : Service() {
      */
     override fun onUnbind(intent: Intent?): Boolean {
         handler.removeCallbacks(heartbeatRunnable)
+        handler.removeCallbacks(reconnectRunnable)
         unbound = true
         wsManager?.closeAsync()
         wsManager = null
@@ -190,7 +191,7 @@ class PushSocketService : Service() {
             // 连接成功后立即启动心跳
             handler.removeCallbacks(heartbeatRunnable)
             // Removing before posting keeps a single heartbeat queued and runs a check at once.
-            // The error and close handlers below do the same.
+            // The error and close handlers below also keep a single heartbeat queued, but delay it 1 s.
             handler.post(heartbeatRunnable)
 
         }
@@ -200,7 +201,7 @@ class PushSocketService : Service() {
 
             // 出错时强制启动重连
             handler.removeCallbacks(heartbeatRunnable)
-            handler.post(heartbeatRunnable)
+            handler.postDelayed(heartbeatRunnable, 1000)
 
         }
 
@@ -209,7 +210,7 @@ class PushSocketService : Service() {
 
             // 断开时强制启动重连
             handler.removeCallbacks(heartbeatRunnable)
-            handler.post(heartbeatRunnable)
+            handler.postDelayed(heartbeatRunnable, 1000)
         }
     }
 }
