@@ -280,6 +280,18 @@ class UpdateDialog : BaseActivity<DialogUpdateVersionBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        if (isBindService) {
+            try {
+                unbindService(conn)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            isBindService = false
+        }
+        super.onDestroy()
+    }
+
     override fun DialogUpdateVersionBinding.initBinding(savedInstanceState: Bundle?) {
         val window = window
         window.setBackgroundDrawable(ColorDrawable(0))
