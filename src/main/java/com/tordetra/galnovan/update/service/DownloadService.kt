@@ -41,6 +41,7 @@ class DownloadService : Service() {
     private var downloadUrl: String? = null
     private var saveName: String? = null
     private var callback: DownloadCallback? = null
+    private var failurePending = false
 
     private var downloadId: Long = -1
 
@@ -59,6 +60,7 @@ class DownloadService : Service() {
                         release()
                         downloadManager?.remove(downloadId)
                         callback?.onFailed()
+                        return
                     } else if (msg.obj as Int == DownloadManager.STATUS_PAUSED) {
                         // 暂停时尝试恢复下载
                         runCatching {
@@ -177,11 +179,17 @@ class DownloadService : Service() {
 
                     startDownload(urlApk)
                 } else {
-                    scheduleProgressPoll()
+                    val apkUri = downloadManager?.getUriForDownloadedFile(downloadId)
+                    if (queryStatus(downloadId)[2] == DownloadManager.STATUS_SUCCESSFUL && apkUri != null) {
+                        installApk(apkUri)
+                    } else {
+                        scheduleProgressPoll()
+                    }
                 }
             }
         }.onFailure {
             it.printStackTrace()
+            failurePending = callback == null
             callback?.onFailed()
         }
     }
@@ -236,6 +244,10 @@ class DownloadService : Service() {
 
     fun setCallback(callback: DownloadCallback?) {
         this.callback = callback
+        if (callback != null && failurePending) {
+            failurePending = false
+            callback.onFailed()
+        }
     }
 
     /**
@@ -261,7 +273,7 @@ class DownloadService : Service() {
             }
             startActivity(intent)
         }.onFailure {
-
+            callback?.onFailed()
         }
     }
 
