@@ -79,7 +79,10 @@ class ButtomView @JvmOverloads constructor(
                     handlerThread.start()
                     // The shared click lock is released 500 ms later on a separate looper thread.
                     // Until then every click on vOver, ivFlow and the tabs is ignored.
-                    Handler(handlerThread.looper).postDelayed(OverClickUnlocker, 500)
+                    Handler(handlerThread.looper).postDelayed({
+                        OverClickUnlocker.run()
+                        handlerThread.quit()
+                    }, 500)
 
                     try {
                         // Closing the top bar resets the focus to tab 0. switchTab(0) then selects
@@ -104,7 +107,10 @@ class ButtomView @JvmOverloads constructor(
                     //延迟解锁
                     val handlerThread = HandlerThread("doClick")
                     handlerThread.start()
-                    Handler(handlerThread.looper).postDelayed(FlowClickUnlocker, 500)
+                    Handler(handlerThread.looper).postDelayed({
+                        FlowClickUnlocker.run()
+                        handlerThread.quit()
+                    }, 500)
                     try {
                         // The bottom bar can only be toggled while the top bar is closed.
                         if (topBarIsOpen != 0) {
@@ -140,7 +146,10 @@ class ButtomView @JvmOverloads constructor(
                         //延迟解锁
                         val handlerThread = HandlerThread("doClick")
                         handlerThread.start()
-                        Handler(handlerThread.looper).postDelayed(TabClickUnlocker, 500)
+                        Handler(handlerThread.looper).postDelayed({
+                            TabClickUnlocker.run()
+                            handlerThread.quit()
+                        }, 500)
 
                         try {
                             if (topBarIsOpen == 0) {
@@ -183,9 +192,8 @@ class ButtomView @JvmOverloads constructor(
                     switchTab(index + 1)
                 } else { //顶部导航条已打开
                     val data = Intent()
-                    // The source position sent is the focused position, not the pressed tab's
-                    // index.
-                    data.putExtra("position", focusPosition)
+                    // The source position sent is the pressed tab's home bar position.
+                    data.putExtra("position", index + 1)
                     data.putExtra("id", "${tab.tag}")
                     tab.startDrag(
                         ClipData(ClipData.newIntent("tag", data)), View.DragShadowBuilder(tab), tab, 0
@@ -233,7 +241,7 @@ class ButtomView @JvmOverloads constructor(
             var count = 0
             for (item in homeBarData) {
                 if (count > 0) tvMsgs[count - 1].setVisibilityWhen { false }
-                if (item?.id == id) tvMsgs[count - 1].setVisibilityWhen { visible }
+                if (count > 0 && item?.id == id) tvMsgs[count - 1].setVisibilityWhen { visible }
                 count += 1
             }
         }
