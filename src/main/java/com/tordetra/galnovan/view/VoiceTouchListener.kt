@@ -90,6 +90,7 @@ class VoiceTouchListener(val activity: HomeActivity) : View.OnTouchListener {
      */
     fun speakText(text: String = "小窝没听明白,请再说一遍") {
         showToast(text)
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(activity) { status ->
             speakOnInit(text, status)
         }
