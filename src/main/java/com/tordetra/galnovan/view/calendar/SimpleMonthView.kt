@@ -44,7 +44,7 @@ class SimpleMonthView(context: Context) : MonthView(context) {
         val paint = Paint()
         calendar.run {
             val schemes = calendar.schemes
-            schemes.forEachIndexed { index, scheme ->
+            schemes?.forEachIndexed { index, scheme ->
                 val cx = x + mItemWidth / 2f
                 // Dots sit three quarters of the way down from y, all on one row.
                 val cy = (y + mItemWidth / 4f * 3)
