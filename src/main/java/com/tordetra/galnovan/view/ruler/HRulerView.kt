@@ -104,7 +104,7 @@ class HRulerView @JvmOverloads constructor(
 
 
     override fun drawOverlay(canvas: Canvas) {
-        for (i in 0 until maxStepSize) {
+        for (i in 0..maxStepSize) {
             // Each i is one value unit. Its long tick sits at i * mLongStepSize * mLineSpace past
             // offSize and is labelled i + mMin.
             val showPosition = i * mLongStepSize * mLineSpace + offSize
@@ -114,7 +114,7 @@ class HRulerView @JvmOverloads constructor(
             val bottom =
                 measuredHeight - paddingBottom
             val start = (i * mLongStepSize)
-            val end = (i + 1) * mLongStepSize
+            val end = if (i < maxStepSize) (i + 1) * mLongStepSize else start
             // This is an integer midpoint. With mLongStepSize = 10, ticks run start..start + 9 and
             // start + 5 is drawn mid-length. An odd size such as 5 rounds down to start + 2.
             val middle = (start + end) / 2
