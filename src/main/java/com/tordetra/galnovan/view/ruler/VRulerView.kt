@@ -22,6 +22,7 @@ class VRulerView @JvmOverloads constructor(
 ) : RulerView(context, attrs, defStyleAttr) {
 
     private var lastY = 0f
+    private var positionSelected = false
     private val defaultHeight = 240f.dpi
 
     /** x of the line the ticks start from: right of the widest label. */
@@ -89,6 +90,7 @@ class VRulerView @JvmOverloads constructor(
 
     override fun scrollToPosition(position: Int) {
         selectPosition = position
+        positionSelected = true
         scrollTo(0, (position - mMin) * mLongStepSize * mLineSpace)
     }
 
@@ -115,7 +117,7 @@ class VRulerView @JvmOverloads constructor(
         allSize = (mMax - mMin) * mLongStepSize * mLineSpace
         maxStepSize = mMax - mMin
         offSize = height / 2
-        if (selectPosition > 0) {
+        if (positionSelected || selectPosition > 0) {
             scrollToPosition(selectPosition)
         }
     }
