@@ -62,7 +62,7 @@ class CustomProgressBar : ProgressBar {
                 Color.parseColor("#FA6400"),
                 Color.parseColor("#FA6400")
             )
-        super.setProgress(50)
+        super.setProgress(progress)
     }
 
     fun setSelect(select: Boolean) {
