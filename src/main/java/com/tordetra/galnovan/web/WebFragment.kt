@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -147,7 +148,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setWebSetting() {
-        WebView.setWebContentsDebuggingEnabled(true)//设置可调试模式，可以在PC端
+        WebView.setWebContentsDebuggingEnabled((applicationInstance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)//设置可调试模式，可以在PC端
         mBinding?.run {
             empty.centerProgress = true
             var mWebView = webView
@@ -183,7 +184,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
 
                 // 设置支持https和http混合
                 if (Build.VERSION.SDK_INT >= 21) {
-                    mixedContentMode = 0
+                    mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
             }
             mWebView.apply {
@@ -381,7 +382,9 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
     override fun onResume() {
         super.onResume()
         logMessage("onResume")
-        onHiddenChanged(false)
+        if (!isHidden) {
+            onHiddenChanged(false)
+        }
     }
 
 
