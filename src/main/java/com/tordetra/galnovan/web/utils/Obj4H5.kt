@@ -143,7 +143,7 @@ open class Obj4H5(open val fragment: WebFragment?) : PayCallback {
 
     private fun onPayFailed(msg: String?) {
         fragment?.mBinding?.let {
-            it.webView?.callJsFunction("errorCallback", "{\"message\":\"$msg\"}")
+            it.webView?.callJsFunction("errorCallback", Gson().toJson(mapOf("message" to "$msg")).replace("\\", "\\\\"))
         }
         fragment?.mBinding?.let {
             StatisticsLogger.log("eventStatistical", "page:${it.webView.url}:OnPayFailed:$msg")
