@@ -118,12 +118,14 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
             // This return leaves resolveFilePath itself, not only the runCatching block.
             if (cursor == null) return uri.path
 
-            val result = if (cursor.moveToFirst()) {
-                // If the DATA column is absent, getColumnIndex gives -1 and getString throws.
-                // runCatching turns that into null, so the caller falls back to intent.data.
-                cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-            } else {
-                null
+            val result = cursor.use {
+                if (cursor.moveToFirst()) {
+                    // If the DATA column is absent, getColumnIndex gives -1 and getString throws.
+                    // runCatching turns that into null, so the caller falls back to intent.data.
+                    cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                } else {
+                    null
+                }
             }
 
             cursor.close()
@@ -197,9 +199,10 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
         } else {
             filePathCallback?.let {
                 runCatching {
-                    // Every picked item becomes a file URI built from its compressPath.
+                    // Every picked item becomes a file URI built from its compressPath, or from
+                    // its realPath when it was not compressed.
                     val results = list.map {
-                        Uri.parse("file:///${it.compressPath}")
+                        Uri.parse("file:///${it.compressPath ?: it.realPath}")
                     }.toTypedArray()
 
                     it.onReceiveValue(results)
@@ -216,7 +219,7 @@ class OpenFileChooserBridge(webScriptBridge: WebScriptBridge) : WebActivityHandl
                     // The single-value callback receives only the first item, or null when the
                     // list is empty.
                     val results = list.map {
-                        Uri.parse("file:///${it.compressPath}")
+                        Uri.parse("file:///${it.compressPath ?: it.realPath}")
                     }.firstOrNull()
 
                     it.onReceiveValue(results)
