@@ -47,7 +47,7 @@ class ZxingBridgeV2(webScriptBridge: WebScriptBridge): WebPlugin {
     }
 
     private fun encodeBitmap(bitmap: Bitmap): String {
-        return Base64.encodeToString(bitmap.compressToJpeg(), Base64.DEFAULT)
+        return Base64.encodeToString(bitmap.compressToJpeg(), Base64.NO_WRAP)
     }
 
     // Name of the JS callback that receives the scan result
