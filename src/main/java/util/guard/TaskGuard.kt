@@ -16,6 +16,7 @@ class TaskGuard {
         val handler = Handler(handlerThread.looper)
         handler.postDelayed({
             clearRunning()
+            handlerThread.quit()
         }, 2000)
     }
 
