@@ -76,7 +76,7 @@ class StartTest {
         val page = shadowOf(splash).nextStartedActivity
         assertEquals(BaseWebFragmentActivity::class.java.name, page.component!!.className)
         assertEquals("隐私政策", page.getStringExtra("title"))
-        // W2: a link followed on the page, then back goes back on the page before it closes the screen
+        // a link followed on the page, then back goes back on the page before it closes the screen
         val web = Robolectric.buildActivity(BaseWebFragmentActivity::class.java, page).setup().get()
         AppHost.idle()
         val view = web.findViewById<WebView>(R.id.webView).getChildAt(0) as android.webkit.WebView

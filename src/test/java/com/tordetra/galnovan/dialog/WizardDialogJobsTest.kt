@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The wheel, date-time and description dialogs of the personal-info wizard (D16, D17). */
+/** The wheel, date-time and description dialogs of the personal-info wizard. */
 @RunWith(RobolectricTestRunner::class)
 class WizardDialogJobsTest {
     private val host = DialogHost.start()

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The Huawei health kit (HK1-HK4) on a device without HMS Core or the Health app: each job meets the
+ * The Huawei health kit on a device without HMS Core or the Health app: each job meets the
  * kit's "not available" answer and handles it as the code does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,9 +60,9 @@ class HealthKitJobsTest {
         host.logIn()
         settings.huaWeiAuthorized = "true" // bound earlier
         Robolectric.buildActivity(HomeToBActivity::class.java).setup()
-        // HK1: the activity-record sync finds the authorization gone
+        // the activity-record sync finds the authorization gone
         assertEquals(app.getString(R.string.auth_huawei_motion), ShadowToast.getTextOfLatestToast())
-        // HK2: 300 ms after the resume the heart-rate listener starts and hears the kit's failure code
+        // 300 ms after the resume the heart-rate listener starts and hears the kit's failure code
         later(300)
         assertEquals("心率权限 1", ShadowLog.getLogsForTag("心率数据： 444 ").single().msg)
     }

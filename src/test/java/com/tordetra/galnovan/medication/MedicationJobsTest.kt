@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 
-/** Today's medication (MD1) and the add-medicine menu (MD2): a home-graph destination no code navigates to (H5 opens it). */
+/** Today's medication and the add-medicine menu: a home-graph destination no code navigates to (H5 opens it). */
 @RunWith(RobolectricTestRunner::class)
 class MedicationJobsTest {
     private lateinit var home: HomeActivity
@@ -106,7 +106,7 @@ class MedicationJobsTest {
         AppHost.click(view(R.id.iv_select))
         assertEquals(7, shownDays().second.size)
 
-        // MD2: the add-medicine menu
+        // the add-medicine menu
         settle()
         AppHost.click(view(R.id.ll_drug_addition))
         settle()

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** The "mine" menu, the settings list and the screens its rows open (jobs M1-M11), reached from the home screen. */
+/** The "mine" menu, the settings list and the screens its rows open, reached from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     private lateinit var user: User
@@ -329,7 +329,7 @@ class MineJobsTest {
         assertTrue(current() is SettingFragment)
     }
 
-    /** M12, M13: destinations of the home graph that no code navigates to (H5 opens them). */
+    /** Destinations of the home graph that no code navigates to (H5 opens them). */
     @Test
     fun anEvaluationIsWrittenForAnAssessedModule() {
         openSettings()
@@ -355,7 +355,7 @@ class MineJobsTest {
         AppHost.waitFor { view<EditText>(R.id.et).hint?.toString() == "方案很清楚" }
     }
 
-    /** M13b: the consent records, a destination no code navigates to. */
+    /** The consent records, a destination no code navigates to. */
     @Test
     fun consentRecordsListTheSignedAgreements() {
         openSettings()

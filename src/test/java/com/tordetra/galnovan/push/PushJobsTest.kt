@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
- * Push: registration after consent and the reminder alias bound at home (N1), a tapped notification (N2), the vendor-channel click screen
- * (N3), the Meizu receiver (N4) and the in-app push socket against the backend stand-in (N5).
+ * Push: registration after consent and the reminder alias bound at home, a tapped notification, the vendor-channel click screen,
+ * the Meizu receiver and the in-app push socket against the backend stand-in.
  * The JVM's own TLS (Conscrypt off) reads `javax.net.ssl.trustStore`, which trusts the stand-in's socket.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -189,7 +189,7 @@ class PushJobsTest {
         assertEquals(PersonalActivity::class.java.name, click(true, "1"))
         assertEquals(HomeToBActivity::class.java.name, click(false, "2"))
 
-        // N4: the Meizu channel's messages reach the app's Meizu receiver
+        // the Meizu channel's messages reach the app's Meizu receiver
         val meizu = Intent("com.meizu.flyme.push.intent.MESSAGE").addCategory(app.packageName).setPackage(app.packageName)
         assertEquals(MfrMzMessageReceiver::class.java.name, app.packageManager.queryBroadcastReceivers(meizu, 0).single().activityInfo.name)
     }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The bridge jobs that act on the C-side home (J2, J8-J11, J22, J25, J26): an H5 page opened in the home's nav
+ * The bridge jobs that act on the C-side home: an H5 page opened in the home's nav
  * graph calls them on the object the app registered as "obj4H5". No Huawei Health service is here, so the Health
  * Kit calls take their "not available" branches.
  */
@@ -54,7 +54,7 @@ class BridgeJobsTest {
         val bridge = shadowOf(page).getJavascriptInterface("obj4H5") as WebScriptBridge
         fun lastUrl() = shadowOf(page).lastLoadedUrl ?: ""
 
-        // J22: the page hides and shows the mascot
+        // the page hides and shows the mascot
         bridge.showXiaoRen(false)
         idle()
         assertEquals(View.GONE, home.mBinding.ivKf.visibility)
@@ -62,19 +62,19 @@ class BridgeJobsTest {
         idle()
         assertEquals(View.VISIBLE, home.mBinding.ivKf.visibility)
 
-        // J8: cancelling the consent (no Health Kit: the cancel fails) still records state "2" and answers the page
+        // cancelling the consent (no Health Kit: the cancel fails) still records state "2" and answers the page
         bridge.cancelAuthorization("{\"callBackName\":\"onCancel\"}")
         waitFor { lastUrl().contains("onCancel") }
         assertEquals("2", user.deviceAuthorization)
 
-        // J9: once authorised but the Health app's authorisation is not there: no heart rate
+        // once authorised but the Health app's authorisation is not there: no heart rate
         SettingsHolder.settings.huaWeiAuthorized = "true"
         bridge.startMonitoringHeartRate("{\"callBackName\":\"onHeart\"}")
         idle()
         assertEquals("没有心率权限", ShadowToast.getTextOfLatestToast())
 
-        // J10, J11: without the Health app's authorisation no heart rate or activity record is uploaded;
-        // J26: the heart-rate read the sport's end asks for fails with the kit's error, which is logged
+        // without the Health app's authorisation no heart rate or activity record is uploaded;
+        // the heart-rate read the sport's end asks for fails with the kit's error, which is logged
         bridge.endMonitoringActivity("{\"startTime\":1,\"endTime\":2,\"activityId\":\"a1\"}")
         bridge.uploadActivityRecordsToSystem()
         bridge.endSport()
@@ -82,12 +82,12 @@ class BridgeJobsTest {
         assertTrue(ShadowLog.getLogsForTag(app.packageName).any { it.msg.startsWith("readTodaySummation") })
         assertTrue(user.heartRates.isEmpty() && user.sportRecords.isEmpty())
 
-        // J2: back to the home destination
+        // back to the home destination
         bridge.goHome()
         idle()
         assertEquals(R.id.home, nav.currentDestination!!.id)
 
-        // J25: without the Health app's authorisation the settings open
+        // without the Health app's authorisation the settings open
         bridge.startSport()
         idle()
         assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)

@@ -60,7 +60,7 @@ import backend.Blob
 import kotlin.concurrent.thread
 
 /**
- * The B-side home, the web screens and the JS bridge (jobs H6, W1-W4, J1-J27): a bridge method is called on the
+ * The B-side home, the web screens and the JS bridge: a bridge method is called on the
  * object the app registered with the WebView as "obj4H5", as a page calls it, and its answer is read from what the
  * app hands back to the WebView.
  */
@@ -110,19 +110,19 @@ class WebJobsTest {
         val app = RuntimeEnvironment.getApplication()
         val home = bHome(wizardDone = false)
 
-        // W1/H6: the wizard page through the shared jump page, its path and the session in the cookies
+        // the wizard page through the shared jump page, its path and the session in the cookies
         assertEquals(SessionInfo.accessToken + "/homeJumpPage", lastUrl(home))
         val cookies = CookieManager.getInstance().getCookie(SessionInfo.accessToken)
         assertTrue(cookies, cookies.contains("homeJumpPage=/cartoonIntro"))
         assertTrue(cookies, cookies.contains("token=" + SettingsHolder.settings.token))
 
-        // U1: the home-bar data, then the update check: the backend's 1.7.4 (174) is newer than this 173
+        // the home-bar data, then the update check: the backend's 1.7.4 (174) is newer than this 173
         val prompt = prompted(home)
         val dialog = Robolectric.buildActivity(UpdateDialog::class.java, prompt).setup().get()
         val screen = AppHost.screen(dialog)
         assertTrue(screen, screen.contains("1.7.4版") && screen.contains("1. 优化首页体验"))
 
-        // U3: "立即更新" downloads the APK the version names through the system's download manager
+        // "立即更新" downloads the APK the version names through the system's download manager
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.providers.downloads" })
@@ -168,7 +168,7 @@ class WebJobsTest {
         page(home).loadUrl(SessionInfo.accessToken + "/mine/assess")
         home.onBackPressed() // deeper in, back is the page's
         assertTrue(lastUrl(home), lastUrl(home).startsWith("javascript:") && lastUrl(home).contains("onClickLeft"))
-        // J20: the page's own back in the B-side shell goes back in its history
+        // the page's own back in the B-side shell goes back in its history
         shadowOf(page(home)).setCanGoBack(true)
         obj4H5(home).backToNativeApp()
         idle()
@@ -201,7 +201,7 @@ class WebJobsTest {
         assertTrue(bridge.getAppInfo(), bridge.getAppInfo().contains("\"appVersionCode\":173"))
         assertTrue(bridge.getUserInfo(), bridge.getUserInfo().contains("\"ctyUserId\":\"${SettingsHolder.settings.ctyUserId}\""))
 
-        // J17/J18: no pay service here answers unpaid
+        // no pay service here answers unpaid
         bridge.aliPay("{\"body\":\"x\"}")
         waitFor(3000) { lastUrl(home).contains("errorCallback") }
         page(home).loadUrl("about:blank")
@@ -210,16 +210,16 @@ class WebJobsTest {
         home.sendBroadcast(Intent("COM_TORDETRA_GALNOVAN_WEIXIN_PAY").putExtra("Success", false).putExtra("message", "用户取消"))
         waitFor(3000) { lastUrl(home).contains("errorCallback") }
         assertTrue(lastUrl(home), lastUrl(home).contains("errorCallback('{\"message\":\"用户取消\"}')"))
-        // J13: sharing needs WeChat
+        // sharing needs WeChat
         bridge.shareH5Method("{\"type\":1,\"title\":\"t\",\"url\":\"http://x\"}")
         idle()
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast())
-        // J7: Health Kit authorisation needs the Huawei health app
+        // Health Kit authorisation needs the Huawei health app
         bridge.requestAuthorization("authBack")
         idle()
         assertEquals("请先安装华为运动健康", ShadowToast.getTextOfLatestToast())
 
-        // J24: a pending voice result goes to the page once
+        // a pending voice result goes to the page once
         HomeConfig.jumpPath = "{\"foods\":[]}"
         bridge.getVoiceList("{\"hasProxy\":0}")
         idle()
@@ -237,11 +237,11 @@ class WebJobsTest {
         idle()
         assertEquals(null, CookieManager.getInstance().getCookie(SessionInfo.accessToken))
 
-        // J12: a forced check asks again
+        // a forced check asks again
         bridge.appUpdateVersion()
         started(home, UpdateDialog::class.java)
 
-        // J21: the page says the login is gone
+        // the page says the login is gone
         bridge.showLogin()
         idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
@@ -253,7 +253,7 @@ class WebJobsTest {
         val home = bHome(wizardDone = true)
         prompted(home)
         val apk = host.server.apiHost + "download/galnovan-1.7.4.apk"
-        // W1: the WebView hands a download link's file to the download listener the app registered
+        // the WebView hands a download link's file to the download listener the app registered
         shadowOf(page(home)).downloadListener.onDownloadStart(apk, page(home).settings.userAgentString,
             "attachment; filename=galnovan-1.7.4.apk", "application/vnd.android.package-archive", 1024)
         val view = shadowOf(home).nextStartedActivity
@@ -296,14 +296,14 @@ class WebJobsTest {
         val bridge = obj4H5(home)
         assertTrue(bridge.checkVoicePermissions())
 
-        // J3/J4: the recording goes to the food voice search, its answer to the page's stopRecord
+        // the recording goes to the food voice search, its answer to the page's stopRecord
         bridge.startRecord()
         idle()
         bridge.stopRecord("{\"meal\":\"1\",\"hasProxy\":0}")
         waitFor { lastUrl(home).contains("stopRecord") }
         assertTrue(lastUrl(home), lastUrl(home).contains("window.stopRecord('{") && lastUrl(home).contains("\"meal\":\"1\""))
 
-        // J5/J6: the scanner opens for the page, its content goes to the page's named callback
+        // the scanner opens for the page, its content goes to the page's named callback
         bridge.h5Listener("{\"trigger\":\"zxing\",\"data\":\"{\\\"callBackName\\\":\\\"onScan\\\",\\\"isBarCode\\\":0}\"}")
         idle()
         val scan = shadowOf(home).nextStartedActivity
@@ -379,7 +379,7 @@ class WebJobsTest {
         val screen = AppHost.screen(web)
         assertTrue(screen, screen.contains("\"评价\""))
         assertEquals(SessionInfo.accessToken + "/mine/assess", lastUrl(web))
-        obj4H5(web).backToNativeApp() // J20 outside the homes: the screen closes
+        obj4H5(web).backToNativeApp() // outside the homes: the screen closes
         idle()
         assertTrue(web.isFinishing)
     }
