@@ -19,7 +19,7 @@ class DismissClickListener(
             // Ignore further clicks until the lock is released 500 ms later
             isClickLocked = true
             HandlerThread("doClick").apply { start() }
-                .run { Handler(looper).postDelayed(releaseRunnable, 500) }
+                .run { Handler(looper).postDelayed({ releaseRunnable.run(); quit() }, 500) }
             try {
                 dialog.dismiss()
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ class EditToggleClickListener(
             // Ignore further clicks until the lock is released 500 ms later
             isClickLocked = true
             HandlerThread("doClick").apply { start() }
-                .run { Handler(looper).postDelayed(releaseRunnable, 500) }
+                .run { Handler(looper).postDelayed({ releaseRunnable.run(); quit() }, 500) }
             try {
                 dialog.isEdit = dialog.isEdit.not()
                 // Every row is rebound so that its selected state and time picker follow the new

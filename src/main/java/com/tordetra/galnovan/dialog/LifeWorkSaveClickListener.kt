@@ -20,7 +20,7 @@ class LifeWorkSaveClickListener(
             // Ignore further clicks until the lock is released 500 ms later
             isClickLocked = true
             HandlerThread("doClick").apply { start() }
-                .run { Handler(looper).postDelayed(releaseRunnable, 500) }
+                .run { Handler(looper).postDelayed({ releaseRunnable.run(); quit() }, 500) }
             try {
                 if (dialog.compareTime()){
                     // lparamBean already holds the picked times, because TimePickClickListener

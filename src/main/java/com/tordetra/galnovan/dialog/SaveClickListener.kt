@@ -22,7 +22,7 @@ internal class SaveClickListener(
         // early return below.
         HandlerThread("doClick").apply {
             start()
-            Handler(looper).postDelayed(runnable, 500)
+            Handler(looper).postDelayed({ runnable.run(); quit() }, 500)
         }
         try {
             // With no saved code, nothing is sent and only a toast is shown.

@@ -40,7 +40,7 @@ class SportHealthDialog(
 
 
         // Navigation only happens when true is emitted. False emissions are ignored.
-        dialogViewModel.closeDiseaseTipResult.observe(requireActivity()) { isOK ->
+        dialogViewModel.closeDiseaseTipResult.observe(this@SportHealthDialog) { isOK ->
             if (isOK) {
                 // sportEnabledState must already hold a value here, because !! throws if it is
                 // empty. Flag 3 gives type "1" and every other flag gives "2".
@@ -52,7 +52,7 @@ class SportHealthDialog(
 
         // Each emission rebinds the views and replaces the click listeners. Flags with no branch
         // here leave the views as they were last set.
-        dialogViewModel.sportEnabledState.observe(this@SportHealthDialog.requireActivity()) {
+        dialogViewModel.sportEnabledState.observe(this@SportHealthDialog) {
             when (it.flag) {
                 2 -> {
                     viewBind.imageBackgroud.setImageResource(R.drawable.png_no_notify_tip)
@@ -68,7 +68,7 @@ class SportHealthDialog(
                             isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
-                            Handler(thread.looper).postDelayed(SaveGuardReset, 500L)
+                            Handler(thread.looper).postDelayed({ SaveGuardReset.run(); thread.quit() }, 500L)
                             try {
                                 dismiss()
                             } catch (e: Exception) {
@@ -92,7 +92,7 @@ class SportHealthDialog(
                             isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
-                            Handler(thread.looper).postDelayed(SportSaveGuardReset, 500L)
+                            Handler(thread.looper).postDelayed({ SportSaveGuardReset.run(); thread.quit() }, 500L)
                             try {
                                 // Flag 3 produces "?type=1&source=home". Flag 4 produces
                                 // "?type=2&source=home".
@@ -121,7 +121,7 @@ class SportHealthDialog(
                             isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
-                            Handler(thread.looper).postDelayed(TipLeftGuardReset, 500L)
+                            Handler(thread.looper).postDelayed({ TipLeftGuardReset.run(); thread.quit() }, 500L)
                             try {
                                 dismiss()
                             } catch (e: Exception) {
@@ -134,7 +134,7 @@ class SportHealthDialog(
                             isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
-                            Handler(thread.looper).postDelayed(TipRightGuardReset, 500L)
+                            Handler(thread.looper).postDelayed({ TipRightGuardReset.run(); thread.quit() }, 500L)
                             try {
                                 // The user's choice is saved before the dialog closes.
                                 dialogViewModel.saveSportModuleByUser()
@@ -160,7 +160,7 @@ class SportHealthDialog(
                             isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
-                            Handler(thread.looper).postDelayed(StateSaveGuardReset, 500L)
+                            Handler(thread.looper).postDelayed({ StateSaveGuardReset.run(); thread.quit() }, 500L)
                             try {
                                 goAndFinish()
                             } catch (e: Exception) {
@@ -183,7 +183,7 @@ class SportHealthDialog(
                             isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
-                            Handler(thread.looper).postDelayed(LeftGuardReset, 500L)
+                            Handler(thread.looper).postDelayed({ LeftGuardReset.run(); thread.quit() }, 500L)
                             try {
                                 dismiss()
                             } catch (e: Exception) {
@@ -196,7 +196,7 @@ class SportHealthDialog(
                             isClickLocked = true
                             val thread = HandlerThread("doClick")
                             thread.start()
-                            Handler(thread.looper).postDelayed(RightGuardReset, 500L)
+                            Handler(thread.looper).postDelayed({ RightGuardReset.run(); thread.quit() }, 500L)
                             try {
                                 dialogViewModel.getSportSolutionBtnState()
                                 dismiss()
@@ -214,7 +214,7 @@ class SportHealthDialog(
                 isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed(ImageCloseGuardReset, 500L)
+                Handler(thread.looper).postDelayed({ ImageCloseGuardReset.run(); thread.quit() }, 500L)
                 try {
                     dismiss()
                 } catch (e: Exception) {

@@ -90,7 +90,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
                     isClickLocked = true
                     val thread = HandlerThread("doClick")
                     thread.start()
-                    Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                    Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quit() }, 500L)
                     try {
                         page.root.removeView(childView)
                         userModel.saveUpdateGuide("18".toInt(), 1)
@@ -143,7 +143,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
                 isClickLocked = true
                 val thread = HandlerThread("doClick")
                 thread.start()
-                Handler(thread.looper).postDelayed({ isClickLocked = false }, 500L)
+                Handler(thread.looper).postDelayed({ isClickLocked = false; thread.quit() }, 500L)
                 try {
                     val activity = requireActivity()
                     when {

@@ -86,7 +86,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPassword1Binding>() {
             handlerThread.start()
             // The unlock is posted before the handler runs, so the lock still releases if the
             // handler throws.
-            Handler(handlerThread.looper).postDelayed(ClickUnlockTask, 500)
+            Handler(handlerThread.looper).postDelayed({ ClickUnlockTask.run(); handlerThread.quit() }, 500)
             // Exceptions from a handler are printed instead of being thrown out of the click.
             try {
                 when (view.id) {

@@ -42,7 +42,7 @@ class AddDrugFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(
 
             val doClick = HandlerThread("doClick")
             doClick.start()
-            Handler(doClick.looper).postDelayed(ClickUnlockTask, 500)
+            Handler(doClick.looper).postDelayed({ ClickUnlockTask.run(); doClick.quit() }, 500)
             try {
                 // A tip without a urlMap entry gives a null link, so navigation still runs with a
                 // null url.

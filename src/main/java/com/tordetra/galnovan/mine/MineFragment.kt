@@ -31,11 +31,10 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
 
 
     /**
-     * The model is shared at activity scope, and this observer is tied to the activity's lifecycle
-     * rather than to this fragment's view.
+     * The model is shared at activity scope, and this observer is tied to this fragment's view.
      */
     override fun BaseRecyclerViewBinding.onInit(bundle: Bundle?) {
-        homeModel.isReadMessage.observe(requireActivity()) { isCheck ->
+        homeModel.isReadMessage.observe(viewLifecycleOwner) { isCheck ->
             StatisticsLogger.log("onMessageNotify", HomeConfig.shouldRefresh)
             //找到消息
             val item = HomeConfig.settingsMenu[1]
@@ -82,7 +81,7 @@ class MineFragment : BaseQuickPageFragment<MenuBean, ItemAddDrugViewBinding>(fal
             isClickLocked = true
             HandlerThread("doClick").also { it.start() }
                 .apply {
-                    Handler(looper).postDelayed(ResetClickFlag, 500L)
+                    Handler(looper).postDelayed({ ResetClickFlag.run(); quit() }, 500L)
                 }
             try {
                 when (bean.tip) {

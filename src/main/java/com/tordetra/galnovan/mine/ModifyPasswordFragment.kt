@@ -64,7 +64,7 @@ class ModifyPasswordFragment : BaseFragment<ActivityModifyPasswordBinding>() {
             isClickLocked = true
             HandlerThread("doClick").also { it.start() }
                     .apply {
-                        Handler(looper).postDelayed(ResetClickFlag, 500L)
+                        Handler(looper).postDelayed({ ResetClickFlag.run(); quit() }, 500L)
                     }
             try {
                 modifyPasswordFragment.submitNewPassword(binding)

@@ -26,7 +26,7 @@ class ItemClickListener(
             // The unlock runs on a new HandlerThread started for each accepted click.
             HandlerThread("doClick").apply {
                 start()
-                Handler(looper).postDelayed(clickLockReset, 500)
+                Handler(looper).postDelayed({ clickLockReset.run(); quit() }, 500)
             }
         }
         try {

@@ -18,7 +18,7 @@ class MealItemClickListener(private val runnable: Runnable,private val view: Vie
                         isClickLocked = true
                         HandlerThread("doClick").apply {
                             start()
-                            Handler(looper).postDelayed(runnable, 500)
+                            Handler(looper).postDelayed({ runnable.run(); quit() }, 500)
                         }
                         val child = dto
                         try {

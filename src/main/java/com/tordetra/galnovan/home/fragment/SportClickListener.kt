@@ -23,7 +23,7 @@ class SportClickListener(private val runnable: Runnable,private val view: View,p
                 isClickLocked = true
                 HandlerThread("doClick").apply {
                     start()
-                    Handler(looper).postDelayed(runnable, 500)
+                    Handler(looper).postDelayed({ runnable.run(); quit() }, 500)
                 }
                 try {
                     // With no sports url configured the tap does nothing, and the lock still

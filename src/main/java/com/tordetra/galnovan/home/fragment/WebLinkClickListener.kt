@@ -24,7 +24,7 @@ class WebLinkClickListener(
         else isClickLocked = true
         HandlerThread("doClick").apply {
             start()
-            Handler(looper).postDelayed(releaser, 500)
+            Handler(looper).postDelayed({ releaser.run(); quit() }, 500)
         }
         try {
             fragment.navigate(
