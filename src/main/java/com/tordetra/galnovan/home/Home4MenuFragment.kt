@@ -263,7 +263,13 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
                                         }
 
                                     }
+                                    dialogViewModel.codeSuccessState.removeObservers(activity)
+                                    var skipStale = dialogViewModel.codeSuccessState.value == true
                                     dialogViewModel.codeSuccessState.observe(activity) { success ->
+                                        if (skipStale) {
+                                            skipStale = false
+                                            return@observe
+                                        }
                                         if (success) {
                                             userModel.route(this@Home4MenuFragment, item, url)
                                         }
@@ -335,7 +341,13 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
 
                                     }
                                 }
+                                dialogViewModel.codeSuccessState.removeObservers(activity)
+                                var skipStale = dialogViewModel.codeSuccessState.value == true
                                 dialogViewModel.codeSuccessState.observe(activity) { success ->
+                                    if (skipStale) {
+                                        skipStale = false
+                                        return@observe
+                                    }
                                     if (success) {
                                         userModel.route(this@Home4MenuFragment, item, url)
                                     }

@@ -111,11 +111,17 @@ internal class MenuSportJump(
                 }
             }
 
-            // Each call with index 0 adds another observer bound to owner. Every true value opens
-            // url unchanged.
+            // Each call with index 0 replaces the observer bound to owner. A later true value
+            // opens url unchanged.
+            dialogModel.codeSuccessState.removeObservers(owner)
+            var skipStale = dialogModel.codeSuccessState.value == true
             dialogModel.codeSuccessState.observe(
                 owner
             ) { aBoolean ->
+                if (skipStale) {
+                    skipStale = false
+                    return@observe
+                }
                 if (aBoolean) {
                     var url1 = url
                     val model = fragment.homeModel

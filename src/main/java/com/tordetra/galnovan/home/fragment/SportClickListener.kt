@@ -3,6 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
+import androidx.lifecycle.Observer
 import app.home.HomeConfig
 import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.base.utils.getStringById
@@ -96,7 +97,13 @@ class SportClickListener(private val runnable: Runnable,private val view: View,p
                         }
                         // A later true codeSuccessState opens the base url through
                         // SportUrlObserver.
-                        dialogViewModel.codeSuccessState.observe(this@with, SportUrlObserver(url, this@with))
+                        dialogViewModel.codeSuccessState.removeObservers(this@with)
+                        val inner = SportUrlObserver(url, this@with)
+                        var skipStale = dialogViewModel.codeSuccessState.value == true
+                        val observer = Observer<Boolean> { v ->
+                            if (skipStale) skipStale = false else inner.onChanged(v)
+                        }
+                        dialogViewModel.codeSuccessState.observe(this@with, observer)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

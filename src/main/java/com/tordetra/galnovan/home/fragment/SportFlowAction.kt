@@ -2,6 +2,7 @@ package com.tordetra.galnovan.home.fragment
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.home.HomeConfig
 import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.base.utils.getStringById
@@ -70,9 +71,15 @@ class SportFlowAction(
                 NavControllerProvider.navigate(fragment, R.id.webView, "url" to HomeConfig.buildHomeJumpUrl(url))
             }
 
-            // A true codeSuccessState, including one already stored while the owner is active,
-            // opens the base url.
-            viewModel.codeSuccessState.observe(owner, JudgeUrlObserver(url, fragment))
+            // A later true codeSuccessState, not one already stored, opens the base url; this
+            // replaces the previous observer for owner.
+            viewModel.codeSuccessState.removeObservers(owner)
+            val inner = JudgeUrlObserver(url, fragment)
+            var skipStale = viewModel.codeSuccessState.value == true
+            val observer = Observer<Boolean> { v ->
+                if (skipStale) skipStale = false else inner.onChanged(v)
+            }
+            viewModel.codeSuccessState.observe(owner, observer)
 
         }
     }

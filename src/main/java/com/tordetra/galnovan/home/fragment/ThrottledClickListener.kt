@@ -3,6 +3,7 @@ package com.tordetra.galnovan.home.fragment
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
+import androidx.lifecycle.Observer
 import app.feature.home.core.util.NavControllerProvider
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.utils.getStringById
@@ -198,9 +199,15 @@ class ThrottledClickListener(
 
                     // This observer is bound to the activity lifecycle, so LiveData drops it when
                     // the activity is destroyed.
+                    model.codeSuccessState.removeObservers(activity)
+                    val inner = NavigateOnSuccessObserver(url1, fragment, dto)
+                    var skipStale = model.codeSuccessState.value == true
+                    val observer = Observer<Boolean> { v ->
+                        if (skipStale) skipStale = false else inner.onChanged(v)
+                    }
                     model.codeSuccessState.observe(
                         activity,
-                        NavigateOnSuccessObserver(url1, fragment, dto)
+                        observer
                     )
                 } else {
                     // 部分编码需先确认数据状态
