@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.tordetra.galnovan.base.utils.runIfPhoneValid
 import java.io.File
 import java.time.Duration
 
@@ -183,6 +184,15 @@ class MineJobsTest {
         tap(view(R.id.tv_save))
         awaitToast("结束时间不得大于开始时间")
         assertEquals("12:00", user.lifeTime!!["lunchTime"])
+
+        tap(row(rows, 2)) // 午餐 back in order, 晚餐 before it
+        pickTime(12, 0)
+        tap(row(rows, 3))
+        pickTime(6, 0)
+        ShadowToast.reset()
+        tap(view(R.id.tv_save))
+        awaitToast("结束时间不得大于开始时间")
+        assertEquals("18:00", user.lifeTime!!["dinnerTime"])
     }
 
     private fun pickTime(hour: Int, minute: Int) {
@@ -216,6 +226,12 @@ class MineJobsTest {
         assertEquals(PhoneEncryptor.encrypt("new12345"), user.password)
         settle()
         assertEquals(HomeActivity::class.java.name, host.logIn(phone, "new12345").component!!.className)
+    }
+
+    @Test
+    fun aNewPhoneMayStartWith134ButNot1349() {
+        val valid = listOf("13412345678", "13491234567").filter { number -> var ran = false; number.runIfPhoneValid { ran = true }; ran }
+        assertEquals(listOf("13412345678"), valid)
     }
 
     @Test
