@@ -43,7 +43,7 @@ class SubsamplingBitmapTarget(
                 longImageView.setZoomEnabled(true)
                 longImageView.setDoubleTapZoomDuration(100)
                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
-                longImageView.setDoubleTapZoomDpi(2)
+                longImageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
 
                 val imageSource = com.luck.picture.lib.widget.longimage.ImageSource.bitmap(bitmap)
                 // Starts at scale 0f, centre (0,0) and orientation 0.
