@@ -51,9 +51,14 @@ class StartTest {
     @Test
     fun agreeingToTheConsentDialogOpensTheLoginScreen() {
         firstStart()
-        val splash = host.launch().get()
+        val launch = host.launch()
+        val splash = launch.get()
         val consent = ShadowDialog.getLatestDialog()
         assertTrue(consent.isShowing)
+        // leaving the screen and coming back keeps the one consent dialog
+        launch.pause().stop().restart().start().resume()
+        AppHost.idle()
+        assertEquals(listOf(consent), ShadowDialog.getShownDialogs().filter { it.isShowing })
 
         AppHost.click(consent.findViewById(R.id.tv_agree))
 
