@@ -73,6 +73,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                     holder.binding.tvItemName.text = name
                 } else {
                     holder.binding.ivImage.loadImageRes(R.mipmap.icon_home_menu_more)
+                    holder.binding.tvItemName.text = ""
                 }
             }.exceptionOrNull()?.printStackTrace()
             holder.itemView.setOnClickListener(ThrottledClickListener(ClickLockResetTask, holder.itemView, item, this@HomeSportsFragment))

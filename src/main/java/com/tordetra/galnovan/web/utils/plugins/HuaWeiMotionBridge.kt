@@ -155,12 +155,13 @@ class HuaWeiMotionBridge(private val scriptBridge: WebScriptBridge) : WebActivit
         try {
             val time = Date().time
             // Re-parsing the formatted date of now drops the time of day, so the window runs from
-            // that instant up to now. Any parse error is swallowed.
+            // that instant up to now. Any parse error is logged.
             val startTime = DateTime(formatDate(time)).millis
             val endTime = time
 
             scriptBridge.hmsUtils.fetchMotionDataThenNext(startTime, endTime) {}
         } catch (ex: Exception) {
+            ex.printStackTrace()
         }
     }
 
