@@ -32,23 +32,23 @@ fun String.buildHomeJumpUrl(isBuildParams: Boolean = false, vararg pair: Pair<St
         "/homeJumpPage"
     }
 
-    // SessionInfo.accessToken serves as the URL prefix here and as the cookie URL below, so both
+    // SessionInfo.h5Host serves as the URL prefix here and as the cookie URL below, so both
     // must agree.
-    return SessionInfo.accessToken + targetPath
+    return SessionInfo.h5Host + targetPath
 }
 
 /**
  * Same prefix as buildHomeJumpUrl, but no cookie and no platform parameter.
  */
 fun String.buildUrl(vararg pair: Pair<String, String>): String =
-    SessionInfo.accessToken + appendQueryParams(this, *pair)
+    SessionInfo.h5Host + appendQueryParams(this, *pair)
 
 //记录需要跳转的地址
 fun setHomeJumpCookie(path: String) {
     // flush persists the cookie so it is stored before the page is opened.
     CookieManager.getInstance().apply {
         setAcceptCookie(true)
-        setCookie(SessionInfo.accessToken, "homeJumpPage=$path")
+        setCookie(SessionInfo.h5Host, "homeJumpPage=$path")
         flush()
     }
 }

@@ -1,19 +1,19 @@
 package app.net
 
 /**
- * The names are the callers' own: accessToken is the H5 host (and cookie URL), userId the API base URL handed to
- * Retrofit, userName the image host and phone the WebSocket host.
+ * The hosts the app talks to: the H5 host (and cookie URL), the API base URL handed to Retrofit, the image host and
+ * the WebSocket host.
  */
 object SessionInfo {
-    val accessToken: String
+    val h5Host: String
         get() = SettingsHolder.settings.h5Host
 
-    val userId: String
+    val hostUrl: String
         get() = SettingsHolder.settings.hostUrl
 
-    val userName: String
+    val imageHost: String
         get() = SettingsHolder.settings.imageHost
 
-    val phone: String
+    val socketHost: String
         get() = SettingsHolder.settings.socketHost
 }

@@ -19,7 +19,7 @@ class StrengthContentAdapter(private val dialogViewModel: DialogViewModel) :
 
     override fun convert(holder: BaseBindingHolder<ItemHomeStrengthContentBinding>, item: StrengthBean) {
         val selected = selectIndex == holder.bindingAdapterPosition
-        holder.binding.blImageView.loadImageRaw("${SessionInfo.userName}${item.icon}")
+        holder.binding.blImageView.loadImageRaw("${SessionInfo.imageHost}${item.icon}")
         holder.binding.blTextView.text = item.name
         holder.binding.blTextView.isSelected = selected
         holder.itemView.isSelected = selected

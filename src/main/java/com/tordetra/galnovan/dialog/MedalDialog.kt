@@ -150,8 +150,8 @@ class MedalDialog : BaseDialogFragment<DialogMedalBinding>("MedalDialog", dialog
                             navigate(
                                 R.id.webView,
                                 "data" to com.alibaba.fastjson.JSON.toJSONString(it),
-                                "url" to (SessionInfo.userId + (urlMap["勋章墙"] as String?)),
-                                "toUrl" to (SessionInfo.userId +
+                                "url" to (SessionInfo.hostUrl + (urlMap["勋章墙"] as String?)),
+                                "toUrl" to (SessionInfo.hostUrl +
                                         "/interaction/#/share?route=share&type=1&callback=" +
                                         "record%2FmedalHall&moduleName=9")
                             )

@@ -363,9 +363,9 @@ object UDialog {
     ) {
         override fun DialogIpChangedBinding.initBinding(context: Context) {
             with(this){
-                etApiIp.setText(SessionInfo.userId)
-                etH5Ip.setText(SessionInfo.accessToken)
-                etSocketIp.setText(SessionInfo.phone)
+                etApiIp.setText(SessionInfo.hostUrl)
+                etH5Ip.setText(SessionInfo.h5Host)
+                etSocketIp.setText(SessionInfo.socketHost)
             }
         }
 
@@ -380,7 +380,7 @@ object UDialog {
                             SettingsHolder.settings.hostUrl = apiIp
                             SettingsHolder.settings.h5Host = h5Ip
                             SettingsHolder.settings.socketHost = socketIp.replace("http://", "")
-                            "HOST${SessionInfo.userId}==H5_HOST${SessionInfo.accessToken}==SOCKET_HOST${SessionInfo.phone} 修改成功".showToast()
+                            "HOST${SessionInfo.hostUrl}==H5_HOST${SessionInfo.h5Host}==SOCKET_HOST${SessionInfo.socketHost} 修改成功".showToast()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -397,9 +397,9 @@ object UDialog {
                             SettingsHolder.settings.h5Host = ""
                             SettingsHolder.settings.hostUrl = ""
                             SettingsHolder.settings.socketHost = ""
-                            etApiIp.setText(SessionInfo.userId)
-                            etH5Ip.setText(SessionInfo.accessToken)
-                            etSocketIp.setText(SessionInfo.phone)
+                            etApiIp.setText(SessionInfo.hostUrl)
+                            etH5Ip.setText(SessionInfo.h5Host)
+                            etSocketIp.setText(SessionInfo.socketHost)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -120,7 +120,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         @SuppressLint("SimpleDateFormat")
         override fun convert(holder: BaseBindingHolder<ItemHome4MenuBinding>, item: ListDTO) {
             val binding = holder.binding
-            val icon = SessionInfo.userName + item.icon
+            val icon = SessionInfo.imageHost + item.icon
             val name = item.name
             binding.ivImage.loadImage(icon)
             binding.tvItemName.text = name

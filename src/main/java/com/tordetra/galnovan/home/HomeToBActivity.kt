@@ -74,7 +74,7 @@ class HomeToBActivity: B2CHomeActivity<BaseFragmentActivityBinding>() {
         val url =
             if (userType == "1")
                 urlMap["资料填写"]?.buildHomeJumpUrl()
-            else SessionInfo.accessToken
+            else SessionInfo.h5Host
         bundle.putString("url", url)
         bundle.putString("appType", "toB")
         webFragment.arguments = bundle

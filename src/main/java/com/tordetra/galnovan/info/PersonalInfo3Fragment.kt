@@ -61,7 +61,7 @@ class PersonalInfo3Fragment : BaseFragment<FragmentPersionInfo3Binding>() {
         override fun convert(holder: BaseBindingHolder<ItemHomeStrengthContent1Binding>, item: StrengthBean) {
             val binding = holder.binding
             // The image key joins the session user name with the item's icon.
-            binding.ivBg.loadImageRaw("${SessionInfo.userName}${item.icon}")
+            binding.ivBg.loadImageRaw("${SessionInfo.imageHost}${item.icon}")
             binding.ivCheck.setOnClickListener {
                 holder.itemView.performClick()
             }

@@ -115,9 +115,9 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
             tvPhone.text = PhoneEncryptor.decrypt(it.userPhone)?.replaceRange(3, 7, "****")?.toString()
             // A null area shows the placeholder text instead.
             tvRegion.text = it.areaVal ?: "暂无"
-            // The avatar URL is SessionInfo.userName followed by headImg, built the same way
+            // The avatar URL is SessionInfo.imageHost followed by headImg, built the same way
             // after an upload.
-            ivHeader.loadAvatarUrl(SessionInfo.userName + it.headImg)
+            ivHeader.loadAvatarUrl(SessionInfo.imageHost + it.headImg)
         }
     }
 
@@ -128,7 +128,7 @@ class PersonalDataFragment : BaseFragment<ActivityPersonalDataBinding>() {
             StatisticsLogger.log("updateHeadImg")
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.postDelayed({
-                ivHeader.loadAvatarUrl(SessionInfo.userName + it)
+                ivHeader.loadAvatarUrl(SessionInfo.imageHost + it)
             }, 200)
         }
         // Taps go through a shared click lock that ClickGuardReset releases.

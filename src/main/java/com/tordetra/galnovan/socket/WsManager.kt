@@ -35,7 +35,7 @@ class WsManager(val service: PushSocketService.LocalBinder?) {
         TextUtils.isEmpty(SettingsHolder.settings.loginInfo.id).runUnless {
 
             val webSocket =
-                "wss://" + SessionInfo.phone + "/websocket/api-push-message/webSocket/" + SettingsHolder.settings.loginInfo.id
+                "wss://" + SessionInfo.socketHost + "/websocket/api-push-message/webSocket/" + SettingsHolder.settings.loginInfo.id
             logInfo("webSocket===$webSocket")
             val uri = URI.create(webSocket)
             val draft = Draft_6455()

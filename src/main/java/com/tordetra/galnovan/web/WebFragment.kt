@@ -389,7 +389,7 @@ class WebFragment : BaseFragment<ActivityWebBinding>(), DownloadListener {
 
 
     fun onTOBBack(): Boolean {
-        val accessToken: String = SessionInfo.accessToken
+        val accessToken: String = SessionInfo.h5Host
         val s = mBinding?.webView?.url
         if (s != null) {
             logError(s, "onTOBBack")

@@ -126,7 +126,7 @@ class HomeDialogJobsTest {
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     /** The page a web screen opened through the shared jump page goes on to (HomeConfig keeps it in a cookie). */
-    private fun jumpTarget(): String = CookieManager.getInstance().getCookie(SessionInfo.accessToken).orEmpty()
+    private fun jumpTarget(): String = CookieManager.getInstance().getCookie(SessionInfo.h5Host).orEmpty()
 
     /** Lays [view] out at a phone's size, as the window does on the next frame. */
     private fun layOut(view: View) {

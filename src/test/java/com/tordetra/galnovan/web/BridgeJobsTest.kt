@@ -47,7 +47,7 @@ class BridgeJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, host.logIn("13700137000")).setup().get()
         idle()
         val nav: NavController = (home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).navController
-        home.navigate(R.id.my_nav_host_fragment, R.id.webView, "url" to SessionInfo.accessToken + "/mine/assess")
+        home.navigate(R.id.my_nav_host_fragment, R.id.webView, "url" to SessionInfo.h5Host + "/mine/assess")
         idle()
         assertEquals(R.id.webView, nav.currentDestination!!.id)
         val page = home.findViewById<WebView>(R.id.webView).getChildAt(0) as SystemWebView

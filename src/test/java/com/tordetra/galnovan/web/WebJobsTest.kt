@@ -111,8 +111,8 @@ class WebJobsTest {
         val home = bHome(wizardDone = false)
 
         // the wizard page through the shared jump page, its path and the session in the cookies
-        assertEquals(SessionInfo.accessToken + "/homeJumpPage", lastUrl(home))
-        val cookies = CookieManager.getInstance().getCookie(SessionInfo.accessToken)
+        assertEquals(SessionInfo.h5Host + "/homeJumpPage", lastUrl(home))
+        val cookies = CookieManager.getInstance().getCookie(SessionInfo.h5Host)
         assertTrue(cookies, cookies.contains("homeJumpPage=/cartoonIntro"))
         assertTrue(cookies, cookies.contains("token=" + SettingsHolder.settings.token))
 
@@ -157,15 +157,15 @@ class WebJobsTest {
         val cached = File(RuntimeEnvironment.getApplication().externalCacheDir, "cache_path_name/page").apply { parentFile!!.mkdirs(); writeText("old") }
 
         val home = bHome(wizardDone = true)
-        assertEquals(SessionInfo.accessToken, lastUrl(home))
+        assertEquals(SessionInfo.h5Host, lastUrl(home))
         // the H5 bundle changed on the server: the page cache goes
         waitFor { SettingsHolder.settings.savedH5Version != "an older bundle" }
         assertFalse(cached.exists())
 
         home.onBackPressed() // at the root the page does not go back: the app's own back
-        assertEquals(SessionInfo.accessToken, lastUrl(home))
+        assertEquals(SessionInfo.h5Host, lastUrl(home))
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
-        page(home).loadUrl(SessionInfo.accessToken + "/mine/assess")
+        page(home).loadUrl(SessionInfo.h5Host + "/mine/assess")
         home.onBackPressed() // deeper in, back is the page's
         assertTrue(lastUrl(home), lastUrl(home).startsWith("javascript:") && lastUrl(home).contains("onClickLeft"))
         // the page's own back in the B-side shell goes back in its history
@@ -182,15 +182,15 @@ class WebJobsTest {
             clipboard.setPrimaryClip(ClipData.newPlainText("", "galnovan://activity?action=\"/mine/assess\""))
         }
         later(400)
-        assertEquals(SessionInfo.accessToken, lastUrl(home)) // the home page is still loading
-        assertTrue(CookieManager.getInstance().getCookie(SessionInfo.accessToken).contains("homeJumpPage=/mine/assess"))
+        assertEquals(SessionInfo.h5Host, lastUrl(home)) // the home page is still loading
+        assertTrue(CookieManager.getInstance().getCookie(SessionInfo.h5Host).contains("homeJumpPage=/mine/assess"))
 
         shadowOf(page(home)).webChromeClient.onProgressChanged(page(home), 100)
         // the page gets the app's data with the session token
         assertTrue(lastUrl(home), lastUrl(home).startsWith("javascript:") && lastUrl(home).contains("window.appInfo=") &&
             lastUrl(home).contains("\"token\":\"${SettingsHolder.settings.token}\""))
         later(1500)
-        assertEquals(SessionInfo.accessToken + "/homeJumpPage", lastUrl(home))
+        assertEquals(SessionInfo.h5Host + "/homeJumpPage", lastUrl(home))
     }
 
     @Test
@@ -232,10 +232,10 @@ class WebJobsTest {
         assertEquals("2", SettingsHolder.settings.loginStatus)
         bridge.clearCache(false) // the session's cookies stay
         idle()
-        assertTrue(CookieManager.getInstance().getCookie(SessionInfo.accessToken).contains("token="))
+        assertTrue(CookieManager.getInstance().getCookie(SessionInfo.h5Host).contains("token="))
         bridge.clearCache(true)
         idle()
-        assertEquals(null, CookieManager.getInstance().getCookie(SessionInfo.accessToken))
+        assertEquals(null, CookieManager.getInstance().getCookie(SessionInfo.h5Host))
 
         // a forced check asks again
         bridge.appUpdateVersion()
@@ -372,13 +372,13 @@ class WebJobsTest {
     @Test
     fun webScreenHostsThePageWithItsTitleAndClosesFromIt() {
         val home = bHome(wizardDone = true)
-        Router.goWebActivity(url = SessionInfo.accessToken + "/mine/assess", title = "评价").launchWithContext(home)
+        Router.goWebActivity(url = SessionInfo.h5Host + "/mine/assess", title = "评价").launchWithContext(home)
         val intent = shadowOf(home).nextStartedActivity
         val web = Robolectric.buildActivity(BaseWebFragmentActivity::class.java, intent).setup().get()
         idle()
         val screen = AppHost.screen(web)
         assertTrue(screen, screen.contains("\"评价\""))
-        assertEquals(SessionInfo.accessToken + "/mine/assess", lastUrl(web))
+        assertEquals(SessionInfo.h5Host + "/mine/assess", lastUrl(web))
         obj4H5(web).backToNativeApp() // outside the homes: the screen closes
         idle()
         assertTrue(web.isFinishing)

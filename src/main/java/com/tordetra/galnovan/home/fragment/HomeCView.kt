@@ -52,7 +52,7 @@ class HomeCView : BaseFragment<HomeViewCBinding>() {
         override fun convert(holder: BaseBindingHolder<ItemHomeViewCBinding>, item: UserIndexBean) {
             holder.binding.run {
                 rvItemName.text = item.name
-                if (!item.backImage.isNullOrEmpty()) backBj.loadImage(SessionInfo.userName + item.backImage)
+                if (!item.backImage.isNullOrEmpty()) backBj.loadImage(SessionInfo.imageHost + item.backImage)
                 // The big entries, then one folder cell carrying the small ones.
                 val all = ArrayList(item.bigList.orEmpty())
                 if (!item.smallList.isNullOrEmpty()) all.add(ListDTO(smallList = ArrayList(item.smallList)))
@@ -77,7 +77,7 @@ class HomeCView : BaseFragment<HomeViewCBinding>() {
                     rvItem.adapter = ItemFolderAdapter(small).apply { setList(small) }
                     holder.itemView.setOnClickListener(null)
                 } else {
-                    ivImage.loadImage(SessionInfo.userName + item.icon)
+                    ivImage.loadImage(SessionInfo.imageHost + item.icon)
                     holder.itemView.setSafeClickListener { onItemClick(all, holder.bindingAdapterPosition) }
                 }
             }
@@ -89,7 +89,7 @@ class HomeCView : BaseFragment<HomeViewCBinding>() {
         BaseBindingQuickAdapter<ListDTO, ItemSubRvImageHomeViewCBinding>() {
         override fun convert(holder: BaseBindingHolder<ItemSubRvImageHomeViewCBinding>, item: ListDTO) {
             holder.binding.run {
-                ivImage.loadImage(SessionInfo.userName + item.icon)
+                ivImage.loadImage(SessionInfo.imageHost + item.icon)
                 ivStar.setVisibleIf(block = ItemFolderAdapterShowStar(item))
                 tvItemMsg.setVisibleIf { hasRedPoint(item) }
             }

@@ -478,7 +478,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 }
             }.runUnless {
                 ivLocation.run {
-                    load("${SessionInfo.userName}${it.areaValImage}")
+                    load("${SessionInfo.imageHost}${it.areaValImage}")
                 }
             }
             it.headImg.isNullOrEmpty().runIf {
@@ -500,7 +500,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBannerListener {
                 // reload only when the path changes.
                 if (oldTag != headImg) {
                     ivHeader.setTag(R.id.ivHeader, headImg)
-                    ivHeader.loadAvatarUrl("${SessionInfo.userName}${it.headImg}")
+                    ivHeader.loadAvatarUrl("${SessionInfo.imageHost}${it.headImg}")
                 }
             }
 

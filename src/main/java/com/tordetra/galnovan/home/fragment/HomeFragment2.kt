@@ -69,11 +69,11 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
             }
 
             // With no area image the default icon is shown. Otherwise the path is appended to
-            // SessionInfo.userName.
+            // SessionInfo.imageHost.
             areaValImage.isNullOrEmpty().runIf {
                 it.ivLocation.load(R.drawable.icon_home_default)
             }.runUnless {
-                it.ivLocation.load("${SessionInfo.userName}$areaValImage")
+                it.ivLocation.load("${SessionInfo.imageHost}$areaValImage")
             }
             // Any gender other than "M" gets the female default avatar.
             headImg.isNullOrEmpty().runIf {
@@ -99,7 +99,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 // request even if that load is still running.
                 if (old != md5) {
                     it.ivHeader.setTag(R.id.img_tag, md5)
-                    it.ivHeader.loadAvatarUrl("${SessionInfo.userName}$headImg")
+                    it.ivHeader.loadAvatarUrl("${SessionInfo.imageHost}$headImg")
                 }
             }
             it.ivSex.load(

@@ -65,9 +65,9 @@ class HomeMealFragment : BaseFragment<FragmentHomeMealBinding>() {
                 runCatching {
                     holder.binding.apply {
                         item?.let {
-                            // The icon URL is SessionInfo.userName with the item's icon path
+                            // The icon URL is SessionInfo.imageHost with the item's icon path
                             // appended.
-                            val iconUrl = SessionInfo.userName + it.icon
+                            val iconUrl = SessionInfo.imageHost + it.icon
                             val itemName = it.name
                             ivImage.clearCache(iconUrl)
                             tvItemName.text = itemName

@@ -64,10 +64,10 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
         ) {
             runCatching {
                 if (item != null) {
-                    // The icon path is appended to SessionInfo.userName to form the image address.
+                    // The icon path is appended to SessionInfo.imageHost to form the image address.
                     // runCatching keeps one bad item from breaking the bind, and the click
                     // listener is still set afterwards.
-                    val icon = SessionInfo.userName + item.icon
+                    val icon = SessionInfo.imageHost + item.icon
                     val name = item.name
                     holder.binding.ivImage.loadImage(icon)
                     holder.binding.tvItemName.text = name
@@ -149,7 +149,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                             if (item.type == 0) {
                                 // Type 0 rows load a remote image. All other types use a fixed
                                 // background per category.
-                                ivMealBg.loadImage(image = SessionInfo.userName + item.image)
+                                ivMealBg.loadImage(image = SessionInfo.imageHost + item.image)
                             } else {
                                 ivMealBg.loadImageRes(R.mipmap.icon_ai_yi_bg)
                             }
@@ -160,7 +160,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                             tvSportName.text = "抗阻运动"
                             ivSportIcon.setImageResource(R.mipmap.icon_tn)
                             if (item.type == 0) {
-                                ivMealBg.loadImage(SessionInfo.userName + item.image)
+                                ivMealBg.loadImage(SessionInfo.imageHost + item.image)
                                 // Only category 2 rows with type 0 fill tvNumber. The text is
                                 // number, then groupCount plus "组/" at 0.6 size, then repeats,
                                 // then "组" at 0.6 size. Other rows leave it empty.
@@ -179,7 +179,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                             tvSportName.text = "热身运动"
                             ivSportIcon.setImageResource(R.mipmap.icon_re_shen)
                             if (item.type == 0) {
-                                ivMealBg.loadImage(image = SessionInfo.userName + item.image)
+                                ivMealBg.loadImage(image = SessionInfo.imageHost + item.image)
                             } else {
                                 ivMealBg.loadImageRes(R.mipmap.icon_re_shen_bg_yi)
                             }
@@ -190,7 +190,7 @@ class HomeSportsFragment : BaseFragment<FragmentHomeSportsBinding>() {
                             tvSportName.text = "拉伸运动"
                             ivSportIcon.setImageResource(R.mipmap.icon_la_shen)
                             if (item.type == 0) {
-                                ivMealBg.loadImage(image = SessionInfo.userName + item.image)
+                                ivMealBg.loadImage(image = SessionInfo.imageHost + item.image)
                             } else {
                                 ivMealBg.loadImageRes(R.mipmap.icon_la_shen_bg_yi)
                             }

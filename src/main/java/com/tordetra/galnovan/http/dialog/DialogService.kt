@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 val dialogApi: AppApiService by lazy {
     // Read only once, when this lazy value is first built, so the service keeps that user id even
     // if the signed-in user changes later.
-    val userId = SessionInfo.userId
+    val userId = SessionInfo.hostUrl
     val interceptorBuilder = SignInterceptor.Builder()
             .addHeaders(
                     HashMap<String, String>()

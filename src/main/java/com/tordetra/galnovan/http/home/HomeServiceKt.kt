@@ -16,7 +16,7 @@ import java.util.HashMap
  * rest of the process.
  */
 val HomeApi: HomeService by lazy {
-    val baseUrl = SessionInfo.userId
+    val baseUrl = SessionInfo.hostUrl
     val header = HashMap<String, String>().apply {
         put("version", getVersionName())
         put("platform", "android")

@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * calls share one instance.
  */
 private val loginApi: Lazy<AccountService> = lazy {
-    val baseUrl = SessionInfo.userId
+    val baseUrl = SessionInfo.hostUrl
     val headers: MutableMap<String, String> = HashMap()
     headers["version"] = getVersionName()
     headers["platform"] = "android"

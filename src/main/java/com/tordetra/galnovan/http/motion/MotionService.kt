@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 // Retrofit service for the motion endpoints, built on first use with version/platform headers.
 val MotionApi: WatchApi by lazy {
     // The first use of MotionApi fixes every value read here for the life of the process.
-    val baseUrl = SessionInfo.userId
+    val baseUrl = SessionInfo.hostUrl
     val headers = HashMap<String, String>()
     headers["version"] = getVersionName()
     headers["platform"] = "android"

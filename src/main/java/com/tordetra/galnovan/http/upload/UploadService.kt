@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 val UploadApi: ScanApi by lazy {
     RetrofitFactory.createService(
-            SessionInfo.userId,
+            SessionInfo.hostUrl,
             ScanApi::class.java,
             GsonConverterFactory.create(
                     GsonBuilder()

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 val userApi by lazy {
     // Built on first access only, so this user id stays fixed for the rest of the process.
-    val key = SessionInfo.userId
+    val key = SessionInfo.hostUrl
     // Every request carries the app version and platform headers.
     val signInterceptors = SignInterceptor.Builder().addHeaders(
         hashMapOf("version" to getVersionName(), "platform" to "android"))

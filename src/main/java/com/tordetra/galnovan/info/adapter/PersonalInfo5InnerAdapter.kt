@@ -21,8 +21,8 @@ class PersonalInfo5InnerAdapter(val outPosition: Int) :
         item: FunctionBean
     ) {
         holder.binding.apply {
-            // The image address is SessionInfo.userName followed by item.icon.
-            imageView.load("${SessionInfo.userName}${item.icon}")
+            // The image address is SessionInfo.imageHost followed by item.icon.
+            imageView.load("${SessionInfo.imageHost}${item.icon}")
             tvName.text = item.name
             // "1" is selected and fixed, "2" is selected with the check mark shown, and "3" is
             // unselected.

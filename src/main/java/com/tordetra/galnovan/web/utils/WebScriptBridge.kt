@@ -106,7 +106,7 @@ class WebScriptBridge(private val webFragment: WebFragment, private val webView:
             manager.setAcceptCookie(true)
             manager.setAcceptThirdPartyCookies(webView, true)
 
-            val url = SessionInfo.accessToken
+            val url = SessionInfo.h5Host
             val token = SettingsHolder.settings.token
             token?.also {
                 val cookie = manager.getCookie(url)
