@@ -111,11 +111,10 @@ object UDialog {
                 rightText.isNullOrEmpty().not() && leftText.isNullOrEmpty().not()
             }
             // Inside this binding receiver, a bare customView means the binding's container. The
-            // constructor parameter has to be reached through this@IosDialog. The -1, -1 layout
-            // params are MATCH_PARENT in both directions.
+            // constructor parameter has to be reached through this@IosDialog.
             this@IosDialog.customView?.let {
                 rlParent.setBackgroundColor(getColorCompat(R.color.line_bg))
-                customView.addView(it, ViewGroup.LayoutParams(-1, -1))
+                customView.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
             with(dialogBtnLeft) {
                 setOnClickListener {

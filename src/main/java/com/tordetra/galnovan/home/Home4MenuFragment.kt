@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -83,7 +84,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
 
         userModel.shouldShowGuide("18") {
             val childView = View.inflate(appContext, R.layout.item_home_4_menu_title, null)
-            page.root.addView(childView, -1, -1)
+            page.root.addView(childView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Debounced click: further clicks are ignored for 500 ms
             childView.setOnClickListener {
                 if (!isClickLocked) {

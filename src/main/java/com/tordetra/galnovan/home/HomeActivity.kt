@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.tordetra.galnovan.FTApplication
@@ -117,9 +118,8 @@ class HomeActivity : B2CHomeActivity<ActivityHomeViewV2Binding>() {
             }
             if (viewToAdd != null) {
                 mBinding?.run {
-                    // -1, -1 are MATCH_PARENT for width and height, so the guide covers the whole
-                    // screen.
-                    root.addView(viewToAdd, -1, -1)
+                    // The guide covers the whole screen.
+                    root.addView(viewToAdd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
                 viewToAdd.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
