@@ -2,7 +2,6 @@ package com.tordetra.galnovan.info
 
 import android.os.Bundle
 import android.os.Handler
-import android.os.HandlerThread
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
