@@ -18,7 +18,7 @@ class WrappedWebResourceResponse private constructor(val response: android.webki
         return response.data
     }
 
-    override fun getEncoding(): String {
+    override fun getEncoding(): String? {
         return response.encoding
     }
 
@@ -26,11 +26,11 @@ class WrappedWebResourceResponse private constructor(val response: android.webki
         return response.mimeType ?: ""
     }
 
-    override fun getReasonPhrase(): String {
+    override fun getReasonPhrase(): String? {
         return response.reasonPhrase
     }
 
-    override fun getResponseHeaders(): MutableMap<String, String> {
+    override fun getResponseHeaders(): MutableMap<String, String>? {
         return response.responseHeaders
     }
 
