@@ -273,6 +273,10 @@ fun LifecycleOwner.launchForResult(intent: Intent,callback: (Intent?) -> Unit) {
                         callback(result.data)
                     }
                 }
+            } else {
+                // A fragment found by its tag, or recreated by the system, hands its result to
+                // this caller.
+                fragment.mCallback = { callback(it.data) }
             }
             if (!fragment.isAdded) {
                 supportFragmentManager.beginTransaction().apply {
@@ -294,6 +298,8 @@ fun LifecycleOwner.launchForResult(intent: Intent,callback: (Intent?) -> Unit) {
                         callback(result.data)
                     }
                 }
+            } else {
+                fragment.mCallback = { callback(it.data) }
             }
             if (!fragment.isAdded) {
                 childFragmentManager.beginTransaction().apply {

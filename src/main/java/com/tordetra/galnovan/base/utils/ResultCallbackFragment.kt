@@ -23,8 +23,8 @@ import androidx.fragment.app.Fragment
 class ResultCallbackFragment(var mCallback: (ActivityResult) -> Unit) : Fragment() {
 
     /**
-     * The system recreates fragments through this constructor, so a recreated instance has an
-     * empty callback and drops its result.
+     * The system recreates fragments through this constructor; a recreated instance drops a
+     * result that arrives before launchForResult gives it a new callback.
      */
     constructor() : this({})
 
