@@ -483,7 +483,7 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
         http {
             flowHttp(HomeApi) { getCurDiseaseAllergensTaboo() }.collect {
                 if (it.disease.isEmpty() || it.allergens.isEmpty() || it.taboo.isEmpty()) {
-                    fragment.goToImpl(item, urlMap[""]!!)
+                    fragment.goToImpl(item, urlMap["膳食画像"]!!)
                 } else {
                     fragment.goToImpl(item, url)
                 }

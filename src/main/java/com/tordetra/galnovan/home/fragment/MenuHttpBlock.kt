@@ -8,8 +8,8 @@ import com.tordetra.galnovan.http.model.ListDTO
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * For the entries that ask for the life investigation list first: requests it, then opens url
- * for item. Run it with model.http.
+ * For the entries that ask for the life investigation list first: requests it, then lets
+ * MenuImageCheck open the dietary portrait page or url for item. Run it with model.http.
  */
 internal class MenuHttpBlock(
     private val model: HomeViewModel,
@@ -19,7 +19,7 @@ internal class MenuHttpBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.flowHttp(HomeApi) { getCurDiseaseAllergensTaboo() }.collect {
-            fragment.goToImpl(item, url)
+            MenuImageCheck(fragment, item, url)(it)
         }
     }
 }

@@ -238,8 +238,8 @@ class MenuItemClickListener(
     // 部分入口需先请求接口，再跳转
     private fun filterItemCodeThenGo(item: ListDTO, url: String) {
         val homeModel = fragment.homeModel
-        // These codes request the life investigation list first; navigation runs only inside the
-        // collect block.
+        // These codes request the life investigation list first; MenuImageCheck then opens the
+        // dietary portrait page while disease, allergens or taboo is unset, else url.
         if (item.code == getStringById(2131886502) ||
             item.code == getStringById(2131886506) ||
             item.code == getStringById(2131886516)
@@ -247,7 +247,7 @@ class MenuItemClickListener(
             homeModel.http {
                 homeModel.flowHttp(HomeApi) { getCurDiseaseAllergensTaboo() }
                     .collect {
-                        fragment.goToImpl(item, url)
+                        MenuImageCheck(fragment, item, url)(it)
                     }
             }
         } else {
