@@ -14,9 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Built on first access, then shared by every caller.
  */
 val dialogApi: AppApiService by lazy {
-    // Read only once, when this lazy value is first built, so the service keeps that user id even
-    // if the signed-in user changes later.
-    val userId = SessionInfo.hostUrl
+    // Read only once, when this lazy value is first built, so the service keeps that API host.
+    val baseUrl = SessionInfo.hostUrl
     val interceptorBuilder = SignInterceptor.Builder()
             .addHeaders(
                     HashMap<String, String>()
@@ -30,7 +29,7 @@ val dialogApi: AppApiService by lazy {
             .registerTypeAdapterFactory(NullableTypeAdapterFactory)
             .create()
     RetrofitFactory.createService(
-            userId,
+            baseUrl,
             AppApiService::class.java,
             GsonConverterFactory.create(gson),
             interceptorBuilder.build(),
