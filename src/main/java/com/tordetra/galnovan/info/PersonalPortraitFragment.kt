@@ -82,6 +82,8 @@ class PersonalPortraitFragment : BaseFragment<FragmentPersionPortraitBinding>() 
                 })
             }
 
+            // A later emission replaces the pages of the last one.
+            fragmentList.clear()
             fillFragment(list)
 
             mBinding?.lsLayout1?.linkageScrollLayout = mBinding?.lsLayout2
