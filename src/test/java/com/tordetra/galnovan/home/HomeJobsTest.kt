@@ -260,6 +260,27 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aDietEntryOpensTheDietPortraitUntilItsDiseasesAllergensAndTaboosAreSet() {
+        var user: User? = null
+        val activity = home { it.homeModel["homePageModel"] = 4; it.info.remove("height"); user = it }
+        val meal = shown(activity, HomeMealFragment::class.java)
+        val row = meal.requireView().findViewById<RecyclerView>(R.id.rvMenuList)
+        AppHost.waitFor { row.childCount > 1 }
+        val entry = meal.mMenuAdapter.data[0]!!
+        entry.code = appContext.getString(R.string.dietary_training_code)
+        val nav = nav(activity)
+        for (set in listOf(false, true)) {
+            if (set) user!!.apply { diseases = listOf("高血压"); allergens = listOf("花生"); taboos = listOf("辛辣") }
+            tap(row(meal.requireView().findViewById(R.id.rvMenuList), 0))
+            AppHost.waitFor { nav.currentDestination!!.id == R.id.webView }
+            val path = if (set) entry.url else "/dietary/portrait"
+            assertTrue(CookieManager.getInstance().getCookie(host.server.apiHost).contains("homeJumpPage=$path"))
+            nav.popBackStack()
+            settle(600) // the tap lock lifts
+        }
+    }
+
+    @Test
     fun firstUseGuideCoversTheHomeUntilTappedAndSavesTheStep() {
         SettingsHolder.settings.saveGuidePages(emptyMap()) // a device that has shown no guide yet
         var user: User? = null

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.net.SettingsHolder
@@ -13,6 +14,7 @@ import backend.User
 import com.tordetra.galnovan.AppHost
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.home.HomeActivity
+import com.tordetra.galnovan.http.home.HomeViewModel
 import com.tordetra.galnovan.info.PersonalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -197,6 +199,15 @@ class PersonalJobsTest {
 
         // the health portrait stands in the graph: its pages come from the backend
         nav.navigate(R.id.personalPortraitFragment)
-        AppHost.waitFor { home.page().findViewById<ViewPager2?>(R.id.rv_tab_list)?.adapter?.itemCount == host.server.store.data.list("portrait").size }
+        val pages = host.server.store.data.list("portrait").size
+        AppHost.waitFor { home.page().findViewById<ViewPager2?>(R.id.rv_tab_list)?.adapter?.itemCount == pages }
+        // opened again, it gets the list it last had and then the one it asks for: one page each
+        nav.popBackStack()
+        var lists = 0
+        ViewModelProvider(home)[HomeViewModel::class.java].allPortraitDataList.observeForever { lists++ }
+        nav.navigate(R.id.personalPortraitFragment)
+        AppHost.waitFor { lists == 2 }
+        AppHost.idle()
+        assertEquals(pages, home.page().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
     }
 }

@@ -58,6 +58,8 @@ import com.tordetra.galnovan.update.service.DownloadService
 import android.webkit.WebResourceRequest
 import backend.Blob
 import kotlin.concurrent.thread
+import app.webview.response.WrappedWebResourceResponse
+import java.io.ByteArrayInputStream
 
 /**
  * The B-side home, the web screens and the JS bridge: a bridge method is called on the
@@ -285,6 +287,9 @@ class WebJobsTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), load())
         host.server.store.putFile("tune.mp3", Blob("audio/mpeg", byteArrayOf(4, 5))) // the server's file changes
         assertArrayEquals(byteArrayOf(1, 2, 3), load()) // the copy the app keeps answers
+        // a kept copy without an encoding, reason or headers (an image, say) passes on as it is
+        val bare = WrappedWebResourceResponse.wrap(android.webkit.WebResourceResponse("image/png", null, ByteArrayInputStream(byteArrayOf(7))))!!
+        assertEquals(listOf(null, null, null), listOf(bare.getEncoding(), bare.getReasonPhrase(), bare.getResponseHeaders()))
     }
 
     @Test
@@ -367,6 +372,30 @@ class WebJobsTest {
         assertEquals(UpdateDialog::class.java.name, prompt.component!!.className)
         val dialog = Robolectric.buildActivity(UpdateDialog::class.java, prompt).setup().get()
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.dialog_cancel_btn).visibility) // no 取消
+    }
+
+    @Test
+    fun installPermissionGrantedInTheSettingsStartsTheDownloadAfterThePromptWasRecreated() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(UpdateDialog::class.java, prompted(bHome(wizardDone = true))).setup()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.providers.downloads" })
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), service.DownloadBinder())
+        // "立即更新", then "设置" on the prompt that sends the user to the install setting
+        fun toTheSettings(): Intent {
+            AppHost.click(controller.get().findViewById(R.id.dialog_right_btn))
+            AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree))
+            return shadowOf(controller.get()).nextStartedActivityForResult.intent
+        }
+        shadowOf(controller.get()).receiveResult(toTheSettings(), Activity.RESULT_CANCELED, null) // back without allowing
+        controller.recreate() // say, the screen turns
+        val settings = toTheSettings()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(controller.get()).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals("下载中0%...", controller.get().findViewById<TextView>(R.id.dialog_right_btn).text.toString())
     }
 
     @Test
