@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tordetra.galnovan.R
@@ -126,14 +127,19 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
             binding.ivImage.loadImage(icon)
             binding.tvItemName.text = name
 
+            // A holder keeps one observer, tied to this page's view: the one of its earlier item
+            // goes first, and onViewRecycled drops it when the list lets the holder go.
+            (holder.itemView.tag as? Runnable)?.run()
             if (getStringById(R.string.self_health_code) == item.code) {
-                userModel.isReadMessage.observe(requireActivity()) {
-                    updateUnreadBadge(binding, it)
-                }
+                val observer = Observer<Boolean> { updateUnreadBadge(binding, it) }
+                userModel.isReadMessage.observe(viewLifecycleOwner, observer)
+                holder.itemView.tag = Runnable { userModel.isReadMessage.removeObserver(observer) }
             } else {
-                userModel.redPointBeans.observe(requireActivity()) {
+                val observer = Observer<List<RecordedRedMessageBean>> {
                     applyLatestRedPoint(this@Home4MenuFragment, item, binding, it)
                 }
+                userModel.redPointBeans.observe(viewLifecycleOwner, observer)
+                holder.itemView.tag = Runnable { userModel.redPointBeans.removeObserver(observer) }
             }
 
             // Debounced click: further clicks are ignored for 500 ms
@@ -405,6 +411,12 @@ class Home4MenuFragment : BaseQuickPageFragment<UserIndexBean, ItemHome4MenuList
                     e.printStackTrace()
                 }
             }
+        }
+
+        override fun onViewRecycled(holder: BaseBindingHolder<ItemHome4MenuBinding>) {
+            super.onViewRecycled(holder)
+            (holder.itemView.tag as? Runnable)?.run()
+            holder.itemView.tag = null
         }
 
         private fun updateUnreadBadge(

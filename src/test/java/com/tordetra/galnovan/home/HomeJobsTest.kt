@@ -244,6 +244,7 @@ class HomeJobsTest {
         tap(row.getChildAt(row.childCount - 1))
         settle(500)
         assertEquals(R.id.myAppsListFragment, nav.currentDestination!!.id)
+        val menuModel = ViewModelProvider(shown(activity, Home4MenuFragment::class.java))[HomeViewModel::class.java]
 
         val groups = page(activity).findViewById<RecyclerView>(R.id.recycle)
         val cells = (0 until groups.childCount).flatMap { g ->
@@ -257,6 +258,9 @@ class HomeJobsTest {
         assertTrue(started.any { it.getStringExtra("url")?.endsWith("/homeJumpPage") == true })
         assertTrue(CookieManager.getInstance().getCookie(host.server.apiHost).contains("homeJumpPage=/healthTools/medicationManage"))
         assertEquals(R.id.home, nav.currentDestination!!.id)
+        // the menu's cells watch its red points only while its page is shown
+        settle(500)
+        assertFalse(menuModel.redPointBeans.hasObservers())
     }
 
     @Test
