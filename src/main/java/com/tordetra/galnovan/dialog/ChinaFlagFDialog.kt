@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.home.buildHomeJumpUrl
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialogFragment
@@ -20,11 +21,18 @@ import com.tordetra.galnovan.http.dialog.DialogViewModel
  * value. Its width is the screen width less 60 dp, e.g. 1080 px - 180 px = 900 px at density 3.
  */
 class ChinaFlagFDialog(
-    var dialogViewModel: DialogViewModel
+    model: DialogViewModel? = null
 ) : BaseDialogFragment<DialogChinaFlagBinding>(
     TAG = "ChinaFlagFDialog",
     dialogWidth = (getScreenWidth() - dpToPx(60F)).toInt()
 ) {
+
+    /**
+     * The model the caller hands in. A dialog that the system builds again (after a turn of the
+     * screen, say) has only the no-argument constructor and takes the activity's, which the home
+     * pages share.
+     */
+    val dialogViewModel by lazy(LazyThreadSafetyMode.NONE) { model ?: ViewModelProvider(requireActivity())[DialogViewModel::class.java] }
 
     var title: String? = null
 

@@ -1,6 +1,7 @@
 package com.tordetra.galnovan.dialog
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import app.core.common.ui.text.RichTextBuilder
 import app.common.kit.ui.span.CenteredImageSpan as DrawableSpan
 import com.tordetra.galnovan.R
@@ -14,13 +15,23 @@ import com.tordetra.galnovan.socket.PushBean
  * Same layout as DialogPsyReportAiRemind, but the push text is framed by two icons.
  */
 class DialogSleepRemind(
-    private val pushBean: PushBean
+    pushBean: PushBean? = null
 ) : BaseDialogFragment<DialogSportAfterRemind1Binding>(
     TAG = "DialogSleepRemind",
     0.5F,
     dialogWidth = getScreenWidth().toInt(),
     dialogAnimationRes = R.style.style_dialog_alpha_notify
 ) {
+    init {
+        pushBean?.let { arguments = bundleOf("pushBean" to it) }
+    }
+
+    /**
+     * Kept in the arguments, which a dialog that the system builds again (after a turn of the
+     * screen, say) gets back.
+     */
+    private val pushBean get() = requireArguments().getSerializable("pushBean") as PushBean
+
     override fun DialogSportAfterRemind1Binding.initBinding(context: Context) {
         val richTextBuilder = RichTextBuilder()
         // Icons are squared to the text size in pixels, e.g. 42 px text gives 42 x 42 px, so they

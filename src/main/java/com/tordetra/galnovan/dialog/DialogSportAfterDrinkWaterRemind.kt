@@ -1,6 +1,7 @@
 package com.tordetra.galnovan.dialog
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.getScreenWidth
 import com.tordetra.galnovan.databinding.DialogSportAfterDrinkWaterRemindBinding
@@ -10,7 +11,17 @@ import com.tordetra.galnovan.socket.PushBean
  * Shows the push text in tvZhtx, passing 0.5f and the full screen width in pixels as marginWidth,
  * with the fade animation style.
  */
-class DialogSportAfterDrinkWaterRemind(private val pushBean: PushBean) : BaseDialogFragment<DialogSportAfterDrinkWaterRemindBinding>("DialogSportAfterDrinkWaterRemind", 0.5f, dialogWidth = getScreenWidth().toInt(), dialogAnimationRes = com.tordetra.galnovan.R.style.AnimationFadeRondom) {
+class DialogSportAfterDrinkWaterRemind(pushBean: PushBean? = null) : BaseDialogFragment<DialogSportAfterDrinkWaterRemindBinding>("DialogSportAfterDrinkWaterRemind", 0.5f, dialogWidth = getScreenWidth().toInt(), dialogAnimationRes = com.tordetra.galnovan.R.style.AnimationFadeRondom) {
+    init {
+        pushBean?.let { arguments = bundleOf("pushBean" to it) }
+    }
+
+    /**
+     * Kept in the arguments, which a dialog that the system builds again (after a turn of the
+     * screen, say) gets back.
+     */
+    private val pushBean get() = requireArguments().getSerializable("pushBean") as PushBean
+
     override fun DialogSportAfterDrinkWaterRemindBinding.initBinding(context: Context) {
         tvZhtx.text = pushBean.text
     }

@@ -1,6 +1,7 @@
 package com.tordetra.galnovan.dialog
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.getScreenWidth
@@ -11,7 +12,17 @@ import com.tordetra.galnovan.socket.PushBean
  * Uses the same tag string as DialogSportAfterRemind1 and shows the push text, sized to the full
  * screen width.
  */
-class DialogSportAfterRemind0(private val pushBean: PushBean) : BaseDialogFragment<DialogSportAfterRemind0Binding>("DialogSportAfterRemind", 0.5f, dialogWidth = getScreenWidth().toInt(), dialogAnimationRes = R.style.AnimationFadeRondom) {
+class DialogSportAfterRemind0(pushBean: PushBean? = null) : BaseDialogFragment<DialogSportAfterRemind0Binding>("DialogSportAfterRemind", 0.5f, dialogWidth = getScreenWidth().toInt(), dialogAnimationRes = R.style.AnimationFadeRondom) {
+    init {
+        pushBean?.let { arguments = bundleOf("pushBean" to it) }
+    }
+
+    /**
+     * Kept in the arguments, which a dialog that the system builds again (after a turn of the
+     * screen, say) gets back.
+     */
+    private val pushBean get() = requireArguments().getSerializable("pushBean") as PushBean
+
     override fun DialogSportAfterRemind0Binding.initBinding(context: Context) {
         tvZhtx.text = pushBean.text
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.base.BaseDialogFragment
 import com.tordetra.galnovan.base.utils.dpToPx
@@ -17,11 +18,18 @@ import com.tordetra.galnovan.http.dialog.DialogViewModel
  * Width is the screen width minus 60 dp. Content and the save handler appear only once
  * sportBtnState emits.
  */
-class MotionDialog(var dialogViewModel: DialogViewModel) :
+class MotionDialog(model: DialogViewModel? = null) :
     BaseDialogFragment<DialogChinaFlagBinding>(
         "MotionDialog",
         dialogWidth = (getScreenWidth() - dpToPx(60f)).toInt()
     ) {
+
+    /**
+     * The model the caller hands in. A dialog that the system builds again (after a turn of the
+     * screen, say) has only the no-argument constructor and takes the activity's, which the home
+     * pages share.
+     */
+    val dialogViewModel by lazy(LazyThreadSafetyMode.NONE) { model ?: ViewModelProvider(requireActivity())[DialogViewModel::class.java] }
 
     var title: String? = null
     var url: String? = null

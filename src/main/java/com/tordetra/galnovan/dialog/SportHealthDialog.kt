@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.tordetra.galnovan.R
 import com.tordetra.galnovan.Router
 import com.tordetra.galnovan.base.BaseDialogFragment
@@ -22,12 +23,19 @@ import app.home.HomeConfig
  * margin on each side.
  */
 class SportHealthDialog(
-    var dialogViewModel: DialogViewModel,
+    model: DialogViewModel? = null,
 ) :
     BaseDialogFragment<DialogChinaFlagBinding>(
         "SportHealthDialog",
         dialogWidth = (getScreenWidth() - (60f.dpToPx())).toInt()
     ) {
+
+    /**
+     * The model the caller hands in. A dialog that the system builds again (after a turn of the
+     * screen, say) has only the no-argument constructor and takes the activity's, which the home
+     * pages share.
+     */
+    val dialogViewModel by lazy(LazyThreadSafetyMode.NONE) { model ?: ViewModelProvider(requireActivity())[DialogViewModel::class.java] }
 
     /**
      * This is read by goAndFinish. If it is still null, tapping a button dismisses nothing and

@@ -209,9 +209,13 @@ class HomeDialogJobsTest {
         return home to shown(home, SportHealthDialog::class.java)
     }
 
+    /** [home] turned while a dialog shows: the system builds the screen and the dialog again. */
+    private fun turn(home: HomeActivity): HomeActivity = opened.single { it.get() === home }.recreate().get()
+
     @Test
     fun sportOffPromptOnlyCloses() {
-        val (home, dialog) = riskPrompt(2)
+        val home = turn(riskPrompt(2).first)
+        val dialog = shown(home, SportHealthDialog::class.java)
         assertEquals(text(R.string.sports_no_notify), dialog.viewBind.textContent.text.toString())
         tap(dialog.viewBind.tvSave)
         assertNull(find(home, SportHealthDialog::class.java))
@@ -320,6 +324,10 @@ class HomeDialogJobsTest {
             shown(home, type).dismiss()
             AppHost.idle()
         }
+        StatisticsLogger.log("pushMessage", """{"messageType":"REMIND","msgCode":"SLEEP_REMIND","text":"该睡觉了"}""")
+        AppHost.idle()
+        shown(home, DialogSleepRemind::class.java)
+        assertTrue(shown(turn(home), DialogSleepRemind::class.java).viewBind.tvZhtx.text.contains("该睡觉了"))
     }
 
     @Test
@@ -382,12 +390,15 @@ class HomeDialogJobsTest {
         val model = dialogModel(home)
         AppHost.waitFor { model.chinaMeadicalIsActived.value == false }
         tap(iconCell(home, text(R.string.health_archives_code)))
-        val dialog = shown(home, ChinaFlagFDialog::class.java)
+        shown(home, ChinaFlagFDialog::class.java)
+        val again = turn(home) // the pager builds its pages anew and the prompt goes with the old one: a tap opens it again
+        tap(iconCell(again, text(R.string.health_archives_code)))
+        val dialog = shown(again, ChinaFlagFDialog::class.java)
         assertEquals(text(R.string.chinaFDialog_hint_textContent_1_1), dialog.viewBind.textContent.text.toString())
         tap(dialog.viewBind.tvSave)
-        assertTrue(nextScreen(home)!!.getStringExtra("url")!!.endsWith("/homeJumpPage"))
+        assertTrue(nextScreen(again)!!.getStringExtra("url")!!.endsWith("/homeJumpPage"))
         assertTrue(jumpTarget(), jumpTarget().contains(text(R.string.chinaMTHToReportDetail_url_1)))
-        assertTrue(home.isFinishing)
+        assertTrue(again.isFinishing)
     }
 
     @Test
@@ -396,10 +407,13 @@ class HomeDialogJobsTest {
         val model = dialogModel(home)
         AppHost.waitFor { model.staffBtnState.value != null }
         tap(iconCell(home, text(R.string.daily_code)))
-        val dialog = shown(home, MonthlyAnalysisReportDialog::class.java)
+        shown(home, MonthlyAnalysisReportDialog::class.java)
+        val again = turn(home)
+        tap(iconCell(again, text(R.string.daily_code)))
+        val dialog = shown(again, MonthlyAnalysisReportDialog::class.java)
         assertEquals(text(R.string.monthly_report_message), dialog.viewBind.textContent.text.toString())
         tap(dialog.viewBind.tvSave)
-        assertNull(find(home, MonthlyAnalysisReportDialog::class.java))
+        assertNull(find(again, MonthlyAnalysisReportDialog::class.java))
     }
 
     /** The menu row of a mode-4 home's sport tab, after a tap on the tab. */
@@ -462,10 +476,12 @@ class HomeDialogJobsTest {
             cell != null
         }
         tap(cell!!)
-        val dialog = shown(home, MotionDialog::class.java)
+        shown(home, MotionDialog::class.java)
+        val again = turn(home)
+        val dialog = shown(again, MotionDialog::class.java)
         assertEquals(text(R.string.sport_dialog_hint), dialog.viewBind.textContent.text.toString())
         tap(dialog.viewBind.tvSave)
-        assertNull(find(home, MotionDialog::class.java))
+        assertNull(find(again, MotionDialog::class.java))
     }
 
     @Test
