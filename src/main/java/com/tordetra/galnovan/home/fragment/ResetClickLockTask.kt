@@ -4,6 +4,7 @@ import com.tordetra.galnovan.base.utils.isClickLocked
 
 /**
  * Reopens the shared click lock once the delayed reset fires.
+ * Clears the shared click lock so the next click is handled again.
  */
 object ResetClickLockTask : Runnable {
 
