@@ -52,6 +52,15 @@ class MineJobsTest {
         screen?.let { if (!home.isDestroyed) it.pause().stop().destroy() }
         settle()
     }
+    /**
+     * The home goes before the next login, as the system destroys a screen the user left: an answer it still
+     * awaits ("login expired", the old token's) would otherwise send it to a login page of its own.
+     */
+    private fun leaveHome() {
+        screen!!.pause().stop().destroy()
+        settle()
+    }
+
     /** Each test's own account: the app's services keep the first backend address of the process, so the server is shared. */
     private val phone = "1380013%04d".format(++accounts)
     private val masked = phone.replaceRange(3, 7, "****")
@@ -225,6 +234,7 @@ class MineJobsTest {
         assertEquals(LoginActivity::class.java.name, AppHost.nextScreen(home)!!.component!!.className)
         assertEquals(PhoneEncryptor.encrypt("new12345"), user.password)
         settle()
+        leaveHome()
         assertEquals(HomeActivity::class.java.name, host.logIn(phone, "new12345").component!!.className)
     }
 
@@ -254,6 +264,7 @@ class MineJobsTest {
         AppHost.waitFor { current() is SettingFragment }
         assertEquals(newCipher, user.phone)
         settle()
+        leaveHome()
         assertEquals(HomeActivity::class.java.name, host.logIn(phone = newPhone).component!!.className)
     }
 
